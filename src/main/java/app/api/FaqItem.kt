@@ -1,0 +1,7 @@
+package app.api
+
+/** 常见问题数据类 */
+data class FaqItem(
+    val q: String,
+    val a: String
+)

@@ -1,0 +1,71 @@
+package app.api;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.collections.CollectionSizes;
+import app.text.TypographyTokens;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class FetchGamesCoroutine extends I1.j_2 implements Function2 {
+    public FetchGamesCoroutine(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        R1.a_2.e0(obj);
+        try {
+            String strHttpGet = HttpHelper.httpGet("https://service.example/api/app/games", true);
+            if (strHttpGet == null) {
+                return null;
+            }
+            JSONObject jSONObject = new JSONObject(strHttpGet);
+            if (!jSONObject.optBoolean("ok")) {
+                return null;
+            }
+            // A missing or non-array games value returns null. An empty array yields an empty
+            // list, so callers can tell no data from no games.
+            JSONArray jSONArrayOptJSONArray = jSONObject.optJSONArray("games");
+            if (jSONArrayOptJSONArray == null) {
+                return null;
+            }
+            IntRange rangeUntil = TypographyTokens.until(0, jSONArrayOptJSONArray.length());
+            // Capacity is the element count, so adding every game never resizes the list.
+            ArrayList arrayList = new ArrayList(CollectionSizes.sizeOf(rangeUntil));
+            Iterator<Integer> it = rangeUntil.iterator();
+            while (it.hasNext()) {
+                // getJSONObject throws on a non-object element. The whole fetch then returns null
+                // rather than a partial list.
+                JSONObject jSONObjectGame = jSONArrayOptJSONArray.getJSONObject(((IntIterator) it).nextInt());
+                // optString gives an empty string for a missing key, so neither half of a pair is
+                // ever null.
+                String strOptString = jSONObjectGame.optString("name");
+                String strOptString2 = jSONObjectGame.optString("logo");
+                arrayList.add(new Pair(strOptString, strOptString2));
+            }
+            return arrayList;
+        } catch (Exception unused) {
+            return null;
+        }
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FetchGamesCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FetchGamesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

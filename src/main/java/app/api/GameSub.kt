@@ -1,0 +1,8 @@
+package app.api
+
+/** 游戏订阅项 */
+internal data class GameSub(
+    val key: String,
+    val name: String,
+    val subscribed: Boolean
+)

@@ -1,0 +1,36 @@
+package app.api
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+/** 拉陪玩师详情 + 评论 + 价格 */
+internal fun playerDetailFetch(playerId: Int): PlayerProfile2? = try {
+    val body = HttpHelper.httpGet("https://api.example/api/app/player/${playerId}", auth = true) ?: return null
+    val j = JSONObject(body)
+    // A false or missing "ok" returns null, and any parse failure is caught as null.
+    if (!j.optBoolean("ok")) return null
+    val p = j.getJSONObject("player")
+    val reviewsArr = p.optJSONArray("reviews") ?: JSONArray()
+    // prices is read from the top-level response, not from "player"; missing arrays become empty
+    // lists.
+    val pricesArr = j.optJSONArray("prices") ?: JSONArray()
+    // When absent, level defaults to 1 and rating to 0.0.
+    PlayerProfile2(
+        id = p.optInt("id"),
+        name = p.optString("name"),
+        level = p.optInt("level", 1),
+        games = p.optString("games"),
+        intro = p.optString("intro"),
+        rating = p.optDouble("rating", 0.0),
+        ratingCount = p.optInt("rating_count"),
+        completed = p.optInt("completed"),
+        reviews = (0 until reviewsArr.length()).map { i ->
+            val r = reviewsArr.getJSONObject(i)
+            PlayerReview(r.optInt("rating"), r.optString("comment"))
+        },
+        prices = (0 until pricesArr.length()).map { i ->
+            val pr = pricesArr.getJSONObject(i)
+            Triple(pr.optString("game"), pr.optString("task"), pr.optDouble("price", 0.0))
+        },
+    )
+} catch (e: Exception) { null }

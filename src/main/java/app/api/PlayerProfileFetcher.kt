@@ -1,0 +1,50 @@
+package app.api
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** 获取完整玩家档案。 */
+object PlayerProfileFetcher {
+    /**
+     * Reads the same profile endpoint as ProfileStatusFetcher but maps more fields; returns null
+     * on any failure.
+     */
+    suspend fun fetch(): PlayerProfileFull? = withContext(Dispatchers.IO) {
+        try {
+            val cookie = ApiClient.httpGet("https://app-backend.example/api/app/player/profile", withCookie = true) ?: return@withContext null
+            val json = JSONObject(cookie)
+            if (!json.optBoolean("ok")) return@withContext null
+            val p = json.getJSONObject("profile")
+            // Missing arrays fall back to empty ones, so the lists below come out empty.
+            val certMissing = p.optJSONArray("cert_missing") ?: JSONArray()
+            val gateMissing = p.optJSONArray("gate_missing") ?: JSONArray()
+            // qualifications is filled from cert_missing; doingCount and doneCount default to -1,
+            // which keeps absent apart from zero.
+            PlayerProfileFull(
+                id = p.optInt("id"),
+                name = p.optString("name"),
+                phone = p.optString("phone"),
+                phoneLocked = p.optBoolean("phone_locked"),
+                wechat = p.optString("wechat"),
+                preferredGames = p.optString("preferred_games"),
+                introSentence = p.optString("intro_sentence"),
+                liveRoomUrl = p.optString("live_room_url"),
+                equipmentDesc = p.optString("equipment_desc"),
+                acceptsPeiwan = p.optBoolean("accepts_peiwan"),
+                avatarExists = p.optBoolean("avatar_exists"),
+                envPhotoCount = p.optInt("env_photo_count"),
+                equipPhotoCount = p.optInt("equip_photo_count"),
+                certified = p.optBoolean("certified"),
+                qualifications = (0 until certMissing.length()).map { certMissing.optString(it) },
+                gateMissing = (0 until gateMissing.length()).map { gateMissing.optString(it) },
+                doingCount = p.optInt("doing_count", -1),
+                doneCount = p.optInt("done_count", -1),
+            )
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

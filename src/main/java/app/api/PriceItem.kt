@@ -1,0 +1,12 @@
+package app.api
+
+/**
+ * One catalog row holding a task within a game and its price.
+ */
+data class PriceItem(
+    val game: String,
+    val task: String,
+    val price: Double,
+    val category: String,
+    val note: String
+)

@@ -1,0 +1,43 @@
+package app.api
+
+import org.json.JSONObject
+
+/**
+ * 钱包：GET /api/app/player/wallet。
+ * 请求失败或 ok 为 false 时返回 null。
+ */
+class WalletFetcher {
+    suspend fun fetch(): PlayerWallet? {
+        return try {
+            val body = HttpHelper.httpGet("https://server.example/api/app/player/wallet", withSession = true) ?: return null
+            val j = JSONObject(body)
+            // A missing ok counts as false.
+            if (!j.optBoolean("ok")) return null
+            // Once ok is true, wallet is required; its absence throws and yields null.
+            val w = j.getJSONObject("wallet")
+            val txs = w.optJSONArray("transactions")?.let { a ->
+                (0 until a.length()).map { i ->
+                    val o = a.getJSONObject(i)
+                    // Time and note are joined with a bar, so an empty note still leaves a
+                    // trailing bar, e.g. "t|"; a non-object entry discards the whole wallet.
+                    Triple(o.optString("type"), o.optDouble("amount", 0.0),
+                        o.optString("time") + "|" + o.optString("note"))
+                }
+            } ?: emptyList()
+            PlayerWallet(
+                balance = w.optDouble("balance", 0.0),
+                available = w.optDouble("available", 0.0),
+                heldIncome = w.optDouble("held_income", 0.0),
+                holdDays = w.optInt("hold_days", 0),
+                deposit = w.optDouble("deposit", 0.0),
+                totalWithdrawn = w.optDouble("total_withdrawn", 0.0),
+                frozen = w.optBoolean("frozen", false),
+                alipayAccount = w.optString("alipay_account"),
+                alipayName = w.optString("alipay_name"),
+                withdrawError = w.optString("withdraw_error"),
+                pendingWithdraw = w.optDouble("pending_withdraw", 0.0),
+                transactions = txs
+            )
+        } catch (e: Exception) { null }
+    }
+}

@@ -1,0 +1,22 @@
+package app.order
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.api.ApiClient
+import app.api.ClaimOrder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun AcceptOrderTask(orderId: Int, context: Context, acceptingAssignedOrderId: SnapshotStateMap<Int, String>, assignedOrdersState: MutableState<List<Any?>>, alipayCollectionState: MutableState<List<Any?>>) {
+    val (ok, msg) = withContext(Dispatchers.IO) { ClaimOrder(orderId) }
+    // A blank server message is replaced by a default that matches the outcome.
+    val displayMsg = msg.ifBlank { if (ok) "接单成功" else "接单失败" }
+    Toast.makeText(context, displayMsg, Toast.LENGTH_SHORT).show()
+    if (!ok) return@AcceptOrderTask
+    // Marks the order as in progress locally before both lists reload.
+    acceptingAssignedOrderId.put(orderId, "进行中")
+    assignedOrdersState.value = ApiClient.fetchOrders()
+    alipayCollectionState.value = ApiClient.fetchRecords()
+}

@@ -1,0 +1,39 @@
+package app.order;
+
+import app.submit.SubmitHelper;
+
+import java.util.List;
+
+/**
+ * The same three inputs feed either composable: branch 0 gets the lazy option list, and every
+ * other value gets the plain selector. index has its low bit set before conversion.
+ */
+public final class ButtonActionWrapper implements P1.e_2 {
+    public final int branch;
+    public final List options;
+    public final String selectedOption;
+    public final P1.c_2 onOptionSelected;
+    public final int index;
+
+    public ButtonActionWrapper(List options, String selectedOption, P1.c_2 onOptionSelected, int index, int branch) {
+        this.branch = branch;
+        this.options = options;
+        this.selectedOption = selectedOption;
+        this.onOptionSelected = onOptionSelected;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intValue) {
+        ((Integer) intValue).intValue();
+
+        switch(this.branch) {
+            case 0:
+                SubmitHelper.optionSelectionLazyContent(this.options, this.selectedOption, this.onOptionSelected, (M.m_2) composer, M.d_2.X(this.index | 1));
+                return C1.o_2.a;
+            default:
+                SubmitHelper.optionSelectorContent(this.options, this.selectedOption, this.onOptionSelected, (M.m_2) composer, M.d_2.X(this.index | 1));
+                return C1.o_2.a;
+        }
+    }
+}

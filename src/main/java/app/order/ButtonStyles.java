@@ -1,0 +1,16 @@
+package app.order;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+/**
+ * Shared composable lambdas built once at class load. Each first argument is the lambda's fixed
+ * key and must stay distinct.
+ */
+public abstract class ButtonStyles {
+    public static final ComposableLambdaImpl primaryStyle;
+    public static final ComposableLambdaImpl secondaryStyle;
+    static {
+        primaryStyle = new ComposableLambdaImpl(-1093648057, PromptInputAction.PROMPT_17, false);
+        secondaryStyle = new ComposableLambdaImpl(-693581058, PromptInputAction.PROMPT_18, false);
+    }
+}

@@ -1,0 +1,13 @@
+package app.order
+
+import androidx.compose.runtime.MutableState
+import app.api.PlayerWallet
+import app.api.WalletFetcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun CategoryLoader(games: MutableState<PlayerWallet?>) {
+    // The fetch runs on IO, and games is assigned back in the caller's context.
+    val list = withContext(Dispatchers.IO) { WalletFetcher() }
+    games.value = list
+}

@@ -1,0 +1,24 @@
+package app.order
+
+import p2.ListUtils
+import app.api.AppLatest
+import app.api.LatestVersionFetcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+suspend fun DelayedUserLoader(state: M.g0_2<Any?>) {
+    // Only runs once
+    if (ListUtils.started) return
+    // The flag is set before the delay, so a run cancelled during the wait still blocks every
+    // later call.
+    ListUtils.started = true
+
+    delay(1500L)
+
+    val latest = withContext(Dispatchers.IO, LatestVersionFetcher(2, null)) as AppLatest? ?: return
+    // A null result returns early, and only versionCode above 15 is stored.
+    if (latest.versionCode > 15) {
+        state.value = latest
+    }
+}

@@ -1,0 +1,58 @@
+package app.order;
+
+import app.api.Order;
+import app.api.PayInfo;
+import app.boosterprofile.CheckoutScreens;
+import app.submit.SubmitHelper;
+
+public final class DispatchAction implements P1.e_2 {
+    public final int branch;
+    public final Object state;
+    public final boolean flag;
+    public final Object extra;
+    public final int index;
+
+    /**
+     * extra must be a P1.a_2 for branch 0 and a P1.c_2 for any branch above 1, to match the casts
+     * in invoke. state must likewise be a String or a PayInfo.
+     */
+    public DispatchAction(Object state, boolean flag, C1.c_2 extra, int index, int branch) {
+        this.branch = branch;
+        this.state = state;
+        this.flag = flag;
+        this.extra = extra;
+        this.index = index;
+    }
+
+    /**
+     * Fixes branch 1. The order goes into extra and the status string into state, the reverse of
+     * their parameter order.
+     */
+    public DispatchAction(Order order, boolean z, String status, int i) {
+        this.branch = 1;
+        this.extra = order;
+        this.flag = z;
+        this.state = status;
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        M.m_2 composer = (M.m_2) p1;
+        ((Integer) p2).intValue();
+        switch (this.branch) {
+            case 0:
+                SubmitHelper.dispatchTarget((String) this.state, this.flag, (P1.a_2) this.extra,
+                        composer, M.d_2.X(this.index | 1));
+                return C1.o_2.a;
+            case 1:
+                OrderScreens.priceBreakdown((Order) this.extra, this.flag, (String) this.state,
+                        composer, M.d_2.X(this.index | 1));
+                return C1.o_2.a;
+            default:
+                CheckoutScreens.dispatchBalanceDeduction((PayInfo) this.state, this.flag, (P1.c_2) this.extra,
+                        composer, M.d_2.X(this.index | 1));
+                return C1.o_2.a;
+        }
+    }
+}

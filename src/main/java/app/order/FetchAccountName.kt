@@ -1,0 +1,17 @@
+package app.order
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import api.ApiClient
+import app.api.DisputeItem
+import app.api.DisputeSummaryLoader
+
+suspend fun fetchAccountName(order: DisputeItem, detailState: MutableState<Pair<String?, String?>>) {
+    val auth = ApiClient.cookieManager
+    // A null result from the loader becomes failure text, so the second value of the pair is never
+    // null.
+    val detail = withContext(Dispatchers.IO) { DisputeSummaryLoader(order.id) } ?: "加载失败"
+    val message = order.reason
+    detailState.value = Pair(message, detail)
+}

@@ -1,0 +1,20 @@
+package app.order
+
+class FormStateSetter(
+    @JvmField val mode: M.g0_2,
+    @JvmField val note: M.g0_2,
+    @JvmField val before: M.g0_2,
+) : P1.f_2 {
+    /**
+     * o1 and o2 must be non-null Strings, and a null o3 clears before.
+     */
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
+        val s1 = o1 as String
+        val s2 = o2 as String
+        val s3 = o3 as Int?
+        mode.value = s1
+        note.value = s2
+        before.value = s3
+        return C1.o_2.a
+    }
+}

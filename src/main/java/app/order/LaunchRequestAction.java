@@ -1,0 +1,35 @@
+package app.order;
+
+import androidx.compose.runtime.MutableState;
+import app.api.DisputeItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import scope.AccountHolder;
+
+/**
+ * Click handler that starts FetchAccountNameCoroutine in the captured scope and returns at once.
+ * Any result reaches the UI only through state.
+ */
+public final class LaunchRequestAction implements Function0 {
+    public final DisputeItem disputeItem;
+    public final AccountHolder scope;
+    public final MutableState state;
+
+    public LaunchRequestAction(AccountHolder accountHolder, DisputeItem disputeItem, MutableState mutableState) {
+        this.scope = accountHolder;
+        this.disputeItem = disputeItem;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableState mutableState = this.state;
+        DisputeItem disputeItem = this.disputeItem;
+        FetchAccountNameCoroutine continuation = new FetchAccountNameCoroutine(disputeItem, mutableState, null);
+        // Mask 3 leaves the context and start arguments at their defaults, so the coroutine uses
+        // the scope's context.
+        BuildersKt.launch(this.scope, null, 0, continuation, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.order
+
+import androidx.compose.runtime.MutableState
+import app.api.DisputeListFetcher
+import app.api.HttpHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// 加载列表，结果为空时使用空列表
+suspend fun loadList( result: MutableState<List<LiveHelper.LiveDispute>>,
+                      loading: MutableState<Boolean>) {
+    val sid = HttpHelper.cookieManager
+    val disputes = withContext(Dispatchers.IO) { DisputeListFetcher() }
+    // A null result becomes an empty list, so the list state never holds null.
+    result.value = disputes ?: emptyList()
+    loading.value = false
+}

@@ -1,0 +1,22 @@
+package app.order
+
+import androidx.compose.runtime.MutableState
+import app.api.HttpHelper
+import app.api.PlayerListFetcher
+import app.api.PriceListFetcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadLists(
+    listState: MutableState<List<Any?>?>,
+    searchState: MutableState<List<Any?>?>,
+    loadingState: MutableState<Boolean>
+) {
+    HttpHelper.cookieManager
+    val value = withContext(Dispatchers.IO) { PriceListFetcher(2) }
+    listState.value = value ?: emptyList()
+    HttpHelper.cookieManager
+    val value2 = withContext(Dispatchers.IO) { PlayerListFetcher("") }
+    searchState.value = value2 ?: emptyList()
+    loadingState.value = false
+}

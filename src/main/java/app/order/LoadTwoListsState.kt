@@ -1,0 +1,12 @@
+package app.order
+
+import androidx.compose.runtime.MutableState
+import app.api.HttpHelper
+
+/**
+ * Runs in order: orders are fetched only after records have been stored.
+ */
+suspend fun LoadTwoListsState(firstListState: MutableState<List<FavItem?>>, secondListState: MutableState<List<MsgItem?>>) {
+    firstListState.value = HttpHelper.fetchRecords() as List<FavItem?>
+    secondListState.value = HttpHelper.fetchOrders() as List<MsgItem?>
+}

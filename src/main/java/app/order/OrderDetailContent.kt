@@ -1,0 +1,65 @@
+package app.order
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.unit.dp
+import app.api.Order
+import app.api.OrderDetailData
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Detail screen for one order. navController is passed only to copyOrderInfo, and progressState
+ * holds detail data that may still be null.
+ */
+class OrderDetailContent(private val account: Order, private val onRetry: () -> Unit, private val navController: ClipboardManager, private val eventHandler: CoroutineScope, private val expandedState: MutableState<Boolean>, private val phoneState: MutableState<String>, private val snackbarState: SnackbarHostState, private val detailState: MutableState<Boolean>, private val showDetails: Boolean, private val progressState: MutableState<OrderDetailData?>, private val chatState: SnapshotStateList<*>) {
+
+    @Composable
+    operator fun invoke(pad: PaddingValues) {
+        val orderDetailState = progressState
+        Column(modifier = Modifier.fillMaxSize().padding(pad)) {
+            // Read once per recomposition. While it is null, the progress section is left out.
+            val detailData = orderDetailState.value
+            // The remember keys keep these lambdas stable across recompositions. They are rebuilt
+            // only when a listed key changes, and snackbarState is not one of them.
+            val copyAction = remember(navController, account, eventHandler) {
+                { OrderScreens.copyOrderInfo(navController, account, eventHandler, snackbarState) }
+            }
+            val submitAction = remember(expandedState, eventHandler, account, phoneState) {
+                { OrderScreens.submitOrder(snackbarState, expandedState, phoneState, eventHandler, account) }
+            }
+            // Reading expandedState.value here recomposes the top bar whenever the flag changes.
+            OrderScreens.orderTopBar(account, onRetry, copyAction, submitAction, expandedState.value)
+            // Scrollable body below the fixed top bar
+            Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                OrderScreens.accountSection(account, phoneState.value)
+                OrderScreens.statusBanner(phoneState.value)
+                // The account info section appears only when accountInfo has non-blank text.
+                if (!account.accountInfo.isBlank()) {
+                    OrderScreens.titledSection("账号信息") { OrderScreens.accountInfoPanel(account, detailState, eventHandler, snackbarState) }
+                }
+                OrderScreens.titledSection("订单信息") { OrderScreens.orderInfo(account, showDetails) }
+                // Progress records need loaded detail data and at least one non-empty list among
+                // shots, reports or videos.
+                if (detailData != null && (detailData.shots.isNotEmpty() || detailData.reports.isNotEmpty() || detailData.videos.isNotEmpty())) {
+                    OrderScreens.titledSection("进度记录") { OrderScreens.evidenceList(detailData) }
+                }
+                OrderScreens.titledSection("订单沟通") { OrderScreens.chatPanel(snackbarState, chatState, eventHandler, account) }
+                OrderScreens.titledSection("价格明细") { OrderScreens.priceBreakdown(account, showDetails, phoneState.value) }
+                Spacer(Modifier.height(24.dp))
+            }
+        }
+    }
+}

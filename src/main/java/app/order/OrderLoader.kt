@@ -1,0 +1,26 @@
+package app.order
+
+import app.api.HttpHelper
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 首页数据加载：置加载状态后依次拉取两组列表，完成后清除加载状态。
+ */
+class OrderLoader(
+    private val loadingState: MutableState<Boolean>,
+    private val hotState: MutableState<List<app.ui.GameCard>>,
+    private val orderState: MutableState<List<app.ui.OrderData>>,
+) {
+    /**
+     * Loading is flagged before the fetches so the UI shows it throughout both.
+     */
+    suspend fun load(scope: CoroutineScope) {
+        loadingState.value = true
+        hotState.value = HttpHelper.fetchStatus()
+        // Records are fetched only after the status fetch has returned.
+        orderState.value = HttpHelper.fetchRecords()
+        // The flag is cleared only after both lists have been assigned.
+        loadingState.value = false
+    }
+}

@@ -1,0 +1,37 @@
+package app.order
+
+import app.api.FormField
+
+class ParamComposableLambda(private val localData: Any?, private val kind: Int, private val extraData: Any?) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(sheetId: Any?): Any? {
+        // kind decides the expected types of sheetId, localData and extraData; a mismatched
+        // pairing throws ClassCastException.
+        when (kind) {
+            0 -> {
+                val s = sheetId as String
+                // Stores the text under the field id, replacing any earlier value for that field.
+                val fieldId = (extraData as FormField).id
+                (localData as MutableMap<Int?, String>).put(fieldId, s)
+            }
+            1 -> {
+                val s = sheetId as String
+                val copiedText = "已复制：" + s
+                showSnackbarMessage(localData as d2.d_2, extraData as I.E0_2, copiedText)
+            }
+            else -> {
+                // LazyColumn content: header, one row per item, footer
+                val scope = sheetId as u.h_2
+                val items = localData as List<*>
+                u.h_2.a(scope, U.a_2(-2005564368, ListHeaderContent(2, items), true))
+                val size = items.size
+                // The row count is taken from items.size at this call; later list changes need a
+                // new call.
+                scope.b(size, ListIndexAccessor(12, items), U.a_2(-632812321, CallbackItemContent(items, extraData as Function1<*, *>, 3), true))
+                u.h_2.a(scope, CopyListSlots.footer)
+            }
+        }
+        // Every kind returns Unit.
+        return Unit
+    }
+}

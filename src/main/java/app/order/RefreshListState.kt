@@ -1,0 +1,13 @@
+package app.order
+
+import androidx.compose.runtime.MutableState
+import app.api.FetchWithdrawals
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun RefreshListState(listState: MutableState<List<WithdrawInfo?>>, loadingState: MutableState<Boolean>) {
+    val list = withContext(Dispatchers.IO) { FetchWithdrawals(2) }
+    // A null fetch result becomes an empty list, so the state never holds null.
+    listState.value = (list as List<WithdrawInfo?>?) ?: emptyList()
+    loadingState.value = false
+}

@@ -1,0 +1,241 @@
+package app.order
+
+import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.api.DemoCatalog
+import app.api.PriceBook
+import app.api.Session
+import app.api.UserProfile
+import app.boosterprofile.BoosterDetail
+import app.boosterprofile.BoosterList
+import app.boosterprofile.BoosterPanel
+import app.boosterprofile.LoadingPanel
+import app.boosterprofile.ProfileScreen
+import app.dispute.DisputeContent
+import app.dispute.OrderDetailScreen
+import app.dispute.OrderPanel
+import app.ui.showOrderList
+
+/**
+ * Every state is held as MutableState<Any?>, so types are checked only by the casts in invoke.
+ * isLoading and isRefreshing must hold a Boolean, and selectedTab and pageCount an Int, whenever a
+ * branch reads them. A null or another type there throws during composition.
+ */
+internal class ScreenContent(
+    private val isPlayer: Boolean,
+    private val screenModel: UserProfile,
+    private val controller: Y1.v_2,
+    private val navigator: W.w_2,
+    private val context: Context,
+    private val actions: W.t_2,
+    private val onClose: () -> Unit,
+    private val isLoading: MutableState<Any?>,
+    private val uiState: MutableState<Any?>,
+    private val selection: MutableState<Any?>,
+    private val selectedTab: MutableState<Any?>,
+    private val pageCount: MutableState<Any?>,
+    private val items: MutableState<Any?>,
+    private val secondaryItems: MutableState<Any?>,
+    private val scrollState: MutableState<Any?>,
+    private val onItemClick: MutableState<Any?>,
+    private val onRefresh: MutableState<Any?>,
+    private val onRetry: MutableState<Any?>,
+    private val isRefreshing: MutableState<Any?>,
+    private val filters: MutableState<Any?>,
+    private val progress: MutableState<Any?>,
+    private val bannerItems: MutableState<Any?>,
+    private val onSelect: MutableState<Any?>,
+    private val bannerSelection: MutableState<Any?>,
+    private val orderSelection: MutableState<Any?>,
+    private val titleState: MutableState<Any?>,
+    private val stateA: MutableState<Any?>,
+    private val stateB: MutableState<Any?>,
+    private val stateC: MutableState<Any?>,
+    private val stateD: MutableState<Any?>,
+    private val stateE: MutableState<Any?>,
+    private val stateF: MutableState<Any?>,
+    private val stateG: MutableState<Any?>,
+    private val stateH: MutableState<Any?>,
+    private val stateL: MutableState<Any?>,
+    private val stateM: MutableState<Any?>,
+    private val stateN: MutableState<Any?>,
+    private val stateO: MutableState<Any?>,
+    private val stateP: MutableState<Any?>,
+    private val stateQ: MutableState<Any?>,
+    private val stateR: MutableState<Any?>,
+    private val stateS: MutableState<Any?>,
+    private val stateT: MutableState<Any?>,
+    private val stateU: MutableState<Any?>,
+    private val stateV: MutableState<Any?>,
+    private val stateW: MutableState<Any?>,
+    private val stateX: MutableState<Any?>,
+    private val stateY: MutableState<Any?>,
+    private val stateZ: MutableState<Any?>,
+    private val stateA0: MutableState<Any?>,
+    private val stateB0: MutableState<Any?>,
+    private val stateC0: MutableState<Any?>,
+) : PanelContent {
+    // Reading each state's value here subscribes this composition to it, so writing any of them
+    // redraws the panel. Within each callback kind, every numeric code appears only once in this
+    // class, so a new callback needs a code that is not already used for that kind.
+    @Composable
+    override fun invoke(pad: PaddingValues) {
+        Box(Modifier.fillMaxSize().padding(pad)) {
+            when {
+                // Loading wins over every tab, so the tab is not consulted until isLoading turns
+                // false.
+                isLoading.value as Boolean ->
+                    LoadingPanel(
+                        uiState.value as PriceBook?,
+                        remember { ResetStateAction2(22, isLoading) },
+                        remember { OrderListBuilder(2, selection, isLoading, selectedTab) },
+                    )
+                // A when picks its first match, so the player-only tab 0 must stay above the
+                // general tab 0 branch.
+                selectedTab.value as Int == 0 && isPlayer ->
+                    OrderPanel(
+                        screenModel,
+                        pageCount.value as Int,
+                        remember { ResetStateAction2(29, selectedTab) },
+                        (items.value as List<Any?>?).orEmpty(),
+                        (secondaryItems.value as List<Any?>?).orEmpty(),
+                        remember { StateSetterLambda(24, scrollState) },
+                        remember { ScreenActionLambda(18, selectedTab) },
+                        remember { StateSetterAction(0, onItemClick) },
+                        remember { StateSetterAction(4, onRefresh) },
+                        remember { StateSetterAction(5, onRetry) },
+                        isRefreshing.value as Boolean,
+                        remember(controller) { LaunchAction(controller, isRefreshing, items, secondaryItems, pageCount, 1) },
+                    )
+                // Each missing piece of data has a fallback. Without a price book, the demo
+                // regions are shown and the discount factor is 1.0. Without a session, each count
+                // reads -1, which keeps "no data" apart from a real zero. At most four products
+                // are passed.
+                selectedTab.value as Int == 0 ->
+                    showOrderList(
+                        screenModel,
+                        pageCount.value as Int,
+                        remember { StateSetterAction(6, selectedTab) },
+                        (uiState.value as PriceBook?)?.games ?: DemoCatalog.regions,
+                        filters.value as Map<String, String>?,
+                        // Without loaded prices, the demo products of the first listed game are shown.
+                        ((uiState.value as PriceBook?)?.prices?.values?.firstOrNull()
+                            ?: DemoCatalog.products.filter { it.game == ((uiState.value as PriceBook?)?.games?.firstOrNull() ?: "终末地") })
+                            .take(4),
+                        (uiState.value as PriceBook?)?.memberDiscount ?: 1.0,
+                        (progress.value as Session?)?.doneCount ?: -1,
+                        (progress.value as Session?)?.doingCount ?: -1,
+                        (progress.value as Session?)?.pendingCount ?: -1,
+                        (bannerItems.value as List<Any?>?).orEmpty(),
+                        remember { StateSetterLambda(20, scrollState) },
+                        remember { ScreenActionLambda(3, selectedTab) },
+                        remember { ScreenActionLambda(13, selectedTab) },
+                        remember { ScreenActionLambda(24, isLoading) },
+                        remember { FieldUpdateLambda(selection, selectedTab, 6) },
+                        remember { StateSetterAction(7, onSelect) },
+                        isRefreshing.value as Boolean,
+                        remember(controller) { FilterLambda(controller, isRefreshing, uiState, filters, bannerItems, pageCount, 0) },
+                    )
+                selectedTab.value as Int == 0 ->
+                    BoosterList(
+                        screenModel,
+                        navigator,
+                        bannerItems.value as List<Any?>?,
+                        pageCount.value as Int,
+                        remember { StateSetterAction(8, bannerSelection) },
+                        remember { StateSetterLambda(25, scrollState) },
+                        remember { ResetStateAction2(23, onItemClick) },
+                        remember { ResetStateAction2(24, selectedTab) },
+                        remember { ResetStateAction2(25, selectedTab) },
+                    )
+                // As with tab 0, the player variant of tab 1 must come before the general one.
+                selectedTab.value as Int == 1 && isPlayer ->
+                    BoosterPanel(
+                        isPlayer,
+                        items.value as List<Any?>?,
+                        navigator,
+                        remember(screenModel, controller, context) { ChatMessage(screenModel, controller, navigator, context, items, secondaryItems) },
+                        remember { StateSetterLambda(19, scrollState) },
+                        remember { ResetStateAction2(26, selectedTab) },
+                        remember(controller) { MessageLambda(controller, items, bannerItems, 3) },
+                        remember { ResetStateAction2(27, orderSelection) },
+                    )
+                // A null selection is passed through as is, so OrderDetailScreen sees null when
+                // nothing is selected.
+                selectedTab.value as Int == 1 ->
+                    OrderDetailScreen(
+                        screenModel,
+                        remember { ResetStateAction2(28, titleState) },
+                        remember { StateSetterLambda(21, stateA) },
+                        selection.value as String?,
+                        remember(isPlayer) { SelectionUpdateLambda(isPlayer, onRetry, stateB) },
+                    )
+                // Tab 2 uses one screen for both roles and passes isPlayer in. Its toggle callback
+                // is rebuilt only when controller changes.
+                selectedTab.value as Int == 2 ->
+                    BoosterDetail(
+                        isPlayer,
+                        navigator,
+                        actions,
+                        bannerItems.value as List<Any?>?,
+                        secondaryItems.value as List<Any?>?,
+                        isRefreshing.value as Boolean,
+                        remember(controller) { ToggleLambda(controller, isRefreshing, bannerItems, secondaryItems, 1) },
+                        remember { StateSetterLambda(22, scrollState) },
+                    )
+                // The role is sent as the literal "player" or "customer". Any other isPlayer
+                // handling does not reach DisputeContent.
+                selectedTab.value as Int == 3 ->
+                    DisputeContent(
+                        if (isPlayer) "player" else "customer",
+                        null,
+                        remember { StateSetterLambda(23, pageCount) },
+                        remember { OrderListBuilder(3, bannerItems, secondaryItems, scrollState) },
+                    )
+                else ->
+                    ProfileScreen(
+                        screenModel,
+                        isPlayer,
+                        screenModel.isPlayerAccount,
+                        remember { ScreenActionLambda(0, stateC) },
+                        onClose,
+                        remember { ScreenActionLambda(1, stateD) },
+                        remember { ScreenActionLambda(2, onRefresh) },
+                        remember { ScreenActionLambda(4, stateE) },
+                        remember { ScreenActionLambda(5, orderSelection) },
+                        remember { ScreenActionLambda(6, stateB) },
+                        remember { ScreenActionLambda(7, onRetry) },
+                        remember { ScreenActionLambda(8, stateF) },
+                        remember { ScreenActionLambda(9, onSelect) },
+                        remember { ScreenActionLambda(10, stateG) },
+                        remember { ScreenActionLambda(11, stateH) },
+                        remember { ScreenActionLambda(12, stateL) },
+                        remember { ScreenActionLambda(14, stateM) },
+                        remember { ScreenActionLambda(15, stateN) },
+                        remember { ScreenActionLambda(16, stateO) },
+                        remember { ScreenActionLambda(17, stateP) },
+                        remember { ScreenActionLambda(19, stateQ) },
+                        remember { ScreenActionLambda(20, stateR) },
+                        remember { ScreenActionLambda(21, stateS) },
+                        remember { ScreenActionLambda(22, stateT) },
+                        remember { ScreenActionLambda(23, stateU) },
+                        remember { ScreenActionLambda(25, stateV) },
+                        remember { ScreenActionLambda(26, stateW) },
+                        remember { ScreenActionLambda(27, stateX) },
+                        remember { ScreenActionLambda(28, stateY) },
+                        remember { ScreenActionLambda(29, stateZ) },
+                        remember { StateSetterAction(1, stateA0) },
+                        remember { StateSetterAction(2, stateB0) },
+                        remember { StateSetterAction(3, stateC0) },
+                    )
+            }
+        }
+    }
+}

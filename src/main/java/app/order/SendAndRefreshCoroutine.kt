@@ -1,0 +1,25 @@
+package app.order
+
+import I.E0_2
+import app.api.HttpHelper
+import app.api.Order
+import kotlinx.coroutines.CoroutineScope
+
+// 发送消息，成功后刷新消息列表；失败时提示。
+
+suspend fun sendAndRefreshCoroutine(
+    order: Order,
+    text: String,
+    stateG: MutableList<ChatMessage>,
+    accountHolder: CoroutineScope,
+    GlobalContext: E0_2,
+) {
+    val ok = HttpHelper.sendChatMessage(order.id, null, text)
+    if (ok) {
+        val list = HttpHelper.fetchChatMessages(orderId = order.id)
+        // The messages are replaced only on a non-null fetch; null keeps the current list.
+        if (list != null) { stateG.clear(); stateG.addAll(list) }
+    } else {
+        OrderScreens.showSnackbar(accountHolder, GlobalContext, "发送失败，检查网络")
+    }
+}

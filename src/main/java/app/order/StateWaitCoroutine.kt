@@ -1,0 +1,11 @@
+package app.order
+
+import app.boosterprofile.AmountUtils
+import androidx.compose.runtime.MutableState
+
+/**
+ * Forwards both states to AmountUtils.refresh in the same order.
+ */
+suspend fun stateWait(first: MutableState<Any?>, second: MutableState<Any?>) {
+    AmountUtils.refresh(first, second)
+}

@@ -1,0 +1,36 @@
+package app.order;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sets state to "start" for id 0 or "complete" for any other id, then calls controller.Y().
+ */
+public final class StatusAction implements Function0 {
+    public final int $r8$classId;
+    public final d.h_2 controller;
+    public final MutableState state;
+
+    public StatusAction(d.h_2 controller, MutableState mutableState, int i) {
+        this.$r8$classId = i;
+        this.controller = controller;
+        this.state = mutableState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                // The state is written before controller.Y() runs, so that call already sees the
+                // new value.
+                this.state.setValue("start");
+                this.controller.Y();
+                return Unit.INSTANCE;
+            default:
+                this.state.setValue("complete");
+                this.controller.Y();
+                return Unit.INSTANCE;
+        }
+    }
+}

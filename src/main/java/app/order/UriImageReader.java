@@ -1,0 +1,95 @@
+package app.order;
+
+import android.content.Context;
+import android.net.Uri;
+import app.api.Order;
+import app.submit.SubmitHelper;
+
+import java.io.InputStream;
+
+/**
+ * Branch 0 sends the image to StartScreenshotUploader and any other branch to
+ * CompleteScreenshotUploader. Both show the same toast when the read fails.
+ */
+public final class UriImageReader implements P1.c_2 {
+    public final int branch;
+    public final Y1.v_2 scope;
+    public final Context context;
+    public final Order order;
+    public final M.g0_2 selectedImage;
+    public final M.g0_2 isUploading;
+
+    public UriImageReader(int branch, M.g0_2 selectedImage, M.g0_2 isUploading, Y1.v_2 scope, Context context, Order order) {
+        this.branch = branch;
+        this.scope = scope;
+        this.context = context;
+        this.order = order;
+        this.selectedImage = selectedImage;
+        this.isUploading = isUploading;
+    }
+
+    // Reads all bytes of the picked image; a read failure yields a failure result instead of throwing.
+    private static Object readImage(Context context, Uri uri) {
+        Object result;
+        try {
+            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+            // The resolver can return no stream. readImage then returns null, which invoke treats
+            // like a failed read.
+            if (inputStream == null) {
+                result = null;
+            } else {
+                Throwable cause = null;
+                try {
+                    result = a.a_2.T(inputStream);
+                } catch (Throwable e) {
+                    cause = e;
+                    throw e;
+                } finally {
+                    X1.i_2.h(inputStream, cause);
+                }
+            }
+        } catch (Throwable e) {
+            result = R1.a_2.y(e);
+        }
+        return result;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch(this.branch) {
+            case 0: {
+                Context context = this.context;
+                Uri uri = (Uri) obj;
+                // A null uri does nothing at all, not even a toast.
+                if (uri != null) {
+                    Object result = readImage(context, uri);
+                    // A C1.j_2 result and a null both count as no bytes, and the next line also
+                    // rejects an empty array.
+                    byte[] bytes = (byte[]) (result instanceof C1.j_2 ? null : result);
+                    if (bytes != null && bytes.length != 0) {
+                        Y1.w_2.r(this.scope, null, 0, new StartScreenshotUploader(this.order, bytes, this.selectedImage, context, this.isUploading, null), 3);
+                    } else {
+                        SubmitHelper.showToast(context, "读取图片失败");
+                    }
+                }
+
+                return C1.o_2.a;
+            }
+            default: {
+                Context context = this.context;
+                Uri uri = (Uri) obj;
+                if (uri != null) {
+                    Object result = readImage(context, uri);
+                    byte[] bytes = (byte[]) (result instanceof C1.j_2 ? null : result);
+                    if (bytes != null && bytes.length != 0) {
+                        Y1.w_2.r(this.scope, null, 0, new CompleteScreenshotUploader(this.order, bytes, this.selectedImage, context, this.isUploading, null), 3);
+                    } else {
+                        SubmitHelper.showToast(context, "读取图片失败");
+                    }
+                }
+
+                return C1.o_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.order;
+
+import android.content.Context;
+import android.net.Uri;
+import androidx.compose.runtime.MutableState;
+import app.api.PayInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Single-argument callback with two layouts. Id 0 takes a Double amount and starts
+ * BalanceDeductTask. Id 1 takes a picked Uri and starts ScreenshotUploadCoroutine. The types of
+ * source and holder change with the constructor.
+ */
+public final class UriPickerCallback implements Function1 {
+    public final int $r8$classId;
+    public final CoroutineScope scope;
+    public final int id;
+    public final MutableState imageUri;
+    public final Object source;
+    public final MutableState screenshotUris;
+    public final MutableState uploading;
+    public final Object holder;
+
+    public UriPickerCallback(d2.d_2 scope, int i, PayInfo payInfo, MutableState mutableState, I.E0_2 hostState, MutableState mutableState2, MutableState mutableState3) {
+        this.$r8$classId = 0;
+        this.scope = scope;
+        this.id = i;
+        this.source = payInfo;
+        this.imageUri = mutableState;
+        this.holder = hostState;
+        this.screenshotUris = mutableState2;
+        this.uploading = mutableState3;
+    }
+
+    public UriPickerCallback(CoroutineScope coroutineScope, MutableState mutableState, int i, Context context, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+        this.$r8$classId = 1;
+        this.scope = coroutineScope;
+        this.id = i;
+        this.imageUri = mutableState;
+        this.source = context;
+        this.screenshotUris = mutableState2;
+        this.uploading = mutableState3;
+        this.holder = mutableState4;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.$r8$classId) {
+            case 0:
+                // The argument must be a non-null Double, or the unboxing throws.
+                double doubleValue = ((Double) obj).doubleValue();
+                // The scope must be a d2.d_2. It is passed both to Y1.w_2.r and into the task
+                // itself.
+                d2.d_2 contextScope = (d2.d_2) this.scope;
+                Y1.w_2.r(contextScope, null, 0, new BalanceDeductTask(this.id, doubleValue, (PayInfo) this.source, this.imageUri, contextScope, (I.E0_2) this.holder, this.screenshotUris, this.uploading, null), 3);
+                return Unit.INSTANCE;
+            default:
+                Uri uri = (Uri) obj;
+                // A null Uri starts nothing and leaves every state unchanged.
+                if (uri != null) {
+                    Y1.w_2.r(this.scope, null, 0, new ScreenshotUploadCoroutine(this.id, this.imageUri, (Context) this.source, uri, this.screenshotUris, this.uploading, (MutableState) this.holder, null), 3);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

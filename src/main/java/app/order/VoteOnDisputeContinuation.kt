@@ -1,0 +1,26 @@
+package app.order
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import app.api.HttpHelper
+import app.compose.ComposeHelper
+import app.custom.DisputeScreens
+import app.util.ListUtils
+
+suspend fun voteOnDispute(disputeId: Int, choice: String, context: Context, votingState: MutableState<Boolean>, resultState: MutableState<Any?>, refreshState: MutableState<Any?>) {
+    votingState.value = true
+    HttpHelper.cookieManager
+    val pair = HttpHelper.submitMessages(
+        ComposeHelper.buildPath(disputeId, "/api/app/disputes/", "/vote"),
+        ListUtils.toParamList(Pair("choice", choice))
+    )
+    val success = pair.first
+    val message = pair.second
+    votingState.value = false
+    Toast.makeText(context, message, 0).show()
+    if (success) {
+        // Reload the dispute after a successful vote.
+        DisputeScreens.loadSubscriptionState(disputeId, resultState, refreshState)
+    }
+}

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchGamesCoroutine extends I1.j_2 implements Function2 {
+public final class FetchGamesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public FetchGamesCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -17,11 +17,11 @@ suspend fun loadContract(): ContractState? = withContext(Dispatchers.IO) {
         // A missing "terms" array yields an empty list instead of failing the whole load.
         val termsArr = obj.optJSONArray("terms") ?: JSONArray()
         ContractState(
-            verified = obj.optBoolean("verified"),
-            signed = obj.optBoolean("signed"),
-            signed_at = obj.optString("signed_at"),
-            signer = obj.optString("signer"),
-            terms = (0 until termsArr.length()).map { termsArr.optString(it) }
+            obj.optBoolean("verified"),
+            obj.optBoolean("signed"),
+            obj.optString("signed_at"),
+            obj.optString("signer"),
+            ArrayList((0 until termsArr.length()).map { termsArr.optString(it) })
         )
     } catch (_: Exception) { null }
 }

@@ -18,7 +18,7 @@ class DisputeListFetcher {
                 val o = arr.getJSONObject(i)
                 out.add(
                     PublicDispute(
-                        orderId = o.optInt("id"),
+                        id = o.optInt("id"),
                         reason = o.optString("reason"),
                         status = o.optString("status"),
                         result = o.optString("result"),

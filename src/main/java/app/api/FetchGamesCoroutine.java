@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchGamesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FetchGamesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public FetchGamesCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -22,7 +22,7 @@ suspend fun fetchIncome(): IncomeState? = try {
             reason         = o.optString("reason")
         )
     }
-    IncomeState(balance, list)
+    IncomeState(balance, ArrayList(list))
 } catch (e: Exception) {
     null
 }

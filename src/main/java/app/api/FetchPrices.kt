@@ -20,13 +20,13 @@ suspend fun FetchPrices(category: String): List<GameCategory>? = withContext(Dis
             // A category without "items" becomes an empty list instead of failing the whole fetch.
             val items = category.optJSONArray("items") ?: JSONArray()
             GameCategory(
-                category = category.optString("category"),
-                items = (0 until items.length()).map { j ->
+                category.optString("category"),
+                ArrayList((0 until items.length()).map { j ->
                     val item = items.getJSONObject(j)
                     // A missing or non-numeric price reads as 0.0, so a zero price may mean the
                     // value was absent.
                     item.optString("task") to item.optDouble("price", 0.0)
-                }
+                })
             )
         }
     } catch (_: Exception) {

@@ -8,6 +8,6 @@ fun fetchReferral(): ReferralState? {
         val o = JSONObject(body)
         // A response without ok set to true counts as failure and gives null.
         if (!o.optBoolean("ok")) return null
-        ReferralState(code = o.optString("code"), link = o.optString("link"), count = o.optInt("invited"))
+        ReferralState(code = o.optString("code"), link = o.optString("link"), invited = o.optInt("invited"))
     } catch (_: Exception) { null }
 }

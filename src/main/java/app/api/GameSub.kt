@@ -1,7 +1,7 @@
 package app.api
 
 /** 游戏订阅项 */
-internal data class GameSub(
+data class GameSub(
     val key: String,
     val name: String,
     val subscribed: Boolean

@@ -1,4 +1,4 @@
 package app.api
 
 /** 礼物候选玩家 */
-internal data class GiftPlayer(val id: Int, val name: String, val level: Int)
+data class GiftPlayer(val id: Int, val name: String, val level: Int)

@@ -32,7 +32,7 @@ class MembershipFetcher {
                 recommended = o.optBoolean("recommended")
             )
         }
-        MemberState(current, expire, list)
+        MemberState(current, expire, ArrayList(list))
     } catch (_: Exception) {
         null
     }

@@ -28,9 +28,7 @@ object OnboardingFetch {
                     }),
                     reports = java.util.ArrayList((0 until rp.length()).map {
                         val r = rp.getJSONObject(it)
-                        // Argument order differs from the other items: content comes first, then
-                        // id, order_id and time.
-                        ReportItem(r.optString("content"), r.optInt("id"), r.optInt("order_id"), r.optString("time"))
+                        ReportItem(r.optInt("id"), r.optInt("order_id"), r.optString("content"), r.optString("time"))
                     })
                 )
             }

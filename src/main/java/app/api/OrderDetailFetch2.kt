@@ -20,17 +20,17 @@ internal fun orderDetailFetch2(orderId: Int): PlayerOrder? = try {
     // Missing "recordings" also gives an empty list, never null.
     val recordings: List<String> = if (recArr == null) emptyList() else (0 until recArr.length()).map { i -> recArr.optString(i) }
     PlayerOrder(
-        id = o.optInt("id"),
-        no = o.optString("no"),
-        game = o.optString("game"),
-        task = o.optString("task"),
-        status = o.optString("status"),
-        income = o.optDouble("income", 0.0),
-        notes = o.optString("notes"),
-        startScreenshot = o.optString("start_screenshot"),
-        completeScreenshot = o.optString("complete_screenshot"),
-        requireReport = o.optBoolean("require_report", false),
-        reports = reports,
-        recordings = recordings,
+        o.optInt("id"),
+        o.optString("no"),
+        o.optString("game"),
+        o.optString("task"),
+        o.optString("status"),
+        o.optDouble("income", 0.0),
+        o.optString("notes"),
+        o.optString("start_screenshot"),
+        o.optString("complete_screenshot"),
+        o.optBoolean("require_report", false),
+        reports,
+        recordings,
     )
 } catch (e: Exception) { null }

@@ -19,12 +19,12 @@ suspend fun loadOrders(): List<Order>? = withContext(Dispatchers.IO) {
             Order(
                 id = o.optInt("id"),
                 no = o.optString("no"),
-                region = o.optString("server_region", ""),
+                serverRegion = o.optString("server_region", ""),
                 game = o.optString("game"),
                 task = o.optString("task"),
-                payment = o.optDouble("income", 0.0),
+                price = o.optDouble("income", 0.0),
                 status = o.optString("status", "进行中"),
-                accepted = true,
+                paid = true,
                 createdAt = o.optString("created_at")
             )
         }

@@ -14,7 +14,7 @@ suspend fun loadPendingOrders(): List<Order>? = withContext(Dispatchers.IO) {
         (0 until arr.length()).map { i -> val o = arr.getJSONObject(i)
             // Status is always the fixed pending label, whatever the server sends. Only this
             // loader reads "notes".
-            Order(id=o.optInt("id"), no=o.optString("no"), region=o.optString("server_region",""), game=o.optString("game"), task=o.optString("task"), payment=o.optDouble("income",0.0), status="待接单", accepted=true, createdAt=o.optString("created_at"), notes=o.optString("notes"))
+            Order(id=o.optInt("id"), no=o.optString("no"), serverRegion=o.optString("server_region",""), game=o.optString("game"), task=o.optString("task"), price=o.optDouble("income",0.0), status="待接单", paid=true, createdAt=o.optString("created_at"), remark=o.optString("notes"))
         }
     } catch (_: Exception) { null }
 }

@@ -16,21 +16,21 @@ internal fun playerDetailFetch(playerId: Int): PlayerProfile2? = try {
     val pricesArr = j.optJSONArray("prices") ?: JSONArray()
     // When absent, level defaults to 1 and rating to 0.0.
     PlayerProfile2(
-        id = p.optInt("id"),
-        name = p.optString("name"),
-        level = p.optInt("level", 1),
-        games = p.optString("games"),
-        intro = p.optString("intro"),
-        rating = p.optDouble("rating", 0.0),
-        ratingCount = p.optInt("rating_count"),
-        completed = p.optInt("completed"),
-        reviews = (0 until reviewsArr.length()).map { i ->
+        p.optInt("id"),
+        p.optString("name"),
+        p.optInt("level", 1),
+        p.optString("games"),
+        p.optString("intro"),
+        p.optDouble("rating", 0.0),
+        p.optInt("rating_count"),
+        p.optInt("completed"),
+        ArrayList((0 until reviewsArr.length()).map { i ->
             val r = reviewsArr.getJSONObject(i)
             PlayerReview(r.optInt("rating"), r.optString("comment"))
-        },
-        prices = (0 until pricesArr.length()).map { i ->
+        }),
+        ArrayList((0 until pricesArr.length()).map { i ->
             val pr = pricesArr.getJSONObject(i)
             Triple(pr.optString("game"), pr.optString("task"), pr.optDouble("price", 0.0))
-        },
+        }),
     )
 } catch (e: Exception) { null }

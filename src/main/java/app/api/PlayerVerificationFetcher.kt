@@ -13,9 +13,9 @@ object PlayerVerificationFetcher {
             // false.
             VerifyState(
                 status = data.optString("status"),
-                real_name = data.optString("real_name"),
-                reject_reason = data.optString("reject_reason"),
-                has_front = data.optBoolean("has_front")
+                realName = data.optString("real_name"),
+                rejectReason = data.optString("reject_reason"),
+                hasFront = data.optBoolean("has_front")
             )
         } catch (e: Exception) {
             null

@@ -47,12 +47,12 @@ object PriceCatalogLoader {
         // A missing, zero or negative discount falls back to 1.0, meaning no discount.
         val md = root.optDouble("member_discount", 1.0).takeIf { it > 0.0 } ?: 1.0
         return PriceBook(
-            games = games,
-            tasksByGame = tasks,
-            memberDiscount = md,
-            fullReduceThreshold = root.optDouble("full_reduce_threshold", 0.0),
-            fullReduceAmount = root.optDouble("full_reduce_amount", 0.0),
-            csrf = root.optString("csrf_token", "")
+            games,
+            tasks,
+            md,
+            root.optDouble("full_reduce_threshold", 0.0),
+            root.optDouble("full_reduce_amount", 0.0),
+            root.optString("csrf_token", "")
         )
     }
 

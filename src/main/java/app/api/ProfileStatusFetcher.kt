@@ -32,20 +32,20 @@ object ProfileStatusFetcher {
                 (0 until galArr.length()).map { galArr.optString(it) }
             } else emptyList()
             PlayerProfile(
-                name = p.optString("name"),
-                level = p.optInt("level", 0),
-                credit = p.optInt("credit", 0),
-                certified = p.optBoolean("certified", false),
-                verificationStatus = p.optString("verification_status"),
-                verificationReason = p.optString("verification_reason"),
-                realName = p.optString("real_name"),
-                depositBalance = p.optDouble("deposit_balance", 0.0),
-                depositRequired = p.optDouble("deposit_required", 0.0),
-                incomeMode = p.optString("income_mode"),
-                canClaim = p.optBoolean("can_claim", false),
-                gateMessage = p.optString("gate_message"),
-                qualifications = qualifications,
-                gateMissing = gateMissing,
+                p.optString("name"),
+                p.optInt("level", 0),
+                p.optInt("credit", 0),
+                p.optBoolean("certified", false),
+                p.optString("verification_status"),
+                p.optString("verification_reason"),
+                p.optString("real_name"),
+                p.optDouble("deposit_balance", 0.0),
+                p.optDouble("deposit_required", 0.0),
+                p.optString("income_mode"),
+                p.optBoolean("can_claim", false),
+                p.optString("gate_message"),
+                qualifications,
+                gateMissing,
             )
         } catch (e: Exception) {
             null

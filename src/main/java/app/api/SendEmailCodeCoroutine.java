@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SendEmailCodeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SendEmailCodeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String $email;
 
     public SendEmailCodeCoroutine(String str, Continuation continuation) {

@@ -25,18 +25,18 @@ class WalletFetcher {
                 }
             } ?: emptyList()
             PlayerWallet(
-                balance = w.optDouble("balance", 0.0),
-                available = w.optDouble("available", 0.0),
-                heldIncome = w.optDouble("held_income", 0.0),
-                holdDays = w.optInt("hold_days", 0),
-                deposit = w.optDouble("deposit", 0.0),
-                totalWithdrawn = w.optDouble("total_withdrawn", 0.0),
-                frozen = w.optBoolean("frozen", false),
-                alipayAccount = w.optString("alipay_account"),
-                alipayName = w.optString("alipay_name"),
-                withdrawError = w.optString("withdraw_error"),
-                pendingWithdraw = w.optDouble("pending_withdraw", 0.0),
-                transactions = txs
+                w.optDouble("balance", 0.0),
+                w.optDouble("available", 0.0),
+                w.optDouble("held_income", 0.0),
+                w.optInt("hold_days", 0),
+                w.optDouble("deposit", 0.0),
+                w.optDouble("total_withdrawn", 0.0),
+                w.optBoolean("frozen", false),
+                w.optString("alipay_account"),
+                w.optString("alipay_name"),
+                w.optString("withdraw_error"),
+                w.optDouble("pending_withdraw", 0.0),
+                txs
             )
         } catch (e: Exception) { null }
     }

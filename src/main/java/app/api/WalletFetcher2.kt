@@ -10,10 +10,10 @@ object WalletFetcher2 {
             if (!data.optBoolean("ok")) return null
             // Missing numbers default to 0.0.
             WalletInfo(
-                balance = data.optDouble("balance", 0.0),
-                totalSpent = data.optDouble("total_spent", 0.0),
-                recharges = parseRecords(data, "recharges"),
-                payments = parseRecords(data, "payments")
+                data.optDouble("balance", 0.0),
+                data.optDouble("total_spent", 0.0),
+                parseRecords(data, "recharges"),
+                parseRecords(data, "payments")
             )
         } catch (e: Exception) {
             null

@@ -1,0 +1,6 @@
+package collections
+
+object ColorListHelper {
+    @JvmStatic
+    fun listOf(items: Array<Any?>): List<Any?> = items.asList()
+}

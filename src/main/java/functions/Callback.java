@@ -1,0 +1,7 @@
+package functions;
+
+import kotlin.jvm.functions.Function0;
+
+/** A supplier of a value. */
+public interface Callback extends Function0<Object> {
+}

@@ -2,18 +2,22 @@ package app.order;
 
 import app.boosterprofile.CheckoutScreens;
 import app.submit.SubmitHelper;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one of three composables with the same text and two callbacks.
  */
-public final class ActionDispatcher implements P1.e_2 {
+public final class ActionDispatcher implements Function2 {
     public final int branch;
     public final String text;
-    public final P1.a_2 onFirst;
-    public final P1.a_2 onSecond;
+    public final Function0 onFirst;
+    public final Function0 onSecond;
     public final int index;
 
-    public ActionDispatcher(String text, P1.a_2 onFirst, P1.a_2 onSecond, int index, int branch) {
+    public ActionDispatcher(String text, Function0 onFirst, Function0 onSecond, int index, int branch) {
         this.branch = branch;
         this.text = text;
         this.onFirst = onFirst;
@@ -28,14 +32,14 @@ public final class ActionDispatcher implements P1.e_2 {
         // through to paymentSuccessScreen.
         switch(this.branch) {
             case 0:
-                SubmitHelper.orderActionsContent(this.text, this.onFirst, this.onSecond, (M.m_2) composer, M.d_2.X(this.index | 1));
-                return C1.o_2.a;
+                SubmitHelper.orderActionsContent(this.text, this.onFirst, this.onSecond, (Composer) composer, M.d_2.X(this.index | 1));
+                return Unit.INSTANCE;
             case 1:
-                OrderScreens.statusBanner(this.text, this.onFirst, this.onSecond, (M.m_2) composer, M.d_2.X(this.index | 1));
-                return C1.o_2.a;
+                OrderScreens.statusBanner(this.text, this.onFirst, this.onSecond, (Composer) composer, M.d_2.X(this.index | 1));
+                return Unit.INSTANCE;
             default:
-                CheckoutScreens.paymentSuccessScreen(this.text, this.onFirst, this.onSecond, (M.m_2) composer, M.d_2.X(this.index | 1));
-                return C1.o_2.a;
+                CheckoutScreens.paymentSuccessScreen(this.text, this.onFirst, this.onSecond, (Composer) composer, M.d_2.X(this.index | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 /**
  * Click handler that hands one task to Y1.w_2.r, chosen by $r8$classId. 0 posts a message, 1
@@ -24,7 +25,7 @@ public final class ActionSwitch implements Function0 {
     public final Object payload;
     public final Object target;
 
-    public ActionSwitch(Order order, CoroutineScope coroutineScope, Context context, W.w_2 store, MutableState mutableState, MutableState mutableState2) {
+    public ActionSwitch(Order order, CoroutineScope coroutineScope, Context context, SnapshotStateMap store, MutableState mutableState, MutableState mutableState2) {
         this.$r8$classId = 1;
         this.target = order;
         this.payload = coroutineScope;
@@ -49,7 +50,7 @@ public final class ActionSwitch implements Function0 {
         this.stateC = mutableState3;
     }
 
-    public ActionSwitch(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Function0 function0, Context context, d2.d_2 scope) {
+    public ActionSwitch(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Function0 function0, Context context, CoroutineScope scope) {
         this.$r8$classId = 0;
         this.target = scope;
         this.payload = function0;
@@ -83,12 +84,12 @@ public final class ActionSwitch implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                Y1.w_2.r((d2.d_2) this.target, null, 0, new PostMessageTask((Function0) this.payload, this.stateA, this.stateB, (MutableState) this.stateC, this.context, null), 3);
+                Y1.w_2.r((CoroutineScope) this.target, null, 0, new PostMessageTask((Function0) this.payload, this.stateA, this.stateB, (MutableState) this.stateC, this.context, null), 3);
                 return Unit.INSTANCE;
             case 1:
                 // The order id is read when the click happens, not when the handler is built.
                 int id = ((Order) this.target).id;
-                Y1.w_2.r((CoroutineScope) this.payload, null, 0, new AcceptOrderTask(id, this.context, (W.w_2) this.stateC, this.stateA, this.stateB, null), 3);
+                Y1.w_2.r((CoroutineScope) this.payload, null, 0, new AcceptOrderTask(id, this.context, (SnapshotStateMap) this.stateC, this.stateA, this.stateB, null), 3);
                 return Unit.INSTANCE;
             case 2:
                 Y1.w_2.r((CoroutineScope) this.target, null, 0, new PlanPurchaseTask((MemberPlanItem) this.payload, this.context, this.stateA, this.stateB, (MutableState) this.stateC, null), 3);
@@ -105,7 +106,7 @@ public final class ActionSwitch implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                Y1.w_2.r((d2.d_2) this.target, null, 0, new EmploymentTypeTask((String) this.payload, this.context, this.stateA, this.stateB, (MutableState) this.stateC, null), 3);
+                Y1.w_2.r((CoroutineScope) this.target, null, 0, new EmploymentTypeTask((String) this.payload, this.context, this.stateA, this.stateB, (MutableState) this.stateC, null), 3);
                 return Unit.INSTANCE;
             default:
                 Y1.w_2.r((CoroutineScope) this.target, null, 0, new ActivityPaymentTask(this.context, this.stateA, (Activity) this.payload, this.stateB, (MutableState) this.stateC, null), 3);

@@ -3,19 +3,23 @@ package app.order;
 import app.submit.SubmitHelper;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The same three inputs feed either composable: branch 0 gets the lazy option list, and every
  * other value gets the plain selector. index has its low bit set before conversion.
  */
-public final class ButtonActionWrapper implements P1.e_2 {
+public final class ButtonActionWrapper implements Function2 {
     public final int branch;
     public final List options;
     public final String selectedOption;
-    public final P1.c_2 onOptionSelected;
+    public final Function1 onOptionSelected;
     public final int index;
 
-    public ButtonActionWrapper(List options, String selectedOption, P1.c_2 onOptionSelected, int index, int branch) {
+    public ButtonActionWrapper(List options, String selectedOption, Function1 onOptionSelected, int index, int branch) {
         this.branch = branch;
         this.options = options;
         this.selectedOption = selectedOption;
@@ -29,11 +33,11 @@ public final class ButtonActionWrapper implements P1.e_2 {
 
         switch(this.branch) {
             case 0:
-                SubmitHelper.optionSelectionLazyContent(this.options, this.selectedOption, this.onOptionSelected, (M.m_2) composer, M.d_2.X(this.index | 1));
-                return C1.o_2.a;
+                SubmitHelper.optionSelectionLazyContent(this.options, this.selectedOption, this.onOptionSelected, (Composer) composer, M.d_2.X(this.index | 1));
+                return Unit.INSTANCE;
             default:
-                SubmitHelper.optionSelectorContent(this.options, this.selectedOption, this.onOptionSelected, (M.m_2) composer, M.d_2.X(this.index | 1));
-                return C1.o_2.a;
+                SubmitHelper.optionSelectorContent(this.options, this.selectedOption, this.onOptionSelected, (Composer) composer, M.d_2.X(this.index | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.api.UserProfile;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replays one of two composables with captured arguments. kind is fixed by the constructor and
@@ -14,7 +15,7 @@ import app.api.UserProfile;
  */
 public final class ComposableCallLambda implements Function2 {
     public final Function0 call;
-    public final P1.c_2 callFuncTwo;
+    public final Function1 callFuncTwo;
     // kind 0: a Function0 callback; kind 1: an Integer value
     public final Object call2;
     public final int flags;
@@ -28,7 +29,7 @@ public final class ComposableCallLambda implements Function2 {
      * Kind 0: string2 must hold the UserProfile and call2 a Function0, or the casts in
      * DisputeContent's branch fail.
      */
-    public ComposableCallLambda(UserProfile userProfile, Function0 call, P1.c_2 callFuncTwo, String string, Function0 call2, int flags) {
+    public ComposableCallLambda(UserProfile userProfile, Function0 call, Function1 callFuncTwo, String string, Function0 call2, int flags) {
         this.kind = 0;
         this.string2 = userProfile;
         this.call = call;
@@ -41,7 +42,7 @@ public final class ComposableCallLambda implements Function2 {
     /**
      * Kind 1: call2 is an Integer that AmountInput receives as it is, so it may be null.
      */
-    public ComposableCallLambda(String string, String string2, Integer call2, Function0 call, P1.c_2 callFuncTwo, int flags) {
+    public ComposableCallLambda(String string, String string2, Integer call2, Function0 call, Function1 callFuncTwo, int flags) {
         this.kind = 1;
         this.string = string;
         this.string2 = string2;

@@ -5,19 +5,20 @@ import app.boosterprofile.AmountUtils;
 import app.dispute.DisputeScreensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays one of three label/value row composables, each given the same two strings and modifier.
  */
 public final class ComposableDispatchLambda implements Function2 {
-    public final Y.o_2 modifier;
+    public final Modifier modifier;
     // Selects which row composable is called
     public final int kind;
     public final int flags;
     public final String string;
     public final String string2;
 
-    public ComposableDispatchLambda(String string, String string2, Y.o_2 modifier, int flags, int kind) {
+    public ComposableDispatchLambda(String string, String string2, Modifier modifier, int flags, int kind) {
         this.kind = kind;
         this.string = string;
         this.string2 = string2;

@@ -2,35 +2,40 @@ package app.order;
 
 import app.api.PriceItem;
 import app.submit.SubmitHelper;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures all arguments of SubmitForm. The stored names follow position, not meaning, so button
  * holds serverName and isLoading holds onScreenshotUpload.
  */
-public final class ConfigureAction implements P1.e_2 {
+public final class ConfigureAction implements Function2 {
     public final String title;
     public final PriceItem product;
     public final String button;
-    public final P1.c_2 onAddToCart;
+    public final Function1 onAddToCart;
     public final String errorMessage;
-    public final P1.c_2 dialogState;
+    public final Function1 dialogState;
     public final String validationResult;
-    public final P1.c_2 isLoading;
+    public final Function1 isLoading;
     public final boolean isProcessing;
     public final String isExpanded;
-    public final P1.c_2 isDarkMode;
+    public final Function1 isDarkMode;
     public final String oldText;
-    public final P1.c_2 oldTitle;
+    public final Function1 oldTitle;
     public final String oldButton;
-    public final P1.c_2 oldProduct;
+    public final Function1 oldProduct;
     public final boolean oldCallback;
-    public final P1.c_2 oldCallbackChange;
+    public final Function1 oldCallbackChange;
     public final boolean oldDialogState;
     public final boolean oldValidationResult;
     public final String oldIsLoading;
-    public final P1.a_2 oldIsExpanded;
-    public final P1.a_2 oldIsDarkMode;
-    public final P1.a_2 oldOldText;
+    public final Function0 oldIsExpanded;
+    public final Function0 oldIsDarkMode;
+    public final Function0 oldOldText;
     public final int oldOldTitle;
     public final int oldOldButton;
     public final int oldOldProduct;
@@ -39,12 +44,12 @@ public final class ConfigureAction implements P1.e_2 {
      * Parameter order must match the assignment order below. Several String and P1.c_2 pairs
      * repeat, so a swap still compiles but feeds SubmitForm the wrong values.
      */
-    public ConfigureAction(String confirmMessage, PriceItem selectedServer, String serverName, P1.c_2 onServerSelect,
-                            String errorMessage, P1.c_2 onErrorDismiss, String confirmButtonText, P1.c_2 onScreenshotUpload,
-                            boolean cancelMessage, String cancelDialogState, P1.c_2 cancelButtonText, String oldText,
-                            P1.c_2 oldTitle, String oldButton, P1.c_2 oldProduct, boolean oldCallback, P1.c_2 oldCallbackChange,
+    public ConfigureAction(String confirmMessage, PriceItem selectedServer, String serverName, Function1 onServerSelect,
+                            String errorMessage, Function1 onErrorDismiss, String confirmButtonText, Function1 onScreenshotUpload,
+                            boolean cancelMessage, String cancelDialogState, Function1 cancelButtonText, String oldText,
+                            Function1 oldTitle, String oldButton, Function1 oldProduct, boolean oldCallback, Function1 oldCallbackChange,
                             boolean oldDialogState, boolean oldValidationResult,
-                            String oldIsLoading, P1.a_2 oldIsExpanded, P1.a_2 oldIsDarkMode, P1.a_2 oldOldText,
+                            String oldIsLoading, Function0 oldIsExpanded, Function0 oldIsDarkMode, Function0 oldOldText,
                             int oldOldTitle, int oldOldButton, int oldOldProduct) {
         this.title = confirmMessage;
         this.product = selectedServer;
@@ -79,7 +84,7 @@ public final class ConfigureAction implements P1.e_2 {
         ((Integer) intValue).intValue();
         // Of the three trailing ints, only oldOldTitle gets its low bit set. oldOldButton and
         // oldOldProduct pass unchanged, so 0, 0, 0 becomes 1, 0, 0.
-        SubmitHelper.SubmitForm(this.title, this.product, this.button, this.onAddToCart, this.errorMessage, this.dialogState, this.validationResult, this.isLoading, this.isProcessing, this.isExpanded, this.isDarkMode, this.oldText, this.oldTitle, this.oldButton, this.oldProduct, this.oldCallback, this.oldCallbackChange, this.oldDialogState, this.oldValidationResult, this.oldIsLoading, this.oldIsExpanded, this.oldIsDarkMode, this.oldOldText, (M.m_2) composer, M.d_2.X(this.oldOldTitle | 1), M.d_2.X(this.oldOldButton), M.d_2.X(this.oldOldProduct));
-        return C1.o_2.a;
+        SubmitHelper.SubmitForm(this.title, this.product, this.button, this.onAddToCart, this.errorMessage, this.dialogState, this.validationResult, this.isLoading, this.isProcessing, this.isExpanded, this.isDarkMode, this.oldText, this.oldTitle, this.oldButton, this.oldProduct, this.oldCallback, this.oldCallbackChange, this.oldDialogState, this.oldValidationResult, this.oldIsLoading, this.oldIsExpanded, this.oldIsDarkMode, this.oldOldText, (Composer) composer, M.d_2.X(this.oldOldTitle | 1), M.d_2.X(this.oldOldButton), M.d_2.X(this.oldOldProduct));
+        return Unit.INSTANCE;
     }
 }

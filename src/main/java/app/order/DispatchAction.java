@@ -4,8 +4,13 @@ import app.api.Order;
 import app.api.PayInfo;
 import app.boosterprofile.CheckoutScreens;
 import app.submit.SubmitHelper;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class DispatchAction implements P1.e_2 {
+public final class DispatchAction implements Function2 {
     public final int branch;
     public final Object state;
     public final boolean flag;
@@ -16,7 +21,7 @@ public final class DispatchAction implements P1.e_2 {
      * extra must be a P1.a_2 for branch 0 and a P1.c_2 for any branch above 1, to match the casts
      * in invoke. state must likewise be a String or a PayInfo.
      */
-    public DispatchAction(Object state, boolean flag, C1.c_2 extra, int index, int branch) {
+    public DispatchAction(Object state, boolean flag, kotlin.Function extra, int index, int branch) {
         this.branch = branch;
         this.state = state;
         this.flag = flag;
@@ -38,21 +43,21 @@ public final class DispatchAction implements P1.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        M.m_2 composer = (M.m_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         switch (this.branch) {
             case 0:
-                SubmitHelper.dispatchTarget((String) this.state, this.flag, (P1.a_2) this.extra,
+                SubmitHelper.dispatchTarget((String) this.state, this.flag, (Function0) this.extra,
                         composer, M.d_2.X(this.index | 1));
-                return C1.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 OrderScreens.priceBreakdown((Order) this.extra, this.flag, (String) this.state,
                         composer, M.d_2.X(this.index | 1));
-                return C1.o_2.a;
+                return Unit.INSTANCE;
             default:
-                CheckoutScreens.dispatchBalanceDeduction((PayInfo) this.state, this.flag, (P1.c_2) this.extra,
+                CheckoutScreens.dispatchBalanceDeduction((PayInfo) this.state, this.flag, (Function1) this.extra,
                         composer, M.d_2.X(this.index | 1));
-                return C1.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

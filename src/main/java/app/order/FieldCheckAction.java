@@ -3,16 +3,20 @@ package app.order;
 import android.content.Context;
 import app.api.Order;
 import app.submit.SubmitHelper;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FieldCheckAction implements P1.a_2 {
+public final class FieldCheckAction implements Function0 {
     public final int branch;
-    public final Y1.v_2 scope;
-    public final M.g0_2 dataState;
+    public final CoroutineScope scope;
+    public final MutableState dataState;
     public final Context context;
     public final Order order;
-    public final M.g0_2 linkState;
+    public final MutableState linkState;
 
-    public FieldCheckAction(int branch, M.g0_2 dataState, M.g0_2 linkState, Y1.v_2 scope, Context context, Order order) {
+    public FieldCheckAction(int branch, MutableState dataState, MutableState linkState, CoroutineScope scope, Context context, Order order) {
         this.branch = branch;
         this.scope = scope;
         this.dataState = dataState;
@@ -35,7 +39,7 @@ public final class FieldCheckAction implements P1.a_2 {
                     Y1.w_2.r(this.scope, null, 0, new SubmitRecordTask(this.order, this.linkState, this.dataState, this.context, null), 3);
                 }
 
-                return C1.o_2.a;
+                return Unit.INSTANCE;
             default:
                 if (X1.h_2.h0((String) this.dataState.getValue())) {
                     SubmitHelper.showToast(this.context, "先写今天做了什么");
@@ -43,7 +47,7 @@ public final class FieldCheckAction implements P1.a_2 {
                     Y1.w_2.r(this.scope, null, 0, new LinkSaveTask(this.order, this.linkState, this.dataState, this.context, null), 3);
                 }
 
-                return C1.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.order;
 
-import C1.o_2;
-import M.g0_2;
-import P1.a_2;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class GameDefaultsAction implements a_2 {
+public final class GameDefaultsAction implements Function0 {
     public final int id;
-    public final g0_2 gameNameState;
-    public final g0_2 tagState;
-    public final g0_2 idState;
+    public final MutableState gameNameState;
+    public final MutableState tagState;
+    public final MutableState idState;
 
-    public GameDefaultsAction(int id, g0_2 gameNameState, g0_2 tagState, g0_2 idState) {
+    public GameDefaultsAction(int id, MutableState gameNameState, MutableState tagState, MutableState idState) {
         this.id = id;
         this.gameNameState = gameNameState;
         this.tagState = tagState;
@@ -24,13 +24,13 @@ public final class GameDefaultsAction implements a_2 {
     @Override
     public final Object invoke() {
         int i = this.id;
-        g0_2 gameName = this.gameNameState;
-        g0_2 tag = this.tagState;
-        g0_2 selectedId = this.idState;
+        MutableState gameName = this.gameNameState;
+        MutableState tag = this.tagState;
+        MutableState selectedId = this.idState;
         gameName.setValue("原神");
         tag.setValue("语音陪玩");
         Integer boxedId = Integer.valueOf(i);
         selectedId.setValue(boxedId);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

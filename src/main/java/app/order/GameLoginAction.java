@@ -1,33 +1,37 @@
 package app.order;
 
 import app.ui.AccountSettingsKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of AccountSettingsKt.MemberPage so the call can be replayed later with the
  * same values once a composer is supplied.
  */
-public final class GameLoginAction implements P1.e_2 {
+public final class GameLoginAction implements Function2 {
     public final String accountName;
     public final String password;
     public final String serverName;
     public final double offsetX;
     public final double offsetY;
-    public final P1.a_2 onSuccess;
-    public final P1.a_2 onFailure;
-    public final P1.a_2 onCancel;
-    public final P1.a_2 onStart;
-    public final P1.a_2 onStop;
-    public final P1.a_2 onRetry;
-    public final P1.a_2 onDone;
-    public final P1.a_2 onError;
-    public final P1.a_2 onClick;
-    public final P1.a_2 onClose;
-    public final P1.a_2 onPause;
-    public final P1.a_2 onResume;
+    public final Function0 onSuccess;
+    public final Function0 onFailure;
+    public final Function0 onCancel;
+    public final Function0 onStart;
+    public final Function0 onStop;
+    public final Function0 onRetry;
+    public final Function0 onDone;
+    public final Function0 onError;
+    public final Function0 onClick;
+    public final Function0 onClose;
+    public final Function0 onPause;
+    public final Function0 onResume;
     public final int flags;
     public final int mode;
 
-    public GameLoginAction(String accountName, String password, String serverName, double offsetX, double offsetY, P1.a_2 onSuccess, P1.a_2 onFailure, P1.a_2 onCancel, P1.a_2 onStart, P1.a_2 onStop, P1.a_2 onRetry, P1.a_2 onDone, P1.a_2 onError, P1.a_2 onClick, P1.a_2 onClose, P1.a_2 onPause, P1.a_2 onResume, int flags, int mode) {
+    public GameLoginAction(String accountName, String password, String serverName, double offsetX, double offsetY, Function0 onSuccess, Function0 onFailure, Function0 onCancel, Function0 onStart, Function0 onStop, Function0 onRetry, Function0 onDone, Function0 onError, Function0 onClick, Function0 onClose, Function0 onPause, Function0 onResume, int flags, int mode) {
         this.accountName = accountName;
         this.password = password;
         this.serverName = serverName;
@@ -53,7 +57,7 @@ public final class GameLoginAction implements P1.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be an Integer. The cast and unboxing below throw on anything
         // else, including null, even though the value is never used.
-        M.m_2 composer = (M.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only flags gets its low bit forced on, while mode passes through unchanged, so a flags
         // of 0 is sent as 1 and a mode of 0 stays 0.
@@ -64,22 +68,22 @@ public final class GameLoginAction implements P1.e_2 {
         String serverId = this.serverName;
         double px = this.offsetX;
         double py = this.offsetY;
-        P1.a_2 success = this.onSuccess;
-        P1.a_2 fail = this.onFailure;
-        P1.a_2 cancel = this.onCancel;
-        P1.a_2 start = this.onStart;
-        P1.a_2 stop = this.onStop;
-        P1.a_2 retry = this.onRetry;
-        P1.a_2 done = this.onDone;
-        P1.a_2 error = this.onError;
-        P1.a_2 click = this.onClick;
-        P1.a_2 startClick = this.onClose;
-        P1.a_2 resetClick = this.onPause;
-        P1.a_2 swipeValue = this.onResume;
+        Function0 success = this.onSuccess;
+        Function0 fail = this.onFailure;
+        Function0 cancel = this.onCancel;
+        Function0 start = this.onStart;
+        Function0 stop = this.onStop;
+        Function0 retry = this.onRetry;
+        Function0 done = this.onDone;
+        Function0 error = this.onError;
+        Function0 click = this.onClick;
+        Function0 startClick = this.onClose;
+        Function0 resetClick = this.onPause;
+        Function0 swipeValue = this.onResume;
 
         // Arguments follow MemberPage's positional order. onClose, onPause and onResume fill the
         // last three callback slots, so reordering here silently swaps handlers.
         AccountSettingsKt.MemberPage(account, pwd, serverId, px, py, success, fail, cancel, start, stop, retry, done, error, click, startClick, resetClick, swipeValue, composer, changed, changed1);
-        return C1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

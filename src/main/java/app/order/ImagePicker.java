@@ -5,18 +5,21 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import java.io.InputStream;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads the picked image into a byte array and stores it in the state. Kinds 0 and 1 cap the size
  * at 5 MiB (5 × 1024 × 1024 = 5242880 bytes). Kinds 2 and 3 and any other kind cap it at 8 MiB (8
  * × 1024 × 1024 = 8388608 bytes).
  */
-public final class ImagePicker implements P1.c_2 {
+public final class ImagePicker implements Function1 {
     public final int kind;
     public final Context context;
-    public final M.g0_2 state;
+    public final MutableState state;
 
-    public ImagePicker(Context context, M.g0_2 mutableState, int i) {
+    public ImagePicker(Context context, MutableState mutableState, int i) {
         this.kind = i;
         this.context = context;
         this.state = mutableState;
@@ -61,7 +64,7 @@ public final class ImagePicker implements P1.c_2 {
                             X1.i_2.h(openInputStream, null);
                         }
                     }
-                    return C1.o_2.a;
+                    return Unit.INSTANCE;
                 case 1:
                     Uri uri2 = (Uri) obj;
                     if (uri2 != null) {
@@ -85,7 +88,7 @@ public final class ImagePicker implements P1.c_2 {
                             X1.i_2.h(openInputStream2, null);
                         }
                     }
-                    return C1.o_2.a;
+                    return Unit.INSTANCE;
                 case 2:
                     Uri uri3 = (Uri) obj;
                     if (uri3 != null) {
@@ -111,7 +114,7 @@ public final class ImagePicker implements P1.c_2 {
                             X1.i_2.h(openInputStream3, null);
                         }
                     }
-                    return C1.o_2.a;
+                    return Unit.INSTANCE;
                 case 3:
                     Uri uri4 = (Uri) obj;
                     if (uri4 != null) {
@@ -135,7 +138,7 @@ public final class ImagePicker implements P1.c_2 {
                             X1.i_2.h(openInputStream4, null);
                         }
                     }
-                    return C1.o_2.a;
+                    return Unit.INSTANCE;
                 default:
                     Uri uri5 = (Uri) obj;
                     if (uri5 != null) {
@@ -159,7 +162,7 @@ public final class ImagePicker implements P1.c_2 {
                             X1.i_2.h(openInputStream5, null);
                         }
                     }
-                    return C1.o_2.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable th) {
             // Any throwable leaves invoke unwrapped through rethrow, including checked ones from

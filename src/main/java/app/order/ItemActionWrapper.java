@@ -2,18 +2,22 @@ package app.order;
 
 import app.api.Order;
 import app.boosterprofile.AmountUtils;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Branch 0 renders the action button and any other branch the full card. contactStoreResult is the
  * int whose low bit is forced on.
  */
-public final class ItemActionWrapper implements P1.e_2 {
+public final class ItemActionWrapper implements Function2 {
     public final int branch;
     public final Order order;
-    public final P1.a_2 cancelOrder;
+    public final Function0 cancelOrder;
     public final int contactStoreResult;
 
-    public ItemActionWrapper(Order order, P1.a_2 cancelOrder, int contactStoreResult, int branch) {
+    public ItemActionWrapper(Order order, Function0 cancelOrder, int contactStoreResult, int branch) {
         this.branch = branch;
         this.order = order;
         this.cancelOrder = cancelOrder;
@@ -26,11 +30,11 @@ public final class ItemActionWrapper implements P1.e_2 {
 
         switch(this.branch){
             case 0:
-                AmountUtils.showOrderActionButton(this.order, this.cancelOrder, (M.m_2) composer, M.d_2.X(this.contactStoreResult | 1));
-                return C1.o_2.a;
+                AmountUtils.showOrderActionButton(this.order, this.cancelOrder, (Composer) composer, M.d_2.X(this.contactStoreResult | 1));
+                return Unit.INSTANCE;
             default:
-                OrderCard.showOrderCard(this.order, this.cancelOrder, (M.m_2) composer, M.d_2.X(this.contactStoreResult | 1));
-                return C1.o_2.a;
+                OrderCard.showOrderCard(this.order, this.cancelOrder, (Composer) composer, M.d_2.X(this.contactStoreResult | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,16 +1,18 @@
 package app.order;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Two shared lambdas, each created once when this class is first loaded.
  */
 public abstract class LambdaHolderSheet {
-    public static final U.a_2 sheetLambda;
-    public static final U.a_2 bannerLambda;
+    public static final ComposableLambdaImpl sheetLambda;
+    public static final ComposableLambdaImpl bannerLambda;
 
     static {
         FormFieldRenderer variant6 = FormFieldRenderer.variant6;
-        sheetLambda = new U.a_2(-685698353, variant6, false);
+        sheetLambda = new ComposableLambdaImpl(-685698353, false, variant6);
         FormFieldRenderer variant7 = FormFieldRenderer.variant7;
-        bannerLambda = new U.a_2(2141789029, variant7, false);
+        bannerLambda = new ComposableLambdaImpl(2141789029, false, variant7);
     }
 }

@@ -3,25 +3,31 @@ package app.order;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds one of several click actions, chosen by kind. Each invoke branch casts scope and arg1 to
  * arg3 to its own types, so the kind must match the constructor that filled them, or invoke fails
  * with ClassCastException.
  */
-public final class LaunchAction implements P1.a_2 {
+public final class LaunchAction implements Function0 {
     public final int kind;
-    public final Y1.v_2 scope;
+    public final CoroutineScope scope;
     public final Object arg1;
     public final Object arg2;
     public final Object arg3;
-    public final M.g0_2 loaded;
+    public final MutableState loaded;
 
     /**
      * Kind comes from the caller, and branches 0 and 1 read this layout. For kind 0, obj must be a
      * Context and the scope a d2.d_2. For kind 1, obj is a further state holder.
      */
-    public LaunchAction(Y1.v_2 coroutineScope, M.g0_2 mutableState, M.g0_2 mutableState2, M.g0_2 mutableState3, Object obj, int i) {
+    public LaunchAction(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Object obj, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.loaded = mutableState;
@@ -33,7 +39,7 @@ public final class LaunchAction implements P1.a_2 {
     /**
      * Always kind 2. The account holder is stored as the scope and cast back to d2.d_2 in invoke.
      */
-    public LaunchAction(d2.d_2 accountHolder, app.api.CustomRequest customRequest, Context context, M.g0_2 mutableState, M.g0_2 mutableState2) {
+    public LaunchAction(CoroutineScope accountHolder, app.api.CustomRequest customRequest, Context context, MutableState mutableState, MutableState mutableState2) {
         this.kind = 2;
         this.scope = accountHolder;
         this.arg1 = customRequest;
@@ -47,7 +53,7 @@ public final class LaunchAction implements P1.a_2 {
      * casts the callback to P1.c_2 and obj to I.E0_2, while the default branch casts them to
      * P1.a_2 and Context.
      */
-    public LaunchAction(Y1.v_2 coroutineScope, app.api.Order order, C1.c_2 callback, M.g0_2 mutableState, Object obj, int i) {
+    public LaunchAction(CoroutineScope coroutineScope, app.api.Order order, kotlin.Function callback, MutableState mutableState, Object obj, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.arg3 = order;
@@ -59,7 +65,7 @@ public final class LaunchAction implements P1.a_2 {
     /**
      * Always kind 5.
      */
-    public LaunchAction(Y1.v_2 coroutineScope, M.g0_2 mutableState, Context context, P1.a_2 callback, M.g0_2 mutableState2) {
+    public LaunchAction(CoroutineScope coroutineScope, MutableState mutableState, Context context, Function0 callback, MutableState mutableState2) {
         this.kind = 5;
         this.scope = coroutineScope;
         this.loaded = mutableState;
@@ -72,7 +78,7 @@ public final class LaunchAction implements P1.a_2 {
      * Always kind 4. Here arg1 holds the order, while the other order-taking layout puts it in
      * arg3.
      */
-    public LaunchAction(I.E0_2 appContext, M.g0_2 mutableState, M.g0_2 mutableState2, d2.d_2 accountHolder, app.api.Order order) {
+    public LaunchAction(SnackbarHostState appContext, MutableState mutableState, MutableState mutableState2, CoroutineScope accountHolder, app.api.Order order) {
         this.kind = 4;
         this.scope = accountHolder;
         this.loaded = mutableState;
@@ -83,68 +89,68 @@ public final class LaunchAction implements P1.a_2 {
 
     @Override // P1.a_2
     public final Object invoke() {
-        C1.o_2 unit = C1.o_2.a;
-        Y1.v_2 coroutineScope = this.scope;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = this.scope;
         Object obj = this.arg1;
         Object obj2 = this.arg2;
         Object obj3 = this.arg3;
         switch (this.kind) {
             case 0:
-                M.g0_2 mutableState = (M.g0_2) obj;
+                MutableState mutableState = (MutableState) obj;
                 Context context = (Context) obj2;
-                M.g0_2 mutableState2 = this.loaded;
-                M.g0_2 mutableState3 = (M.g0_2) obj3;
+                MutableState mutableState2 = this.loaded;
+                MutableState mutableState3 = (MutableState) obj3;
                 LoadCoroutine loadCoroutine = new LoadCoroutine(null, mutableState2, mutableState3, mutableState, context);
-                Y1.w_2.r((d2.d_2) coroutineScope, null, 0, loadCoroutine, 3);
+                Y1.w_2.r((CoroutineScope) coroutineScope, null, 0, loadCoroutine, 3);
                 return unit;
             case 1:
-                M.g0_2 mutableState4 = (M.g0_2) obj;
-                M.g0_2 mutableState5 = (M.g0_2) obj2;
-                M.g0_2 mutableState14 = this.loaded;
-                M.g0_2 mutableState15 = (M.g0_2) obj3;
+                MutableState mutableState4 = (MutableState) obj;
+                MutableState mutableState5 = (MutableState) obj2;
+                MutableState mutableState14 = this.loaded;
+                MutableState mutableState15 = (MutableState) obj3;
                 Y1.w_2.r(coroutineScope, null, 0, new StateUpdateCoroutine(mutableState14, mutableState15, mutableState4, mutableState5, null), 3);
                 return unit;
             case 2:
-                d2.d_2 accountHolder3 = (d2.d_2) coroutineScope;
+                CoroutineScope accountHolder3 = (CoroutineScope) coroutineScope;
                 app.api.CustomRequest customRequest3 = (app.api.CustomRequest) obj;
                 Context context3 = (Context) obj2;
-                M.g0_2 mutableState6 = this.loaded;
-                M.g0_2 mutableState7 = (M.g0_2) obj3;
+                MutableState mutableState6 = this.loaded;
+                MutableState mutableState7 = (MutableState) obj3;
                 DeleteAddressCoroutine deleteAddressCoroutine = new DeleteAddressCoroutine(customRequest3, context3, mutableState6, mutableState7, null);
                 Y1.w_2.r(accountHolder3, null, 0, deleteAddressCoroutine, 3);
                 return unit;
             case 3:
-                P1.c_2 callback = (P1.c_2) obj;
-                d2.d_2 accountHolder4 = (d2.d_2) coroutineScope;
-                M.g0_2 mutableState9 = this.loaded;
-                I.E0_2 appContext = (I.E0_2) obj2;
+                Function1 callback = (Function1) obj;
+                CoroutineScope accountHolder4 = (CoroutineScope) coroutineScope;
+                MutableState mutableState9 = this.loaded;
+                SnackbarHostState appContext = (SnackbarHostState) obj2;
                 app.api.Order order = (app.api.Order) obj3;
                 ConfirmReceiptCoroutine confirmReceiptCoroutine = new ConfirmReceiptCoroutine(order, callback, mutableState9, accountHolder4, appContext, null);
                 Y1.w_2.r(accountHolder4, null, 0, confirmReceiptCoroutine, 3);
                 return unit;
             case 4:
                 List list = OrderScreens.orderStatuses;
-                M.g0_2 mutableState10 = this.loaded;
+                MutableState mutableState10 = this.loaded;
                 // The flag in loaded is set to true before the coroutine object is built, so
                 // further calls while it stays true start nothing. A null value fails on unboxing.
                 if (!((Boolean) mutableState10.getValue()).booleanValue()) {
                     mutableState10.setValue(Boolean.TRUE);
-                    Y1.w_2.r((d2.d_2) coroutineScope, null, 0, new RefreshStatusCoroutine((app.api.Order) obj, (d2.d_2) coroutineScope, (I.E0_2) obj2, (M.g0_2) obj3, mutableState10, null), 3);
+                    Y1.w_2.r((CoroutineScope) coroutineScope, null, 0, new RefreshStatusCoroutine((app.api.Order) obj, (CoroutineScope) coroutineScope, (SnackbarHostState) obj2, (MutableState) obj3, mutableState10, null), 3);
                 }
                 return unit;
             case 5:
-                M.g0_2 mutableState11 = this.loaded;
+                MutableState mutableState11 = this.loaded;
                 // Skips only when the flag is already true. This branch does not set the flag
                 // itself; it just passes it on.
                 if (!((Boolean) mutableState11.getValue()).booleanValue()) {
-                    M.g0_2 mutableState12 = (M.g0_2) obj3;
-                    Y1.w_2.r(this.scope, null, 0, new ApplyPlayerAction((Context) obj2, (P1.a_2) obj, mutableState11, mutableState12, null), 3);
+                    MutableState mutableState12 = (MutableState) obj3;
+                    Y1.w_2.r(this.scope, null, 0, new ApplyPlayerAction((Context) obj2, (Function0) obj, mutableState11, mutableState12, null), 3);
                 }
                 return unit;
             // Every kind other than 0 to 5 lands here.
             default:
-                M.g0_2 mutableState13 = this.loaded;
-                Y1.w_2.r(this.scope, null, 0, new StartWorkCoroutine((app.api.Order) obj3, (P1.a_2) obj, mutableState13, (Context) obj2, null), 3);
+                MutableState mutableState13 = this.loaded;
+                Y1.w_2.r(this.scope, null, 0, new StartWorkCoroutine((app.api.Order) obj3, (Function0) obj, mutableState13, (Context) obj2, null), 3);
                 return unit;
         }
     }

@@ -4,32 +4,37 @@ import app.api.Order;
 import app.boosterprofile.AmountUtils;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two layouts share these fields. branch picks which composable receives them, and the type held
  * in each slot depends on the constructor used.
  */
-public final class ListActionWrapper implements P1.e_2 {
-    public final P1.a_2 onBack;
-    public final P1.c_2 onAcceptOrder;
-    public final P1.a_2 onRejectOrder;
-    public final P1.a_2 onComplete;
+public final class ListActionWrapper implements Function2 {
+    public final Function0 onBack;
+    public final Function1 onAcceptOrder;
+    public final Function0 onRejectOrder;
+    public final Function0 onComplete;
     public final int index;
 
     public final int branch;
     public final Object order;
     public final boolean isDarkMode;
     public final Object extra1;
-    public final C1.c_2 extra2;
+    public final kotlin.Function extra2;
 
     /**
      * Branch 0 keeps the list in order and the map in extra1. onDeleteOrder is stored as
      * onAcceptOrder, and the next two callbacks shift into onRejectOrder and onComplete.
      */
     public ListActionWrapper(boolean isDarkMode, List profile, Map amountInfo,
-                             P1.c_2 onDeleteOrder,
-                             P1.c_2 profileResult, P1.a_2 onBack,
-                             P1.a_2 onAcceptOrder, P1.a_2 onRejectOrder, int index) {
+                             Function1 onDeleteOrder,
+                             Function1 profileResult, Function0 onBack,
+                             Function0 onAcceptOrder, Function0 onRejectOrder, int index) {
         this.branch = 0;
         this.isDarkMode = isDarkMode;
         this.order = profile;
@@ -46,10 +51,10 @@ public final class ListActionWrapper implements P1.e_2 {
      * Branch 1 keeps the Order in order, and profileResult lands in onAcceptOrder. onShowProfile
      * and onShowContact must be P1.a_2, because invoke casts extra1 and extra2 that way.
      */
-    public ListActionWrapper(Order order, boolean isDarkMode, P1.a_2 onBack,
-                             P1.c_2 profileResult, P1.a_2 onAcceptOrder,
-                             P1.a_2 onRejectOrder, P1.a_2 onShowProfile,
-                             P1.a_2 onShowContact, int index) {
+    public ListActionWrapper(Order order, boolean isDarkMode, Function0 onBack,
+                             Function1 profileResult, Function0 onAcceptOrder,
+                             Function0 onRejectOrder, Function0 onShowProfile,
+                             Function0 onShowContact, int index) {
         this.branch = 1;
         this.order = order;
         this.isDarkMode = isDarkMode;
@@ -74,14 +79,14 @@ public final class ListActionWrapper implements P1.e_2 {
                         (List) this.order,
                         (Map) this.extra1,
                         this.onAcceptOrder,
-                        (P1.c_2) this.extra2,
+                        (Function1) this.extra2,
                         this.onBack,
                         this.onRejectOrder,
                         this.onComplete,
-                        (M.m_2) composer,
+                        (Composer) composer,
                         M.d_2.X(this.index | 1)
                 );
-                return C1.o_2.a;
+                return Unit.INSTANCE;
             default:
                 OrderScreens.orderDetailContent(
                         (Order) this.order,
@@ -90,12 +95,12 @@ public final class ListActionWrapper implements P1.e_2 {
                         this.onAcceptOrder,
                         this.onRejectOrder,
                         this.onComplete,
-                        (P1.a_2) this.extra1,
-                        (P1.a_2) this.extra2,
-                        (M.m_2) composer,
+                        (Function0) this.extra1,
+                        (Function0) this.extra2,
+                        (Composer) composer,
                         M.d_2.X(this.index | 1)
                 );
-                return C1.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

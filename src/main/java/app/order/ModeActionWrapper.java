@@ -1,20 +1,24 @@
 package app.order;
 
 import app.boosterprofile.CheckoutScreens;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays CheckoutScreens.ChatInputScreen with the captured values. index always has its low bit
  * set before conversion, so 0 and 1 both go through as 1.
  */
-public final class ModeActionWrapper implements P1.e_2 {
+public final class ModeActionWrapper implements Function2 {
     public final int mode;
     public final String title;
     public final String message;
     public final String note;
-    public final P1.a_2 onChoose;
+    public final Function0 onChoose;
     public final int index;
 
-    public ModeActionWrapper(int mode, String title, String message, String note, P1.a_2 onChoose, int index) {
+    public ModeActionWrapper(int mode, String title, String message, String note, Function0 onChoose, int index) {
         this.mode = mode;
         this.title = title;
         this.message = message;
@@ -26,8 +30,8 @@ public final class ModeActionWrapper implements P1.e_2 {
     @Override
     public final Object invoke(Object composer, Object intValue) {
         ((Integer) intValue).intValue();
-        CheckoutScreens.ChatInputScreen(this.mode, this.title, this.message, this.note, this.onChoose, (M.m_2) composer, M.d_2.X(
+        CheckoutScreens.ChatInputScreen(this.mode, this.title, this.message, this.note, this.onChoose, (Composer) composer, M.d_2.X(
                 this.index | 1));
-        return C1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

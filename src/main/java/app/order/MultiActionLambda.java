@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 // 多字段回调：GameGrid / InfoRow / ReportScreen 等，kind 区分变体
 public final class MultiActionLambda implements Function2 {
@@ -68,7 +69,7 @@ public final class MultiActionLambda implements Function2 {
             case 2: { Composer composer3 = (Composer) composerArg;
             ((Integer) changedArg).intValue();
             int updated = M.d_2.X(this.changedBits | 1);
-            DisputeScreensKt.InfoRow((l0.f_2) this.first, (String) this.second, (Modifier) this.third, (Function0) this.onDone, composer3, updated);
+            DisputeScreensKt.InfoRow((ImageVector) this.first, (String) this.second, (Modifier) this.third, (Function0) this.onDone, composer3, updated);
             return Unit.INSTANCE; }
         default: Composer composer4 = (Composer) composerArg;
         ((Integer) changedArg).intValue();

@@ -1,19 +1,19 @@
 package app.order;
 
-import C1.o_2;
-import M.g0_2;
-import P1.a_2;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import app.api.PriceItem;
 
-public final class OrderSubmitAction implements a_2 {
+public final class OrderSubmitAction implements Function0 {
     public final String name;
     public final double price;
     public final String note;
-    public final g0_2 nameState;
-    public final g0_2 valueState;
-    public final g0_2 itemState;
+    public final MutableState nameState;
+    public final MutableState valueState;
+    public final MutableState itemState;
 
-    public OrderSubmitAction(String name, double price, String note, g0_2 nameState, g0_2 valueState, g0_2 itemState) {
+    public OrderSubmitAction(String name, double price, String note, MutableState nameState, MutableState valueState, MutableState itemState) {
         this.name = name;
         this.price = price;
         this.note = note;
@@ -28,7 +28,7 @@ public final class OrderSubmitAction implements a_2 {
      */
     @Override
     public final Object invoke() {
-        g0_2 nameState = this.nameState;
+        MutableState nameState = this.nameState;
         String name = this.name;
         nameState.setValue(name);
         // valueState must hold a String, or this cast throws.
@@ -37,6 +37,6 @@ public final class OrderSubmitAction implements a_2 {
         // from the field order.
         PriceItem item = new PriceItem(this.price, value, name, this.note, "");
         this.itemState.setValue(item);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

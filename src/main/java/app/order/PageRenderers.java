@@ -1,15 +1,15 @@
 package app.order;
 
-import U.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Each instance is built once at class load and pairs a fixed integer with one shared renderer.
  * The last one wraps hint index 0.
  */
 public abstract class PageRenderers {
-    public static final a_2 pageRendererOne = new a_2(-1623241727, PlayerProfile.variant0, false);
-    public static final a_2 pageRendererTwo = new a_2(1339172024, PlayerProfile.variant1, false);
-    public static final a_2 pageRendererThree = new a_2(665812315, PlayerProfile.variant2, false);
-    public static final a_2 pageRendererFour = new a_2(757670546, PlayerProfile.variant3, false);
-    public static final a_2 pageRendererFive = new a_2(-1951820005, FormFieldRenderer.variant0, false);
+    public static final ComposableLambdaImpl pageRendererOne = new ComposableLambdaImpl(-1623241727, false, PlayerProfile.variant0);
+    public static final ComposableLambdaImpl pageRendererTwo = new ComposableLambdaImpl(1339172024, false, PlayerProfile.variant1);
+    public static final ComposableLambdaImpl pageRendererThree = new ComposableLambdaImpl(665812315, false, PlayerProfile.variant2);
+    public static final ComposableLambdaImpl pageRendererFour = new ComposableLambdaImpl(757670546, false, PlayerProfile.variant3);
+    public static final ComposableLambdaImpl pageRendererFive = new ComposableLambdaImpl(-1951820005, false, FormFieldRenderer.variant0);
 }

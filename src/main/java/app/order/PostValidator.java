@@ -1,23 +1,27 @@
 package app.order;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kind 0 checks the text before submitting a report, and kind 1 submits through AddLinkTask with
  * no such check. The two constructors differ only in where the int and the Context sit, and that
  * order picks the kind.
  */
-public final class PostValidator implements P1.a_2 {
+public final class PostValidator implements Function0 {
     public final int kind;
-    public final Y1.v_2 scope;
-    public final M.g0_2 stateF;
-    public final M.g0_2 stateH;
+    public final CoroutineScope scope;
+    public final MutableState stateF;
+    public final MutableState stateH;
     public final int index;
     public final Context context;
-    public final M.g0_2 stateG;
-    public final M.g0_2 stateI;
+    public final MutableState stateG;
+    public final MutableState stateI;
 
-    public PostValidator(Y1.v_2 coroutineScope, M.g0_2 mutableState, Context context, int i, M.g0_2 mutableState2, M.g0_2 mutableState3, M.g0_2 mutableState4) {
+    public PostValidator(CoroutineScope coroutineScope, MutableState mutableState, Context context, int i, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 0;
         this.scope = coroutineScope;
         this.stateF = mutableState;
@@ -28,7 +32,7 @@ public final class PostValidator implements P1.a_2 {
         this.stateI = mutableState4;
     }
 
-    public PostValidator(Y1.v_2 coroutineScope, M.g0_2 mutableState, int i, Context context, M.g0_2 mutableState2, M.g0_2 mutableState3, M.g0_2 mutableState4) {
+    public PostValidator(CoroutineScope coroutineScope, MutableState mutableState, int i, Context context, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 1;
         this.scope = coroutineScope;
         this.stateF = mutableState;
@@ -41,7 +45,7 @@ public final class PostValidator implements P1.a_2 {
 
     @Override // P1.a_2
     public final Object invoke() {
-        C1.o_2 unit = C1.o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // Both the check and the submission use the text returned by X1.h_2.w0, not the
@@ -55,13 +59,13 @@ public final class PostValidator implements P1.a_2 {
                     app.custom.DisputeScreens.showToast(context, "先写点内容");
                 } else {
                     int i = this.index;
-                    M.g0_2 mutableState = this.stateF;
+                    MutableState mutableState = this.stateF;
                     SubmitReportCoroutine submitReportCoroutine = new SubmitReportCoroutine(i, obj, context, this.stateG, mutableState, this.stateH, this.stateI, null);
                     Y1.w_2.r(this.scope, null, 0, submitReportCoroutine, 3);
                 }
                 return unit;
             default:
-                M.g0_2 mutableState2 = this.stateF;
+                MutableState mutableState2 = this.stateF;
                 String obj2 = X1.h_2.w0((String) mutableState2.getValue()).toString();
                 int i2 = this.index;
                 AddLinkTask addLinkTask = new AddLinkTask(i2, obj2, this.context, this.stateG, mutableState2, this.stateH, this.stateI, null);

@@ -2,6 +2,7 @@ package app.order;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 // 无参回调：kind 区分变体
 public final class RefresherAction implements Function0 {
@@ -10,9 +11,9 @@ public final class RefresherAction implements Function0 {
      * effect on behaviour.
      */
     public final int kind;
-    public final d.h_2 refresher;
+    public final ManagedActivityResultLauncher refresher;
 
-    public RefresherAction(d.h_2 refresher, int kind) {
+    public RefresherAction(ManagedActivityResultLauncher refresher, int kind) {
         this.kind = kind;
         this.refresher = refresher;
     }
@@ -20,14 +21,14 @@ public final class RefresherAction implements Function0 {
     @Override
     public Object invoke() {
         switch (kind) {
-            case 0: refresher.Y(); return Unit.INSTANCE;
-            case 1: refresher.Y(); return Unit.INSTANCE;
-            case 2: refresher.Y(); return Unit.INSTANCE;
-            case 3: refresher.Y(); return Unit.INSTANCE;
-            case 4: refresher.Y(); return Unit.INSTANCE;
-            case 5: refresher.Y(); return Unit.INSTANCE;
-            case 6: refresher.Y(); return Unit.INSTANCE;
-            case 7: refresher.Y(); return Unit.INSTANCE;
-        default: refresher.Y(); return Unit.INSTANCE; }
+            case 0: refresher.launch("image/*"); return Unit.INSTANCE;
+            case 1: refresher.launch("image/*"); return Unit.INSTANCE;
+            case 2: refresher.launch("image/*"); return Unit.INSTANCE;
+            case 3: refresher.launch("image/*"); return Unit.INSTANCE;
+            case 4: refresher.launch("image/*"); return Unit.INSTANCE;
+            case 5: refresher.launch("image/*"); return Unit.INSTANCE;
+            case 6: refresher.launch("image/*"); return Unit.INSTANCE;
+            case 7: refresher.launch("image/*"); return Unit.INSTANCE;
+        default: refresher.launch("image/*"); return Unit.INSTANCE; }
     }
 }

@@ -1,19 +1,23 @@
 package app.order;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * There is no kind field, so every call does the same thing.
  */
-public final class SaveTask implements P1.a_2 {
-    public final Y1.v_2 scope;
+public final class SaveTask implements Function0 {
+    public final CoroutineScope scope;
     public final int index;
-    public final M.g0_2 titleState;
+    public final MutableState titleState;
     public final Context context;
-    public final M.g0_2 descState;
-    public final M.g0_2 priceState;
+    public final MutableState descState;
+    public final MutableState priceState;
 
-    public SaveTask(Y1.v_2 coroutineScope, int i, M.g0_2 mutableState, Context context, M.g0_2 mutableState2, M.g0_2 mutableState3) {
+    public SaveTask(CoroutineScope coroutineScope, int i, MutableState mutableState, Context context, MutableState mutableState2, MutableState mutableState3) {
         this.scope = coroutineScope;
         this.index = i;
         this.titleState = mutableState;
@@ -28,11 +32,11 @@ public final class SaveTask implements P1.a_2 {
      */
     @Override // P1.a_2
     public final Object invoke() {
-        M.g0_2 mutableState = this.titleState;
-        M.g0_2 mutableState2 = this.descState;
-        M.g0_2 mutableState3 = this.priceState;
+        MutableState mutableState = this.titleState;
+        MutableState mutableState2 = this.descState;
+        MutableState mutableState3 = this.priceState;
         FeedbackSubmitTask feedbackSubmitTask = new FeedbackSubmitTask(this.index, mutableState, this.context, mutableState2, mutableState3, null);
         Y1.w_2.r(this.scope, null, 0, feedbackSubmitTask, 3);
-        return C1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

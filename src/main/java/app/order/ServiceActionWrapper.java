@@ -3,12 +3,17 @@ package app.order;
 import app.api.UserProfile;
 import app.boosterprofile.AmountUtils;
 import app.ui.AccountSettingsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * orderId holds a UserProfile in branch 0 and a String otherwise. onCompleteAction must be a
  * P1.a_2 or a Y.o_2 to match, or the cast throws.
  */
-public final class ServiceActionWrapper implements P1.e_2 {
+public final class ServiceActionWrapper implements Function2 {
     public final int branch;
     public final Object orderId;
     public final int flags;
@@ -29,12 +34,12 @@ public final class ServiceActionWrapper implements P1.e_2 {
         switch(this.branch) {
             case 0:
                 AmountUtils.showProfileItem(
-                        (UserProfile) this.orderId, this.flags, (P1.a_2) this.onCompleteAction, (M.m_2) composer, M.d_2.X(this.index | 1)
+                        (UserProfile) this.orderId, this.flags, (Function0) this.onCompleteAction, (Composer) composer, M.d_2.X(this.index | 1)
                 );
-                return C1.o_2.a;
+                return Unit.INSTANCE;
             default:
-                AccountSettingsKt.LabeledCounter((String) this.orderId, this.flags, (Y.o_2) this.onCompleteAction, (M.m_2) composer, M.d_2.X(this.index | 1));
-                return C1.o_2.a;
+                AccountSettingsKt.LabeledCounter((String) this.orderId, this.flags, (Modifier) this.onCompleteAction, (Composer) composer, M.d_2.X(this.index | 1));
+                return Unit.INSTANCE;
         }
     }
 }

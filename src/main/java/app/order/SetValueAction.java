@@ -1,13 +1,16 @@
 package app.order;
 
 import app.api.ChatItem;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SetValueAction implements P1.a_2 {
+public final class SetValueAction implements Function0 {
     public final int branch;
     public final ChatItem item;
-    public final M.g0_2 tabState;
+    public final MutableState tabState;
 
-    public SetValueAction(ChatItem chatItem, M.g0_2 selectedTab, int branch) {
+    public SetValueAction(ChatItem chatItem, MutableState selectedTab, int branch) {
         this.branch = branch;
         this.item = chatItem;
         this.tabState = selectedTab;
@@ -21,10 +24,10 @@ public final class SetValueAction implements P1.a_2 {
         switch (this.branch) {
             case 0:
                 tabState.setValue(this.item);
-                return C1.o_2.a;
+                return Unit.INSTANCE;
             default:
                 tabState.setValue(this.item);
-                return C1.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,17 +1,20 @@
 package app.order;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind, default included, writes text into the state the same way; kind only tells instances
  * apart. A null text is written as is.
  */
-public final class StringSetter implements P1.a_2 {
+public final class StringSetter implements Function0 {
     public final int kind;
     public final String text;
-    public final M.g0_2 state;
+    public final MutableState state;
 
-    public StringSetter(String str, M.g0_2 mutableState, int i) {
+    public StringSetter(String str, MutableState mutableState, int i) {
         this.kind = i;
         this.text = str;
         this.state = mutableState;
@@ -19,9 +22,9 @@ public final class StringSetter implements P1.a_2 {
 
     @Override // P1.a_2
     public final Object invoke() {
-        C1.o_2 unit = C1.o_2.a;
+        Unit unit = Unit.INSTANCE;
         String str = this.text;
-        M.g0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         // Kinds above 5 fall through to default with the same effect.
         switch (this.kind) {
             case 0:

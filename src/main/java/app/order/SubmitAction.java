@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Submit handler with two layouts. Id 0 validates an education screenshot form and starts
@@ -23,11 +24,11 @@ public final class SubmitAction implements Function0 {
     public final MutableState schoolState;
     public final MutableState screenshot;
     public final Object studentCode;
-    public final d2.d_2 scope;
+    public final CoroutineScope scope;
     public final MutableState uploading;
     public final Object year;
 
-    public SubmitAction(Context context, d2.d_2 scope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
+    public SubmitAction(Context context, CoroutineScope scope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
         this.$r8$classId = 0;
         this.context = context;
         this.scope = scope;
@@ -41,7 +42,7 @@ public final class SubmitAction implements Function0 {
         this.onComplete = mutableState8;
     }
 
-    public SubmitAction(d2.d_2 scope, String str, String str2, Integer num, Context context, Function1 function1, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public SubmitAction(CoroutineScope scope, String str, String str2, Integer num, Context context, Function1 function1, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.$r8$classId = 1;
         this.scope = scope;
         this.schoolName = str;

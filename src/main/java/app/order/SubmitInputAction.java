@@ -1,11 +1,17 @@
 package app.order;
 
-public final class SubmitInputAction implements P1.a_2 {
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SubmitInputAction implements Function0 {
     public final int branch;
-    public final d2.d_2 scope;
+    public final CoroutineScope scope;
     public final int pageId;
-    public final M.g0_2 messageText;
-    public final M.g0_2 isSending;
+    public final MutableState messageText;
+    public final MutableState isSending;
     // holds the snackbar host (branch 1) or the history state (branch 0)
     public final Object context;
 
@@ -13,7 +19,7 @@ public final class SubmitInputAction implements P1.a_2 {
      * Branch 1 needs context to be an I.E0_2, and it hands the live messageText and isSending
      * states to the coroutine.
      */
-    public SubmitInputAction(d2.d_2 scope, int pageId, M.g0_2 messageText, M.g0_2 isSending, I.E0_2 context) {
+    public SubmitInputAction(CoroutineScope scope, int pageId, MutableState messageText, MutableState isSending, SnackbarHostState context) {
         this.branch = 1;
         this.scope = scope;
         this.pageId = pageId;
@@ -22,7 +28,7 @@ public final class SubmitInputAction implements P1.a_2 {
         this.context = context;
     }
 
-    public SubmitInputAction(d2.d_2 scope, M.g0_2 messageText, M.g0_2 isSending, int pageId, M.g0_2 selectedServer) {
+    public SubmitInputAction(CoroutineScope scope, MutableState messageText, MutableState isSending, int pageId, MutableState selectedServer) {
         this.branch = 0;
         this.scope = scope;
         this.messageText = messageText;
@@ -42,15 +48,15 @@ public final class SubmitInputAction implements P1.a_2 {
                 // isSending is set before launch and goes to the job along with the history state
                 // cast from context.
                 this.isSending.setValue(true);
-                Y1.w_2.r(this.scope, null, 0, new ChatHistoryLoadJob(this.pageId, value, this.isSending, (M.g0_2) this.context, null), 3);
-                return C1.o_2.a;
+                Y1.w_2.r(this.scope, null, 0, new ChatHistoryLoadJob(this.pageId, value, this.isSending, (MutableState) this.context, null), 3);
+                return Unit.INSTANCE;
             default:
                 Y1.w_2.r(
                         this.scope, null, 0, new PaymentQueryCoroutine(
-                                this.pageId, this.messageText, this.isSending, this.scope, (I.E0_2) this.context, null
+                                this.pageId, this.messageText, this.isSending, this.scope, (SnackbarHostState) this.context, null
                         ), 3
                 );
-                return C1.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -43,7 +43,7 @@ public final class SubmitPaymentAction implements Function0 {
      * Top-up variant. scope is a d2.d_2 and stateC is an Activity, matching the casts in the
      * default branch.
      */
-    public SubmitPaymentAction(MutableState inputText, MutableState agreedState, MutableState stateA, MutableState stateB, Activity activity, Context context, d2.d_2 scope) {
+    public SubmitPaymentAction(MutableState inputText, MutableState agreedState, MutableState stateA, MutableState stateB, Activity activity, Context context, CoroutineScope scope) {
         this.kind = 1;
         this.context = context;
         this.scope = scope;
@@ -81,7 +81,7 @@ public final class SubmitPaymentAction implements Function0 {
                     Toast.makeText(context, "充值金额不能少于 1 元", 0).show();
                 } else {
                     MutableState stateA = this.stateA;
-                    Y1.w_2.r((d2.d_2) this.scope, null, 0, new PaymentCoroutine(value, context, this.agreedState, (Activity) this.stateC, stateA, this.stateB, null), 3);
+                    Y1.w_2.r((CoroutineScope) this.scope, null, 0, new PaymentCoroutine(value, context, this.agreedState, (Activity) this.stateC, stateA, this.stateB, null), 3);
                 }
                 return Unit.INSTANCE;
             }

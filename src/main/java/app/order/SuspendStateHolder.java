@@ -1,18 +1,18 @@
 package app.order;
 
-import G1.d_2;
-import I1.c_2;
-import M.g0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.compose.runtime.MutableState;
 import app.custom.DisputeScreens;
 
-public final class SuspendStateHolder extends c_2 {
+public final class SuspendStateHolder extends ContinuationImpl {
     public Object result;
     public int label;
-    public g0_2 stateOne;
-    public g0_2 stateThree;
-    public g0_2 stateTwo;
+    public MutableState stateOne;
+    public MutableState stateThree;
+    public MutableState stateTwo;
 
-    public SuspendStateHolder(d_2 continuation) {
+    public SuspendStateHolder(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,14 +1,17 @@
 package app.order;
 
 import app.flow.FlowHelpers;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStateMachine extends I1.c_2 {
+public final class SuspendStateMachine extends ContinuationImpl {
     public Object result;
     public int label;
-    public M.g0_2 L$0;
-    public M.g0_2 L$1;
+    public MutableState L$0;
+    public MutableState L$1;
 
-    public SuspendStateMachine(G1.d_2 completion) {
+    public SuspendStateMachine(Continuation completion) {
         super(completion);
     }
 

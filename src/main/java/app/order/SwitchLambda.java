@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.ui.AccountSettingsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Recomposition callback that re-invokes one of two titled composables with the captured text,
@@ -12,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SwitchLambda implements Function2 {
     public final int $r8$classId;
-    public final U.a_2 callback;
+    public final ComposableLambdaImpl callback;
     public final int flags;
     public final String text;
 
-    public SwitchLambda(String str, U.a_2 composableLambda, int i, int i2) {
+    public SwitchLambda(String str, ComposableLambdaImpl composableLambda, int i, int i2) {
         this.$r8$classId = i2;
         this.text = str;
         this.callback = composableLambda;

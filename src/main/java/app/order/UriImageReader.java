@@ -6,20 +6,24 @@ import app.api.Order;
 import app.submit.SubmitHelper;
 
 import java.io.InputStream;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Branch 0 sends the image to StartScreenshotUploader and any other branch to
  * CompleteScreenshotUploader. Both show the same toast when the read fails.
  */
-public final class UriImageReader implements P1.c_2 {
+public final class UriImageReader implements Function1 {
     public final int branch;
-    public final Y1.v_2 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final Order order;
-    public final M.g0_2 selectedImage;
-    public final M.g0_2 isUploading;
+    public final MutableState selectedImage;
+    public final MutableState isUploading;
 
-    public UriImageReader(int branch, M.g0_2 selectedImage, M.g0_2 isUploading, Y1.v_2 scope, Context context, Order order) {
+    public UriImageReader(int branch, MutableState selectedImage, MutableState isUploading, CoroutineScope scope, Context context, Order order) {
         this.branch = branch;
         this.scope = scope;
         this.context = context;
@@ -65,7 +69,7 @@ public final class UriImageReader implements P1.c_2 {
                     Object result = readImage(context, uri);
                     // A C1.j_2 result and a null both count as no bytes, and the next line also
                     // rejects an empty array.
-                    byte[] bytes = (byte[]) (result instanceof C1.j_2 ? null : result);
+                    byte[] bytes = (byte[]) (result instanceof kotlin.Result.Failure ? null : result);
                     if (bytes != null && bytes.length != 0) {
                         Y1.w_2.r(this.scope, null, 0, new StartScreenshotUploader(this.order, bytes, this.selectedImage, context, this.isUploading, null), 3);
                     } else {
@@ -73,14 +77,14 @@ public final class UriImageReader implements P1.c_2 {
                     }
                 }
 
-                return C1.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Context context = this.context;
                 Uri uri = (Uri) obj;
                 if (uri != null) {
                     Object result = readImage(context, uri);
-                    byte[] bytes = (byte[]) (result instanceof C1.j_2 ? null : result);
+                    byte[] bytes = (byte[]) (result instanceof kotlin.Result.Failure ? null : result);
                     if (bytes != null && bytes.length != 0) {
                         Y1.w_2.r(this.scope, null, 0, new CompleteScreenshotUploader(this.order, bytes, this.selectedImage, context, this.isUploading, null), 3);
                     } else {
@@ -88,7 +92,7 @@ public final class UriImageReader implements P1.c_2 {
                     }
                 }
 
-                return C1.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

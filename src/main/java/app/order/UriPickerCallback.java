@@ -7,6 +7,7 @@ import app.api.PayInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.SnackbarHostState;
 
 /**
  * Single-argument callback with two layouts. Id 0 takes a Double amount and starts
@@ -23,7 +24,7 @@ public final class UriPickerCallback implements Function1 {
     public final MutableState uploading;
     public final Object holder;
 
-    public UriPickerCallback(d2.d_2 scope, int i, PayInfo payInfo, MutableState mutableState, I.E0_2 hostState, MutableState mutableState2, MutableState mutableState3) {
+    public UriPickerCallback(CoroutineScope scope, int i, PayInfo payInfo, MutableState mutableState, SnackbarHostState hostState, MutableState mutableState2, MutableState mutableState3) {
         this.$r8$classId = 0;
         this.scope = scope;
         this.id = i;
@@ -53,8 +54,8 @@ public final class UriPickerCallback implements Function1 {
                 double doubleValue = ((Double) obj).doubleValue();
                 // The scope must be a d2.d_2. It is passed both to Y1.w_2.r and into the task
                 // itself.
-                d2.d_2 contextScope = (d2.d_2) this.scope;
-                Y1.w_2.r(contextScope, null, 0, new BalanceDeductTask(this.id, doubleValue, (PayInfo) this.source, this.imageUri, contextScope, (I.E0_2) this.holder, this.screenshotUris, this.uploading, null), 3);
+                CoroutineScope contextScope = (CoroutineScope) this.scope;
+                Y1.w_2.r(contextScope, null, 0, new BalanceDeductTask(this.id, doubleValue, (PayInfo) this.source, this.imageUri, contextScope, (SnackbarHostState) this.holder, this.screenshotUris, this.uploading, null), 3);
                 return Unit.INSTANCE;
             default:
                 Uri uri = (Uri) obj;

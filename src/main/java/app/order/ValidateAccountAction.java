@@ -1,31 +1,36 @@
 package app.order;
 
 import app.api.PriceItem;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Checks the chosen service and then the account before launching OrderSubmitter. Each failed
  * check posts one message through context and stops there.
  */
-public final class ValidateAccountAction implements P1.a_2 {
+public final class ValidateAccountAction implements Function0 {
     public final PriceItem defaultServer;
-    public final Y1.v_2 scope;
-    public final M.g0_2 serverState;
-    public final I.E0_2 context;
-    public final M.g0_2 accountState;
-    public final M.g0_2 validatingState;
-    public final P1.a_2 onLogin;
-    public final M.g0_2 passwordState;
-    public final M.g0_2 codeState;
-    public final M.g0_2 cookieState;
-    public final M.g0_2 tokenState;
-    public final M.g0_2 regionState;
-    public final M.g0_2 rankState;
-    public final M.g0_2 roleState;
-    public final M.g0_2 resultState;
-    public final M.g0_2 loginState;
-    public final M.g0_2 bindState;
+    public final CoroutineScope scope;
+    public final MutableState serverState;
+    public final SnackbarHostState context;
+    public final MutableState accountState;
+    public final MutableState validatingState;
+    public final Function0 onLogin;
+    public final MutableState passwordState;
+    public final MutableState codeState;
+    public final MutableState cookieState;
+    public final MutableState tokenState;
+    public final MutableState regionState;
+    public final MutableState rankState;
+    public final MutableState roleState;
+    public final MutableState resultState;
+    public final MutableState loginState;
+    public final MutableState bindState;
 
-    public ValidateAccountAction(PriceItem product, Y1.v_2 scope, M.g0_2 state1, I.E0_2 context, M.g0_2 state2, M.g0_2 state3, P1.a_2 action1, M.g0_2 state4, M.g0_2 state5, M.g0_2 state6, M.g0_2 state7, M.g0_2 state8, M.g0_2 state9, M.g0_2 state10, M.g0_2 state11, M.g0_2 state12, M.g0_2 state13) {
+    public ValidateAccountAction(PriceItem product, CoroutineScope scope, MutableState state1, SnackbarHostState context, MutableState state2, MutableState state3, Function0 action1, MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, MutableState state10, MutableState state11, MutableState state12, MutableState state13) {
         this.defaultServer = product;
         this.scope = scope;
         this.serverState = state1;
@@ -95,6 +100,6 @@ public final class ValidateAccountAction implements P1.a_2 {
                 );
             }
         }
-        return C1.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ class AccountBindingContent : P1.e_2 {
     val context: Any?
 
     @JvmField
-    val emailState: M.g0_2
+    val emailState: M.g0_2<Any?>
 
     /**
      * For kind 1 this holds a callback, not a state, so it stays Any? and is cast at each use.
@@ -38,9 +38,9 @@ class AccountBindingContent : P1.e_2 {
     val typeState: Any?
 
     constructor(
-        emailState: M.g0_2,
-        codeState: M.g0_2,
-        typeState: M.g0_2,
+        emailState: M.g0_2<Any?>,
+        codeState: M.g0_2<Any?>,
+        typeState: M.g0_2<Any?>,
         context: Context,
         accountHolder: AccountHolder,
     ) {
@@ -63,7 +63,7 @@ class AccountBindingContent : P1.e_2 {
         context: P1.a_2,
         codeState: P1.a_2,
         typeState: P1.a_2,
-        emailState: M.g0_2,
+        emailState: M.g0_2<Any?>,
     ) {
         kind = 1
         this.accountHolder = accountHolder
@@ -80,8 +80,8 @@ class AccountBindingContent : P1.e_2 {
      */
     constructor(
         accountHolder: List<*>,
-        emailState: M.g0_2,
-        codeState: M.g0_2,
+        emailState: M.g0_2<Any?>,
+        codeState: M.g0_2<Any?>,
         context: P1.a_2,
         typeState: P1.e_2,
     ) {
@@ -182,7 +182,7 @@ class AccountBindingContent : P1.e_2 {
                     C.j_2.q(boxKey, composerImpl, boxKey, setKeyHash)
                 }
                 M.d_2.U(composerImpl, setModifier, boxModifier)
-                val codeField = codeState as M.g0_2
+                val codeField = codeState as M.g0_2<Any?>
                 val code = codeField.value as String?
                 composerImpl.X(2124348239)
                 var codeSetter = composerImpl.N()
@@ -205,7 +205,7 @@ class AccountBindingContent : P1.e_2 {
                 // closes the row, so the submit button comes after the row.
                 composerImpl.q(true)
                 t.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.n(8f))
-                val typeField = typeState as M.g0_2
+                val typeField = typeState as M.g0_2<Any?>
                 // Only the exact string "mailcode" shows the busy label. A null or any other value
                 // shows the idle label.
                 val sendLabel =
@@ -240,9 +240,9 @@ class AccountBindingContent : P1.e_2 {
                 if (bindChanged || bindClick === empty) {
                     bindClick = EmailBindRequest(
                         holder,
-                        typeState as M.g0_2,
+                        typeState as M.g0_2<Any?>,
                         emailState,
-                        codeState as M.g0_2,
+                        codeState as M.g0_2<Any?>,
                         context as Context,
                         0
                     )
@@ -478,7 +478,7 @@ class AccountBindingContent : P1.e_2 {
                 composerImpl.q(false)
                 composerImpl.q(true)
                 t.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, spacing))
-                val detailState = codeState as M.g0_2
+                val detailState = codeState as M.g0_2<Any?>
                 val detail = detailState.value as String?
                 val fieldShape = y.e_2.a(14f)
                 val fieldModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)

@@ -1,9 +1,9 @@
 package app.order
 
 class FormStateSetter(
-    @JvmField val mode: M.g0_2,
-    @JvmField val note: M.g0_2,
-    @JvmField val before: M.g0_2,
+    @JvmField val mode: M.g0_2<Any?>,
+    @JvmField val note: M.g0_2<Any?>,
+    @JvmField val before: M.g0_2<Any?>,
 ) : P1.f_2 {
     /**
      * o1 and o2 must be non-null Strings, and a null o3 clears before.

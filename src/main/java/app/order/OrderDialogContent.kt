@@ -27,9 +27,9 @@ class OrderDialogContent private constructor(
      * state, action the password state and callback the status state.
      */
     constructor(
-        phoneState: M.g0_2,
-        passwordState: M.g0_2,
-        statusState: M.g0_2,
+        phoneState: M.g0_2<Any?>,
+        passwordState: M.g0_2<Any?>,
+        statusState: M.g0_2<Any?>,
         onDone: () -> Unit,
         context: Context,
         holder: AccountHolder
@@ -57,9 +57,9 @@ class OrderDialogContent private constructor(
         onboarding: OnboardingState?,
         holder: AccountHolder,
         context: Context,
-        valueState: M.g0_2,
-        actionState: M.g0_2,
-        callbackState: M.g0_2
+        valueState: M.g0_2<Any?>,
+        actionState: M.g0_2<Any?>,
+        callbackState: M.g0_2<Any?>
     ) : this(1, holder, context, onboarding, valueState, actionState, callbackState)
 
     override fun invoke(m: Any?, flags: Any?): Any? {
@@ -80,7 +80,7 @@ class OrderDialogContent private constructor(
                         return Unit
                     }
                 }
-                val phoneState = value as M.g0_2
+                val phoneState = value as M.g0_2<Any?>
                 val contact = phoneState.value as String
                 val composerImpl = composer as M.q_2
                 composerImpl.X(200528696)
@@ -95,7 +95,7 @@ class OrderDialogContent private constructor(
                 composerImpl.q(false)
                 SettingsWidgets.LabeledInput(contact, onPhoneChange, "确认手机号", false, composerImpl, 432, 8)
 
-                val passwordState = action as M.g0_2
+                val passwordState = action as M.g0_2<Any?>
                 val password = passwordState.value as String
                 composerImpl.X(200531889)
                 var passwordSetter = composerImpl.N()
@@ -109,7 +109,7 @@ class OrderDialogContent private constructor(
 
                 // The status is read as a nullable String. A null value never equals "cancel", so
                 // it shows the idle confirm text.
-                val confirmButtonText = if ((callback as M.g0_2).value as String? == "cancel") "处理中…" else "确认注销"
+                val confirmButtonText = if ((callback as M.g0_2<Any?>).value as String? == "cancel") "处理中…" else "确认注销"
                 composerImpl.X(200536350)
                 val holder = data as AccountHolder
                 // The submit handler is rebuilt when the holder, the context or onDone changes.
@@ -119,9 +119,9 @@ class OrderDialogContent private constructor(
                 var submit = composerImpl.N()
                 if (submitChanged || submit === emptyMarker) {
                     submit = SettingsAction(
-                        callback as M.g0_2,
-                        value as M.g0_2,
-                        action as M.g0_2,
+                        callback as M.g0_2<Any?>,
+                        value as M.g0_2<Any?>,
+                        action as M.g0_2<Any?>,
                         state as () -> Unit,
                         label as Context,
                         holder
@@ -216,9 +216,9 @@ class OrderDialogContent private constructor(
                             holder,
                             value,
                             context,
-                            this.value as M.g0_2,
-                            action as M.g0_2,
-                            callback as M.g0_2,
+                            this.value as M.g0_2<Any?>,
+                            action as M.g0_2<Any?>,
+                            callback as M.g0_2<Any?>,
                             4
                         )
                         composerImpl.h0(select)

@@ -21,7 +21,7 @@ class ParamComposableLambda(private val localData: Any?, private val kind: Int, 
             }
             else -> {
                 // LazyColumn content: header, one row per item, footer
-                val scope = sheetId as u.h_2
+                val scope = sheetId as androidx.compose.foundation.lazy.LazyListScope
                 val items = localData as List<*>
                 u.h_2.a(scope, U.a_2(-2005564368, ListHeaderContent(2, items), true))
                 val size = items.size

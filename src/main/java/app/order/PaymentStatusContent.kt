@@ -16,11 +16,11 @@ class PaymentStatusContent(
     @JvmField val viewModel: AccountHolder,
     @JvmField val orderId: Int,
     @JvmField val context: Context,
-    @JvmField val isLoading: M.g0_2,
-    @JvmField val remainingTime: M.g0_2,
+    @JvmField val isLoading: M.g0_2<Any?>,
+    @JvmField val remainingTime: M.g0_2<Any?>,
     @JvmField val scope: I.E0_2,
-    @JvmField val paymentState: M.g0_2,
-    @JvmField val cancelState: M.g0_2
+    @JvmField val paymentState: M.g0_2<Any?>,
+    @JvmField val cancelState: M.g0_2<Any?>
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(m: Any?, flags: Any?): Any? {

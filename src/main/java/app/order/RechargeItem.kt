@@ -3,7 +3,7 @@ package app.order
 import theme.Palette
 
 // Header row of the recharge list with a recharge button on the right.
-class RechargeItem(val enabled: M.g0_2, val onClick: M.g0_2) : P1.f_2 {
+class RechargeItem(val enabled: M.g0_2<Any?>, val onClick: M.g0_2<Any?>) : P1.f_2 {
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as M.m_2

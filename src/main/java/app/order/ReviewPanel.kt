@@ -16,7 +16,7 @@ class ReviewPanel : P1.e_2 {
     val textState: Any?
     val navigator: Any?
 
-    constructor(navigator: I.E0_2, ratingState: W.t_2, viewModel: d2.d_2, textState: Order) {
+    constructor(navigator: I.E0_2, ratingState: W.t_2<Any?>, viewModel: d2.d_2, textState: Order) {
         // This constructor stores a W.t_2 in ratingState and the Order in textState, and branch 1
         // reads them as those types despite the field names.
         variant = 1
@@ -44,7 +44,7 @@ class ReviewPanel : P1.e_2 {
                     }
                 }
                 val items = OrderScreens.defaultItems
-                val rating = ratingState as M.g0_2
+                val rating = ratingState as M.g0_2<Any?>
                 val checked = rating.getValue() as Boolean
                 val composerImpl = composer as M.q_2
                 // Each X(...) here is matched by a q(false) after its cached-handler lookup. Keep
@@ -92,7 +92,7 @@ class ReviewPanel : P1.e_2 {
                 // `or` does not short-circuit, so every check call runs on each pass even after
                 // one has already reported a change. Switching to `||` would skip the later calls.
                 val orderChanged = scopeChanged or composerImpl.i(order)
-                val panelState = ratingState as W.t_2
+                val panelState = ratingState as W.t_2<Any?>
                 val anyChanged = orderChanged or composerImpl.g(panelState)
                 var submit = composerImpl.N()
                 if (anyChanged || submit === empty) {
@@ -176,7 +176,7 @@ class ReviewPanel : P1.e_2 {
                 // ★ in starActive and higher ones show ☆ in muted. Rating is read separately for
                 // the symbol and the colour.
                 val iterator = U1.d_2(1, 5, 1).iterator()
-                val rating = ratingState as M.g0_2
+                val rating = ratingState as M.g0_2<Any?>
                 while (true) {
                     val hasNext = (iterator as U1.c_2).c
                     if (!hasNext) {
@@ -205,7 +205,7 @@ class ReviewPanel : P1.e_2 {
                 // row node.
                 composerImpl.q(true)
                 t.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, gap))
-                val comment = textState as M.g0_2
+                val comment = textState as M.g0_2<Any?>
                 val commentText = comment.getValue() as String
                 val fieldShape = y.e_2.a(14f)
                 val fieldModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
@@ -329,7 +329,7 @@ class ReviewPanel : P1.e_2 {
         }
     }
 
-    constructor(ratingState: M.g0_2, textState: M.g0_2, viewModel: P1.a_2, navigator: P1.e_2) {
+    constructor(ratingState: M.g0_2<Any?>, textState: M.g0_2<Any?>, viewModel: P1.a_2, navigator: P1.e_2) {
         variant = 2
         this.ratingState = ratingState
         this.textState = textState
@@ -337,7 +337,7 @@ class ReviewPanel : P1.e_2 {
         this.navigator = navigator
     }
 
-    constructor(textState: Order, ratingState: M.g0_2, viewModel: d2.d_2, navigator: I.E0_2) {
+    constructor(textState: Order, ratingState: M.g0_2<Any?>, viewModel: d2.d_2, navigator: I.E0_2) {
         variant = 0
         this.textState = textState
         this.ratingState = ratingState

@@ -35,7 +35,7 @@ class StateSetterLambda(
             }
             7 -> state.value = newValue as String
             8 -> {
-                val list = newValue as u.h_2
+                val list = newValue as androidx.compose.foundation.lazy.LazyListScope
                 u.h_2.a(list, PageRenderers.pageRendererThree)
                 // Here the state holds the item list and is only read, while newValue is the list
                 // being built.

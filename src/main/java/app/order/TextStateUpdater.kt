@@ -29,7 +29,7 @@ class TextStateUpdater(private val kind: Int, private val target: Any?) : (Any?)
             20 -> (target as MutableState<String>).value = (newText as String).trim()
             25 -> {
                 // LazyColumn content: header, empty hint when there are no items, rows, footer
-                val scope = newText as u.h_2
+                val scope = newText as androidx.compose.foundation.lazy.LazyListScope
                 u.h_2.a(scope, ListContentSlots.header)
                 val records = target as MutableState<List<*>>
                 // With no records the hint is added and the row call below gets size 0.

@@ -41,7 +41,7 @@ internal class UploadLambda private constructor(
      */
     constructor(
         host: I.E0_2,
-        target: W.t_2,
+        target: W.t_2<Any?>,
         scope: CoroutineScope,
         client: ApiClient
     ) : this(2, scope, client, host, target)
@@ -91,7 +91,7 @@ internal class UploadLambda private constructor(
                 val text = arg as String
                 val client = first as ApiClient
                 val host = context as I.E0_2
-                val target = second as W.t_2
+                val target = second as W.t_2<Any?>
                 scope.launch { submitText(client, text, target, scope, host) }
             }
         }

@@ -1,10 +1,10 @@
 package app.order;
 
 import app.boosterprofile.AmountUtils;
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.AccountSettingsKt;
 
 // Recomposes one of several label/detail composables, selected by the variant.

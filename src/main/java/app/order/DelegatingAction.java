@@ -1,7 +1,7 @@
 package app.order;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 // Runs the wrapped action; every variant behaves the same.
 public final class DelegatingAction implements Function0 {

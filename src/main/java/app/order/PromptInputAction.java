@@ -1,12 +1,12 @@
 package app.order;
 
-import functions.Function2;
-import lang.Unit;
-import material.TextKt;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import theme.AppColors;
-import unit.TextUnitKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Placeholder text for an input field; the variant selects which text is shown.
 public final class PromptInputAction implements Function2 {

@@ -1,9 +1,9 @@
 package app.order;
 
 import app.boosterprofile.AmountUtils;
-import functions.Function0;
-import lang.Unit;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 // Writes a fixed value into the state, selected by the variant.
 public final class StateSetterAction implements Function0 {

@@ -1,7 +1,7 @@
 package app.order;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.api.Order;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class ContentPanelLambda implements Function2 {
         // Low two bits equal to 2 mean no inputs changed. If the composer is also skipping, the
         // group is skipped instead of rendered again.
         if ((((Number)object2).intValue() & 3) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl)composer;
+            Composer composerImpl = (Composer)composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 Unit n = Unit.INSTANCE;

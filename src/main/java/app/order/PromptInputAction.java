@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import theme.AppColors;
 import androidx.compose.ui.unit.TextUnitKt;
 
@@ -69,9 +69,9 @@ public final class PromptInputAction implements Function2 {
             // short-circuits. A composer of another type fails only on that path. A changed
             // argument that is not a Number fails on every call.
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
+            Composer composerImpl;
             // Skip when nothing changed and the composer may skip.
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                // On this branch nothing is drawn and the output from the previous pass stays in
                // place.
                composerImpl.skipToGroupEnd();
@@ -88,8 +88,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 1: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(12);
@@ -100,8 +100,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 2: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(12);
@@ -112,8 +112,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 3: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(12);
@@ -124,8 +124,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 4: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(12);
@@ -136,8 +136,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 5: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(12);
@@ -150,8 +150,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 6: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                // First of the 13 sp variants; the size differs from the neighbouring cases.
@@ -163,8 +163,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 7: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(12);
@@ -175,8 +175,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 8: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(12);
@@ -187,8 +187,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 9: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(13);
@@ -199,8 +199,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 10: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(12);
@@ -211,8 +211,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 11: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(12);
@@ -225,8 +225,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 12: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(12);
@@ -237,8 +237,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 13: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                // Variants 13 to 16 all use 13 sp, unlike the 12 sp cases around them.
@@ -250,8 +250,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 14: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(13);
@@ -262,8 +262,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 15: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(13);
@@ -274,8 +274,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 16: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(13);
@@ -288,8 +288,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 17: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(12);
@@ -300,8 +300,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 18: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(12);
@@ -314,8 +314,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 19: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(12);
@@ -326,8 +326,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 20: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(12);
@@ -338,8 +338,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 21: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(12);
@@ -350,8 +350,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 22: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(13);
@@ -362,8 +362,8 @@ public final class PromptInputAction implements Function2 {
          }
          case 23: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(13);
@@ -376,8 +376,8 @@ public final class PromptInputAction implements Function2 {
          // hint is display text; this class enforces no limit.
          default: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl composerImpl;
-            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((((Number)changedObj).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                long fontSize = TextUnitKt.getSp(12);

@@ -2,7 +2,7 @@ package app.order;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import androidx.compose.material3.TextKt;
+import material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import theme.AppColors;

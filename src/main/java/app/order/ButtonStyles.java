@@ -10,7 +10,7 @@ public abstract class ButtonStyles {
     public static final ComposableLambdaImpl primaryStyle;
     public static final ComposableLambdaImpl secondaryStyle;
     static {
-        primaryStyle = new ComposableLambdaImpl(-1093648057, PromptInputAction.PROMPT_17, false);
-        secondaryStyle = new ComposableLambdaImpl(-693581058, PromptInputAction.PROMPT_18, false);
+        primaryStyle = new ComposableLambdaImpl(-1093648057, false, PromptInputAction.PROMPT_17);
+        secondaryStyle = new ComposableLambdaImpl(-693581058, false, PromptInputAction.PROMPT_18);
     }
 }

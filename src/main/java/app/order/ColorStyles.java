@@ -12,9 +12,9 @@ public abstract class ColorStyles {
     public static final ComposableLambdaImpl colorC;
     public static final ComposableLambdaImpl colorD;
     static {
-        colorA = new ComposableLambdaImpl(-635603341, PlayerProfile.COLOR_A, false);
-        colorB = new ComposableLambdaImpl(201579000, PlayerProfile.COLOR_B, false);
-        colorC = new ComposableLambdaImpl(-162075236, ListItemRenderer.spacerTop, false);
-        colorD = new ComposableLambdaImpl(896660659, PromptInputAction.PROMPT_23, false);
+        colorA = new ComposableLambdaImpl(-635603341, false, PlayerProfile.COLOR_A);
+        colorB = new ComposableLambdaImpl(201579000, false, PlayerProfile.COLOR_B);
+        colorC = new ComposableLambdaImpl(-162075236, false, ListItemRenderer.spacerTop);
+        colorD = new ComposableLambdaImpl(896660659, false, PromptInputAction.PROMPT_23);
     }
 }

@@ -10,7 +10,7 @@ public abstract class IconStyles {
     public static final ComposableLambdaImpl iconStyle;
     public static final ComposableLambdaImpl iconTint;
     static {
-        iconStyle = new ComposableLambdaImpl(-73011592, PromptInputAction.PROMPT_22, false);
-        iconTint = new ComposableLambdaImpl(-80870809, PlayerProfile.ICON_TINT, false);
+        iconStyle = new ComposableLambdaImpl(-73011592, false, PromptInputAction.PROMPT_22);
+        iconTint = new ComposableLambdaImpl(-80870809, false, PlayerProfile.ICON_TINT);
     }
 }

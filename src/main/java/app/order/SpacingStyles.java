@@ -13,10 +13,10 @@ public abstract class SpacingStyles {
     public static final ComposableLambdaImpl spacingD;
     public static final ComposableLambdaImpl spacingE;
     static {
-        spacingA = new ComposableLambdaImpl(-432808868, ListItemRenderer.emptyRechargeItem, false);
-        spacingB = new ComposableLambdaImpl(-1514781767, ListItemRenderer.recordsItem, false);
-        spacingC = new ComposableLambdaImpl(1677971795, ListItemRenderer.emptyConsumeItem, false);
-        spacingD = new ComposableLambdaImpl(-229719238, ListItemRenderer.spacerBottom, false);
-        spacingE = new ComposableLambdaImpl(-986971369, PromptInputAction.PROMPT_24, false);
+        spacingA = new ComposableLambdaImpl(-432808868, false, ListItemRenderer.emptyRechargeItem);
+        spacingB = new ComposableLambdaImpl(-1514781767, false, ListItemRenderer.recordsItem);
+        spacingC = new ComposableLambdaImpl(1677971795, false, ListItemRenderer.emptyConsumeItem);
+        spacingD = new ComposableLambdaImpl(-229719238, false, ListItemRenderer.spacerBottom);
+        spacingE = new ComposableLambdaImpl(-986971369, false, PromptInputAction.PROMPT_24);
     }
 }

@@ -11,8 +11,8 @@ public abstract class TextStyles {
     public static final ComposableLambdaImpl captionStyle;
     public static final ComposableLambdaImpl headingStyle;
     static {
-        headingStyle = new ComposableLambdaImpl(-391739675, PromptInputAction.PROMPT_19, false);
-        bodyStyle = new ComposableLambdaImpl(997457564, PromptInputAction.PROMPT_20, false);
-        captionStyle = new ComposableLambdaImpl(-271212515, PromptInputAction.PROMPT_21, false);
+        headingStyle = new ComposableLambdaImpl(-391739675, false, PromptInputAction.PROMPT_19);
+        bodyStyle = new ComposableLambdaImpl(997457564, false, PromptInputAction.PROMPT_20);
+        captionStyle = new ComposableLambdaImpl(-271212515, false, PromptInputAction.PROMPT_21);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // 支付宝支付
-public final class AlipayPayCoroutine extends SuspendLambda implements Function2 {
+public final class AlipayPayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the CoroutineScope handed to create, despite its name.
      */

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // 将 loading 状态重置为 false
-public final class LoadingResetCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Writes false into loadingState and nothing else. The session is only checked for null.
      */

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that resolves an "/order/<id>" route against DemoCatalog.orders and stores the
  * matching order in orderState.
  */
-public final class OrderIdLoader extends SuspendLambda implements Function2 {
+public final class OrderIdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String route;
     public final MutableState orderState;
     public OrderIdLoader(String string2, MutableState mutableState, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs one Alipay payV2 call for orderInfo on the given activity and returns the SDK's result, or
  * null when the call throws.
  */
-public final class PayCoroutine extends SuspendLambda implements Function2 {
+public final class PayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final Activity activity;
     public final String orderInfo;

@@ -14,7 +14,7 @@ import app.api.PriceBook;
  * Keeps the selected game valid after the price book loads. If the current selection is not in the
  * list, the first entry is selected and listState returns to 0.
  */
-public final class SelectFirstItemLambda extends SuspendLambda implements Function2 {
+public final class SelectFirstItemLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState selectedState;
     public final MutableState stateA;
     public final MutableState listState;

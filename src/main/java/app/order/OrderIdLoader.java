@@ -52,7 +52,7 @@ public final class OrderIdLoader extends SuspendLambda implements Function2<Obje
         // "/order/42" yields 42, while "/order/abc" and "/order/" yield null. Because
         // substringAfter returns the whole string when the prefix is missing, "42" alone would
         // also parse, which is why the prefix is checked below.
-        Integer n = StringsKt.toIntOrNull(StringsKt.substringAfter(title, "/order/"));
+        Integer n = StringsKt.toIntOrNull(StringsKt.substringAfter(title, "/order/", title));
         // A wrong prefix or a non-numeric id leaves orderState unchanged.
         if (StringsKt.startsWith(title, "/order/", false) && n != null) {
             Iterator iterator = ((List)DemoCatalog.orders.getValue()).iterator();

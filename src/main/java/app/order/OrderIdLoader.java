@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that resolves an "/order/<id>" route against DemoCatalog.orders and stores the
  * matching order in orderState.
  */
-public final class OrderIdLoader extends SuspendLambda implements Function2 {
+public final class OrderIdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String route;
     public final MutableState orderState;
     public OrderIdLoader(String string2, MutableState mutableState, Continuation continuation) {
@@ -52,7 +52,7 @@ public final class OrderIdLoader extends SuspendLambda implements Function2 {
         // "/order/42" yields 42, while "/order/abc" and "/order/" yield null. Because
         // substringAfter returns the whole string when the prefix is missing, "42" alone would
         // also parse, which is why the prefix is checked below.
-        Integer n = StringsKt.toIntOrNull(StringsKt.substringAfter(title, "/order/"));
+        Integer n = StringsKt.toIntOrNull(StringsKt.substringAfter(title, "/order/", title));
         // A wrong prefix or a non-numeric id leaves orderState unchanged.
         if (StringsKt.startsWith(title, "/order/", false) && n != null) {
             Iterator iterator = ((List)DemoCatalog.orders.getValue()).iterator();

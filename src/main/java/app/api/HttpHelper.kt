@@ -193,4 +193,8 @@ suspend fun UploadEvidence(path: String, fields: List<Pair<String, String>>, fil
 suspend fun OrderProofUpload(orderId: Int, kind: String, fileName: String, bytes: ByteArray): Pair<Boolean, String> =
     HttpHelper.uploadEvidence("/api/app/player/order/$orderId/proof", listOf("kind" to kind), "file", fileName, bytes)
 
-suspend fun fetchCatalogTask(): PriceBook? = OrderFormFetcher.fetch()
+/** The price catalog; the cookie jar is installed first, so the catalog's session and csrf token are kept. */
+suspend fun fetchCatalogTask(): PriceBook? {
+    HttpHelper.cookieManager
+    return OrderFormFetcher.fetch()
+}

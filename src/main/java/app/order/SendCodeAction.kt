@@ -14,7 +14,7 @@ internal suspend fun SendCodeAction(
     context: Context
 ) {
     sendingCode.value = true
-    val (ok, msg) = withContext(Dispatchers.IO) { RegisterCodeSender(wechat.value) }
+    val (ok, msg) = withContext(Dispatchers.IO) { RegisterCodeSender(wechat.value).send() }
     sendingCode.value = false
     // A blank message falls back to a fixed success or failure text.
     Toast.makeText(context, msg.ifBlank { if (ok) "已发送" else "发送失败" }, Toast.LENGTH_SHORT).show()

@@ -1,6 +1,9 @@
 package app.order
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.api.UserProfile
+import kotlinx.coroutines.launch
 
 /**
  * Runs one of two submit flows picked by the constructor. Fields keep the same names in both flows
@@ -105,8 +108,9 @@ class LoginSubmitAction : Function0<Unit> {
                             // loading is set before launch, and the coroutine receives
                             // loadingState and errorState along with the credentials.
                             this.loadingState.value = true
-                            Y1.w_2.r(this.scope, null, 0,
-                                LoginSubmitCoroutine(onResult, this.accountState, this.passwordState, this.loadingState, this.errorState, null), 3)
+                            this.scope.launch {
+                                LoginSubmitCoroutine(onResult as (UserProfile) -> Unit, accountState as MutableState<String>, passwordState as MutableState<String>, loadingState as MutableState<Boolean>, errorState as MutableState<String>).run()
+                            }
                         }
                     }
                 } else {
@@ -121,8 +125,9 @@ class LoginSubmitAction : Function0<Unit> {
                             this.errorState.value = "请输入邮件里的验证码"
                         } else {
                             this.loadingState.value = true
-                            Y1.w_2.r(this.scope, null, 0,
-                                VerifyCodeCoroutine(onResult, this.codeState, verificationCode, this.loadingState, this.errorState, null), 3)
+                            this.scope.launch {
+                                VerifyCodeCoroutine(onResult, codeState, verificationCode, loadingState, errorState).run()
+                            }
                         }
                     }
                 }
@@ -140,11 +145,12 @@ class LoginSubmitAction : Function0<Unit> {
                 } else if (X1.h_2.h0(this.loadingState.value as String)) {
                     this.accountState.value = "请输入邮箱验证码"
                 } else {
-                    // The argument order must match the SignUpAction constructor, since all states
+                    // The argument order must match SignUpAction's parameters, since all states
                     // share the type M.g0_2.
-                    val action = SignUpAction(this.contextOrCodeState as Context, this.onSuccess as Function0<*>, this.codeState,
-                        this.emailState, this.errorState, this.passwordState, this.loadingState, this.accountState, null)
-                    Y1.w_2.r(this.scope, null, 0, action, 3)
+                    this.scope.launch {
+                        SignUpAction(contextOrCodeState as Context, onSuccess as () -> Unit, codeState as MutableState<Boolean>,
+                            emailState as MutableState<String>, errorState as MutableState<String>, passwordState as MutableState<String>, loadingState as MutableState<String>, accountState as MutableState<String>)
+                    }
                 }
             }
         }

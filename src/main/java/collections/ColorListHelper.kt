@@ -2,5 +2,5 @@ package collections
 
 object ColorListHelper {
     @JvmStatic
-    fun listOf(items: Array<Any?>): List<Any?> = items.asList()
+    fun <T> listOf(items: Array<T>): List<T> = items.asList()
 }

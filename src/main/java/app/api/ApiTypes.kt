@@ -10,6 +10,12 @@ typealias ServiceMessage = ServiceMsg
 typealias GameSubscription = GameSub
 typealias RechargeItem = WalletRow
 typealias PlayerProfile2 = PlayerPublicProfile
+typealias ItemKey = OrderLite
+typealias AccountInfo = WalletInfo
+typealias PriceGroup = GameCategory
+
+/** A game as /api/app/games lists it: (name, logo). */
+typealias Game = Pair<String, String>
 
 enum class UserRole { CUSTOMER }
 

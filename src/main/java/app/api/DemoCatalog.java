@@ -11,8 +11,8 @@ import util.ListUtils;
  */
 public abstract class DemoCatalog {
     public static final List regions;
-    public static final List products;
-    public static final List orders;
+    public static final List<PriceItem> products;
+    public static final List<Order> orders;
     public static final List availableOrders;
     public static final List sampleOrders;
     public static final LazyValue lazyValue;

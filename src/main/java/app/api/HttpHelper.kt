@@ -124,6 +124,44 @@ object HttpHelper {
 
     suspend fun fetchChatMessages(orderId: Int): List<ChatMessage>? = withContext(Dispatchers.IO) { ChatMessagesLoader(orderId, 0).load() }
 
+    /** The player's pool of orders to take (/api/app/player/pending); empty when it cannot be read. */
+    suspend fun fetchOrders(): List<Order> = loadPendingOrders() ?: emptyList()
+
+    /** The player's own orders (/api/app/player/orders); empty when they cannot be read. */
+    suspend fun fetchRecords(): List<Order> = loadOrders() ?: emptyList()
+
+    /** The customer's own orders (GET /api/app/orders); empty when they cannot be read. */
+    suspend fun fetchStatus(): List<Order> = withContext(Dispatchers.IO) {
+        try {
+            val o = JSONObject(httpGet("$BASE/api/app/orders") ?: return@withContext emptyList())
+            val arr = o.optJSONArray("orders")
+            if (!o.optBoolean("ok") || arr == null) return@withContext emptyList()
+            List(arr.length()) { i ->
+                val x = arr.getJSONObject(i)
+                Order(
+                    id = x.optInt("id"), no = x.optString("no"), game = x.optString("game"), task = x.optString("task"),
+                    price = x.optDouble("price", 0.0), status = x.optString("status"), paid = x.optBoolean("paid"),
+                    playerName = x.optString("player_name").ifEmpty { null }, customerName = x.optString("customer_name"),
+                    createdAt = x.optString("created_at"), remark = x.optString("remark"), loginType = x.optString("login_type"),
+                    serverRegion = x.optString("server_region"), account = x.optString("account"),
+                    rating = if (x.isNull("rating")) null else x.optInt("rating"), comment = x.optString("comment"),
+                )
+            }
+        } catch (_: Exception) {
+            emptyList()
+        }
+    }
+
+    /** The notifications as (unread count, list). */
+    suspend fun fetchBalance(): Pair<Int, List<AppNotification>>? = NotificationsFetch.fetch()
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchGames(): List<Game>? =
+        withContext(Dispatchers.IO, FetchGamesCoroutine(2, null) as suspend CoroutineScope.() -> List<Game>?)
+
+    /** Every game's price categories: the price list without a category named. */
+    suspend fun fetchPriceGroups(): List<PriceGroup> = FetchPrices("") ?: emptyList()
+
     fun request(url: String, method: String, body: ByteArray?, contentType: String?): Pair<Int, String?> {
         cookieManager
         val conn = URL(url).openConnection() as HttpURLConnection

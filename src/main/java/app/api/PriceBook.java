@@ -3,6 +3,7 @@ package app.api;
 import helpers.ComposeHelper;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 /**
  * The constructor keeps games and prices as passed, without copying.
@@ -13,7 +14,7 @@ public final class PriceBook {
      * Iteration keeps insertion order, but LinkedHashMap equals and hashCode follow the Map
      * contract and ignore order. games, an ArrayList, compares positionally.
      */
-    public final LinkedHashMap prices;
+    public final LinkedHashMap<String, List<PriceItem>> prices;
     public final double memberDiscount;
     public final double fullReduceThreshold;
     public final double fullReduceAmount;

@@ -10,8 +10,8 @@ public final class WalletInfo {
      * Typed Object but set from Lists, so equality and hashing use List semantics, where element
      * order matters.
      */
-    public final Object recharges;
-    public final Object payments;
+    public final List recharges;
+    public final List payments;
 
     public WalletInfo(double balance, double totalSpent, List recharges, List payments) {
         this.balance = balance;

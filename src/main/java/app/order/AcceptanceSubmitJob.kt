@@ -21,7 +21,7 @@ class AcceptanceSubmitJob(
         val cookieManager = ApiClient.cookieManager
         // Acceptance submission call.
         val result = withContext(Dispatchers.IO) {
-            OrderAccepter(request.id, null).invoke()
+            OrderAccepter(request.id).accept()
         }
         val success = result.first
         var errorMessage = result.second

@@ -39,7 +39,7 @@ internal class AccountContentLambda(
             0 -> {
                 // remember keeps one InputHandler across recompositions, so LazyColumn gets the
                 // same content object each time; 10 and stateHolder are passed through as given.
-                val _arg8 = remember { InputHandler(10, stateHolder) }
+                val _arg8 = remember { InputHandler(10, stateHolder as MutableState<Any?>) }
                 LazyColumn(
                     modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp),

@@ -21,7 +21,7 @@ class ConfirmReceiptCoroutine(
         @Suppress("UNCHECKED_CAST")
         val result = withContext(
             Dispatchers.IO,
-            OrderConfirmer(order.id, null) as suspend CoroutineScope.() -> Pair<Boolean, String>,
+            { OrderConfirmer(order.id).confirm() },
         )
         // The request runs on the IO dispatcher, and its result is applied after withContext
         // returns.

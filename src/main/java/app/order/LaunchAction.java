@@ -6,8 +6,10 @@ import java.util.List;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -116,7 +118,7 @@ public final class LaunchAction implements Function0 {
                 Context context3 = (Context) obj2;
                 MutableState mutableState6 = this.loaded;
                 MutableState mutableState7 = (MutableState) obj3;
-                DeleteAddressCoroutine deleteAddressCoroutine = new DeleteAddressCoroutine(customRequest3, context3, mutableState6, mutableState7, null);
+                Function2 deleteAddressCoroutine = (s, c) -> DeleteAddressCoroutineKt.deleteAddressCoroutine(customRequest3, context3, mutableState6, mutableState7, (Continuation) c);
                 Y1.w_2.r(accountHolder3, null, 0, deleteAddressCoroutine, 3);
                 return unit;
             case 3:
@@ -125,7 +127,7 @@ public final class LaunchAction implements Function0 {
                 MutableState mutableState9 = this.loaded;
                 SnackbarHostState appContext = (SnackbarHostState) obj2;
                 app.api.Order order = (app.api.Order) obj3;
-                ConfirmReceiptCoroutine confirmReceiptCoroutine = new ConfirmReceiptCoroutine(order, callback, mutableState9, accountHolder4, appContext, null);
+                ConfirmReceiptCoroutine confirmReceiptCoroutine = new ConfirmReceiptCoroutine(order, callback, mutableState9, accountHolder4, appContext);
                 Y1.w_2.r(accountHolder4, null, 0, confirmReceiptCoroutine, 3);
                 return unit;
             case 4:
@@ -135,7 +137,7 @@ public final class LaunchAction implements Function0 {
                 // further calls while it stays true start nothing. A null value fails on unboxing.
                 if (!((Boolean) mutableState10.getValue()).booleanValue()) {
                     mutableState10.setValue(Boolean.TRUE);
-                    Y1.w_2.r((CoroutineScope) coroutineScope, null, 0, new RefreshStatusCoroutine((app.api.Order) obj, (CoroutineScope) coroutineScope, (SnackbarHostState) obj2, (MutableState) obj3, mutableState10, null), 3);
+                    Y1.w_2.r((CoroutineScope) coroutineScope, null, 0, (Function2) (s, c) -> RefreshStatusCoroutineKt.RefreshStatusCoroutine((app.api.Order) obj, (CoroutineScope) coroutineScope, (SnackbarHostState) obj2, (MutableState) obj3, mutableState10, (Continuation) c), 3);
                 }
                 return unit;
             case 5:
@@ -144,13 +146,13 @@ public final class LaunchAction implements Function0 {
                 // itself; it just passes it on.
                 if (!((Boolean) mutableState11.getValue()).booleanValue()) {
                     MutableState mutableState12 = (MutableState) obj3;
-                    Y1.w_2.r(this.scope, null, 0, new ApplyPlayerAction((Context) obj2, (Function0) obj, mutableState11, mutableState12, null), 3);
+                    Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> new ApplyPlayerAction((Context) obj2, (Function0) obj, mutableState11, mutableState12).invoke((Continuation) c), 3);
                 }
                 return unit;
             // Every kind other than 0 to 5 lands here.
             default:
                 MutableState mutableState13 = this.loaded;
-                Y1.w_2.r(this.scope, null, 0, new StartWorkCoroutine((app.api.Order) obj3, (Function0) obj, mutableState13, (Context) obj2, null), 3);
+                Y1.w_2.r(this.scope, null, 0, new AcceptanceSubmitJob((app.api.Order) obj3, (Function0) obj, mutableState13, (Context) obj2), 3);
                 return unit;
         }
     }

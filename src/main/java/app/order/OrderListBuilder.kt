@@ -86,7 +86,7 @@ class OrderListBuilder(
                         this.item(
                             key = null,
                             contentType = null,
-                            content = SpacingStyles.rechargesEmpty,
+                            content = SpacingStyles.spacingA as (@Composable LazyItemScope.() -> Unit),
                         )
                     } else {
                         val recharges = (keywordState.value as WalletInfo).recharges
@@ -97,8 +97,8 @@ class OrderListBuilder(
                             contentType = ItemKeyLambda(3, recharges),
                             itemContent = composableLambdaInstance(-632812321, true,
                                 ItemProviderLambda(
-                                    kind = 1,
-                                    itemsList = recharges,
+                                    variant = 1,
+                                    items = recharges,
                                 )) as (@Composable LazyItemScope.(Int) -> Unit),
                         )
                     }
@@ -107,7 +107,7 @@ class OrderListBuilder(
                     this.item(
                         key = null,
                         contentType = null,
-                        content = SpacingStyles.betweenSections,
+                        content = SpacingStyles.spacingB as (@Composable LazyItemScope.() -> Unit),
                     )
                     // Same pattern as recharges: a placeholder when empty, one row per payment
                     // otherwise.
@@ -115,7 +115,7 @@ class OrderListBuilder(
                         this.item(
                             key = null,
                             contentType = null,
-                            content = SpacingStyles.paymentsEmpty,
+                            content = SpacingStyles.spacingC as (@Composable LazyItemScope.() -> Unit),
                         )
                     } else {
                         val payments = (keywordState.value as WalletInfo).payments
@@ -124,8 +124,8 @@ class OrderListBuilder(
                             contentType = ItemKeyLambda(4, payments),
                             itemContent = composableLambdaInstance(-632812321, true,
                                 ItemProviderLambda(
-                                    kind = 2,
-                                    itemsList = payments,
+                                    variant = 2,
+                                    items = payments,
                                 )) as (@Composable LazyItemScope.(Int) -> Unit),
                         )
                     }
@@ -133,7 +133,7 @@ class OrderListBuilder(
                     this.item(
                         key = null,
                         contentType = null,
-                        content = SpacingStyles.listEnd,
+                        content = SpacingStyles.spacingD as (@Composable LazyItemScope.() -> Unit),
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package app.order;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.api.FeedItem;
 import app.api.NewsItem;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Restart callback that re-invokes one of five composables with the two captured values. renderId
  * picks the target, and each case casts first and second to that target's parameter types.
  */
-public final class ScreenActionLambda implements Function2 {
+public final class ScreenActionLambda implements Function2, Function0 {
     public final int renderId;
     public final Object first;
     public final Object second;
@@ -32,6 +33,33 @@ public final class ScreenActionLambda implements Function2 {
         this.first = object;
         this.second = object2;
         this.changed = n;
+    }
+
+    /**
+     * The form ScreenContent builds: a click that writes into state what its code stands for. The
+     * codes of selectedTab pick a tab (3 and 18 the orders tab, 13 the order tab); every other code
+     * sets a flag that opens a screen, or with isLoading (24) starts the load again.
+     */
+    public ScreenActionLambda(int code, MutableState state) {
+        this(0, code, state, null);
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableState state = (MutableState) this.first;
+        switch (this.renderId) {
+            case 3:
+            case 18:
+                state.setValue(2);
+                break;
+            case 13:
+                state.setValue(1);
+                break;
+            default:
+                state.setValue(Boolean.TRUE);
+                break;
+        }
+        return Unit.INSTANCE;
     }
 
     @Override

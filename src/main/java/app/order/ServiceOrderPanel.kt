@@ -244,7 +244,7 @@ class ServiceOrderPanel(
                         // The badge shows the first two UTF-16 characters of gameName. A shorter
                         // name is shown whole, and an empty name leaves the badge blank.
                         Text(
-                            currentOrder.gameName.take(2),
+                            currentOrder.game.take(2),
                             color = AppColors.Accent,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.SemiBold,
@@ -254,14 +254,14 @@ class ServiceOrderPanel(
                     // The weighted column fills the space between the badge and the status text.
                     Column(Modifier.weight(1f)) {
                         Text(
-                            "${currentOrder.gameName} · ${currentOrder.serviceName}",
+                            "${currentOrder.game} · ${currentOrder.task}",
                             color = AppColors.TextPrimary,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
                         )
                         Spacer(Modifier.height(3.dp))
                         Text(
-                            currentOrder.detail,
+                            currentOrder.remark,
                             color = AppColors.TextSecondary,
                             fontSize = 10.sp,
                         )

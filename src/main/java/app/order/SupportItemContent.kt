@@ -177,14 +177,14 @@ class SupportItemContent(val variant: Int, val items: List<*>) {
                         .padding(14.dp)
                 ) {
                     Text(
-                        text = faq.question,
+                        text = faq.q,
                         color = AppColors.TextPrimary,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium,
                     )
                     Spacer(Modifier.height(6.dp))
                     Text(
-                        text = faq.answer,
+                        text = faq.a,
                         color = AppColors.TextBody,
                         fontSize = 12.sp,
                         lineHeight = 18.sp,

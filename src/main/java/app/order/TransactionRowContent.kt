@@ -247,7 +247,7 @@ class TransactionRowContent(
                     t.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.f(modifier, 3f))
                     // channel and createdAt are joined by a middle dot. Both WalletRow variants
                     // build this line the same way.
-                    val sub = row.channel + " \u00b7 " + row.createdAt
+                    val sub = row.method + " \u00b7 " + row.time
                     val smallSize = a.a_2.L(10)
                     val secondaryColor = AppColors.textSecondary
                     I.Y0_2.b(sub, null, secondaryColor, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -344,7 +344,7 @@ class TransactionRowContent(
                     I.Y0_2.b(title, null, AppColors.textPrimary, titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composerImpl, 3072, 0, 131058)
                     t.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.f(modifier, 3f))
-                    val sub = row.channel + " \u00b7 " + row.createdAt
+                    val sub = row.method + " \u00b7 " + row.time
                     val smallSize = a.a_2.L(10)
                     I.Y0_2.b(sub, null, AppColors.textSecondary, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composerImpl, 3072, 0, 131058)

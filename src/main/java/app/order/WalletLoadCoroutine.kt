@@ -15,7 +15,7 @@ class WalletLoadCoroutine(
     @JvmField val pricesState: MutableState<Map<Any?, Any?>>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        accountState.value = PriceCatalogLoader.load(false)
+        accountState.value = PriceCatalogLoader.loadCatalog(false)
         // The value read here is discarded, but the read initializes HttpHelper on the calling
         // thread before the IO work starts.
         HttpHelper.cookieManager

@@ -1,0 +1,95 @@
+package app.boosterprofile
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.api.Order
+import app.theme.AppColors
+
+/**
+ * Money formatting, the state setters the click actions write through, and small list pieces. Java
+ * and the decompiled Kotlin lambdas call it statically, the latter passing their Composer themselves.
+ */
+object AmountUtils {
+    /** Two decimals: 12.5 gives "12.50". */
+    @JvmStatic
+    fun formatAmount(v: Double): String = String.format("%.2f", v)
+
+    @JvmStatic
+    fun formatMoney(v: Double): String = formatAmount(v)
+
+    @JvmStatic
+    fun setFlag(state: MutableState<Any?>, v: Boolean) {
+        state.value = v
+    }
+
+    @JvmStatic
+    fun setVisible(state: MutableState<Any?>, v: Boolean) = setFlag(state, v)
+
+    @JvmStatic
+    fun setIntValue(v: Int, state: MutableState<Any?>) {
+        state.value = v
+    }
+
+    @JvmStatic
+    fun setMode(v: Int, state: MutableState<Any?>) = setIntValue(v, state)
+
+    @JvmStatic
+    fun updateIntState(v: Int, state: MutableState<Any?>) = setIntValue(v, state)
+
+    /** The muted line an empty list shows, drawn with the caller's Composer. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun emptyHint(text: String, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Text(
+                text,
+                Modifier.fillMaxWidth().padding(vertical = 16.dp),
+                color = AppColors.TextMuted,
+                fontSize = 12.sp,
+                textAlign = TextAlign.Center,
+            )
+        }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** An order in a list: game and number, service and price, status and time. */
+    @Composable
+    fun OrderCard(order: Order, onClick: () -> Unit) {
+        Column(
+            Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(AppColors.CardBackground)
+                .border(1.dp, AppColors.Border, RoundedCornerShape(16.dp)).clickable(onClick = onClick).padding(14.dp),
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(order.game, color = AppColors.Accent, fontSize = 11.sp, fontWeight = FontWeight.SemiBold)
+                Text("  " + order.no, Modifier.weight(1f), color = AppColors.TextMuted, fontSize = 10.sp)
+                Text(order.status, color = AppColors.TextSecondary, fontSize = 11.sp)
+            }
+            Spacer(Modifier.height(6.dp))
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(order.task, Modifier.weight(1f), color = AppColors.TextPrimary, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+                Text("￥" + formatAmount(order.price), color = AppColors.Price, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+            }
+            Spacer(Modifier.height(4.dp))
+            Text(order.createdAt, color = AppColors.TextMuted, fontSize = 10.sp)
+        }
+    }
+}

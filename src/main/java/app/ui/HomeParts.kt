@@ -1,0 +1,147 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.api.Announcement
+import app.api.Order
+import app.api.PriceItem
+
+/** A home game card: one of the customer's orders, whose game and service the card offers again. */
+typealias GameCard = Order
+
+/** The home's top row: refresh, notices and after-sales; the one at selectedTab is marked. */
+@Composable
+fun MainContent(selectedTab: Int, onRetry: () -> Unit, onCancel: () -> Unit, onDetail: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().padding(start = 20.dp, end = 12.dp, top = 16.dp, bottom = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text("首页", Modifier.weight(1f), color = AppColors.TextPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+        listOf("刷新" to onRetry, "通知" to onCancel, "售后" to onDetail).forEachIndexed { i, (label, onClick) ->
+            Text(
+                label,
+                Modifier.clip(RoundedCornerShape(12.dp)).clickable(onClick = onClick).padding(horizontal = 10.dp, vertical = 6.dp),
+                color = if (i == selectedTab) AppColors.Accent else AppColors.TextSecondary,
+                fontSize = 13.sp,
+            )
+        }
+    }
+}
+
+/**
+ * The games, four to a row, each with its badge (gameIcons: game → badge colour) and, where the
+ * customer has ordered it, the service of the latest such order; a tile offers that service again,
+ * or the game when there is none. The last tile opens every service.
+ */
+@Composable
+fun GameGrid(cards: List<GameCard>, gameIcons: Map<String, Int>, onClick: (PriceItem) -> Unit, onMoreClick: () -> Unit) {
+    val badges = listOf(AppColors.Accent, AppColors.GradientEnd, AppColors.Warning, AppColors.Primary)
+    val tiles: List<Pair<String, GameCard?>> = gameIcons.keys.map { game -> game to cards.firstOrNull { it.game == game } } + ("" to null)
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        for (row in tiles.chunked(4)) Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+            for ((game, card) in row) Column(
+                Modifier.weight(1f).clip(RoundedCornerShape(14.dp)).clickable {
+                    if (game.isEmpty()) onMoreClick() else onClick(PriceItem(card?.price ?: 0.0, game, card?.task ?: "", "", ""))
+                }.padding(vertical = 8.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Box(
+                    Modifier.size(44.dp).clip(RoundedCornerShape(12.dp))
+                        .background(if (game.isEmpty()) AppColors.Surface else badges[(gameIcons[game] ?: 0) % badges.size]),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Text(if (game.isEmpty()) "···" else game.take(1), color = if (game.isEmpty()) AppColors.TextSecondary else AppColors.OnPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                }
+                Spacer(Modifier.height(4.dp))
+                Text(game.ifEmpty { "更多" }, color = AppColors.TextPrimary, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                if (card != null) Text(card.task, color = AppColors.TextMuted, fontSize = 9.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+            repeat(4 - row.size) { Spacer(Modifier.weight(1f)) }
+        }
+    }
+}
+
+/** The wide banner that leads to every service. */
+@Composable
+fun ServiceBanner(onGoMarket: () -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).clip(RoundedCornerShape(18.dp))
+            .background(Brush.linearGradient(listOf(AppColors.GradientStart, AppColors.GradientEnd)))
+            .clickable(onClick = onGoMarket).padding(18.dp),
+    ) {
+        Text("代肝 · 陪玩 · 上分", color = AppColors.OnGradient, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+        Spacer(Modifier.height(4.dp))
+        Text("看看全部服务与价格 ›", color = AppColors.OnGradient.copy(alpha = 0.8f), fontSize = 11.sp)
+    }
+}
+
+/** A service card: its name and game, and its price at priceRate (the member discount, 1.0 for none). */
+@Composable
+fun PriceRow(item: PriceItem, priceRate: Double, modifier: Modifier, onClick: () -> Unit) {
+    Column(
+        modifier.clip(RoundedCornerShape(16.dp)).background(AppColors.CardBackground)
+            .border(1.dp, AppColors.Border, RoundedCornerShape(16.dp)).clickable(onClick = onClick).padding(12.dp),
+    ) {
+        Text(item.task, color = AppColors.TextPrimary, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Spacer(Modifier.height(2.dp))
+        Text(item.game, color = AppColors.TextMuted, fontSize = 10.sp)
+        Spacer(Modifier.height(6.dp))
+        Row(verticalAlignment = Alignment.Bottom) {
+            Text("￥" + String.format("%.2f", item.price * priceRate), color = AppColors.Price, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+            if (priceRate < 1.0) Text(" 会员价", color = AppColors.TextMuted, fontSize = 9.sp)
+        }
+    }
+}
+
+@Composable
+fun showAnnouncement(a: Announcement) {
+    Row(
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp).clip(RoundedCornerShape(12.dp))
+            .background(AppColors.AccentLight).padding(horizontal = 12.dp, vertical = 8.dp),
+    ) {
+        Text("公告", color = AppColors.Accent, fontSize = 11.sp, fontWeight = FontWeight.Bold)
+        Text(
+            "  " + a.title + "：" + a.content,
+            color = AppColors.TextBody,
+            fontSize = 11.sp,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+    }
+}
+
+@Composable
+fun showDivider() {
+    HorizontalDivider(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), color = AppColors.Border)
+}
+
+/** A figure over its label, for the stats card's gradient. */
+@Composable
+fun showHeadline(value: String, label: String) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(value, color = AppColors.OnBanner, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        Text(label, color = AppColors.OnBanner.copy(alpha = 0.75f), fontSize = 10.sp)
+    }
+}

@@ -6,7 +6,10 @@ import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -48,11 +51,14 @@ fun AppRoot() {
     (update.value as AppLatest?)?.let { latest -> UpdateDialog(latest) { update.value = null } }
 }
 
-/** The tabs: the player's and the customer's share the last three. */
+/**
+ * The tabs, as ScreenContent fills them: the order hall (player) or the home (customer); the
+ * player's messages or the customer's order page; then for both the orders, the disputes and 我的.
+ */
 private fun tabs(isPlayer: Boolean) = listOf(
     if (isPlayer) Tab("接单", Icons.Filled.Home) else Tab("首页", Icons.Filled.Home),
-    if (isPlayer) Tab("消息", Icons.Filled.Email) else Tab("订单", Icons.Filled.List),
-    Tab("记录", Icons.Filled.List),
+    if (isPlayer) Tab("消息", Icons.Filled.Email) else Tab("下单", Icons.Filled.ShoppingCart),
+    Tab("订单", Icons.Filled.List),
     Tab("纠纷", Icons.Filled.Warning),
     Tab("我的", Icons.Filled.Person),
 )
@@ -65,18 +71,26 @@ private fun MainFrame(profile: UserProfile, onClose: () -> Unit) {
     val snackbar = remember { SnackbarHostState() }
     val navigator = remember { mutableStateMapOf<Any?, Any?>() }
     val actions = remember { mutableStateListOf<Any?>() }
-    // ScreenContent's 45 states, in its order; those it reads as Boolean or Int start so.
-    val initial = mapOf<Int, Any?>(0 to true, 3 to 0, 4 to 0, 11 to false)
+    // ScreenContent's 45 states, in its order. Those it reads as Boolean or Int start so: isLoading
+    // (0) true, selectedTab (3) and pageCount (4) 0, isRefreshing (11) false, and titleState (18),
+    // the counter ResetStateAction2(28) adds to, 0. The others start empty: the panels' refreshes
+    // fill the lists, the callbacks the selections and the flags of the screens they open.
+    val initial = mapOf<Int, Any?>(0 to true, 3 to 0, 4 to 0, 11 to false, 18 to 0)
     val s = List(45) { i -> remember { mutableStateOf(initial[i]) } }
     val games = remember { mutableStateOf<List<Game>>(emptyList()) }
     val priceGroups = remember { mutableStateOf<List<PriceGroup>>(emptyList()) }
-    val balance = remember { mutableStateOf(0) }
-    LaunchedEffect(profile) {
-        launch { LoadSummaryAction(s[13] as MutableState<Session?>)() }
-        LoadDataCoroutine(s[0] as MutableState<Boolean>, s[1] as MutableState<PriceBook?>, games, priceGroups, balance)(this)
+    val unread = remember { mutableStateOf(0) }
+    // The first load, and again whenever isLoading is set (the home's 刷新): the user's summary
+    // (progress, 13: the home's counts), the price book (uiState, 1) and the unread notices. It runs
+    // in the frame's scope, so LoadingPanel's 先进去看看 (isLoading false) stops the wait, not the load.
+    LaunchedEffect(profile, s[0].value) {
+        if (s[0].value == true) scope.launch {
+            launch { LoadSummaryAction(s[13] as MutableState<Session?>)() }
+            LoadDataCoroutine(s[0] as MutableState<Boolean>, s[1] as MutableState<PriceBook?>, games, priceGroups, unread)(this)
+        }
     }
     val isPlayer = profile.isPlayerAccount
-    val content = remember(profile) {
+    val screen = remember(profile) {
         ScreenContent(
             isPlayer, profile, scope, navigator, context, actions, onClose,
             s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], s[11], s[12], s[13], s[14], s[15],
@@ -92,12 +106,16 @@ private fun MainFrame(profile: UserProfile, onClose: () -> Unit) {
                     NavigationBarItem(
                         selected = s[3].value == i,
                         onClick = { s[3].value = i },
-                        icon = { Icon(tab.icon, contentDescription = null) },
+                        icon = {
+                            BadgedBox(badge = { if (i == 4 && unread.value > 0) Badge { Text("${unread.value}") } }) {
+                                Icon(tab.icon, contentDescription = null)
+                            }
+                        },
                         label = { Text(tab.label) },
                     )
                 }
             }
         },
-        content = content,
+        content = { pad -> screen(pad) },
     )
 }

@@ -20,7 +20,7 @@ fun LoadDataCoroutine(
     balance: MutableState<Int>,
 ): suspend CoroutineScope.() -> Unit = {
     isLoading.value = true
-    priceBook.value = PriceCatalogLoader.load(true)
+    priceBook.value = PriceCatalogLoader.loadCatalog(true)
     games.value = (ApiClient.fetchGames() ?: emptyList()).toList()
     priceGroups.value = ApiClient.fetchPriceGroups()
     balance.value = ApiClient.fetchBalance()?.first ?: 0

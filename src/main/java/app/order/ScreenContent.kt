@@ -81,12 +81,12 @@ internal class ScreenContent(
     private val stateA0: MutableState<Any?>,
     private val stateB0: MutableState<Any?>,
     private val stateC0: MutableState<Any?>,
-) : @Composable (PaddingValues) -> Unit {
+) {
     // Reading each state's value here subscribes this composition to it, so writing any of them
     // redraws the panel. Within each callback kind, every numeric code appears only once in this
     // class, so a new callback needs a code that is not already used for that kind.
     @Composable
-    override fun invoke(pad: PaddingValues) {
+    operator fun invoke(pad: PaddingValues) {
         Box(Modifier.fillMaxSize().padding(pad)) {
             when {
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns

@@ -24,6 +24,8 @@
 // | fetchOrders / fetchRecords (player)  | = D4 GET /api/app/player/pending / D3 GET /api/app/player/orders
 // | fetchBalance / fetchStats            | = H7 GET /api/app/notifications ({unread, notifications})
 // | Alipay's server notice (stand-in)    | POST /alipay/notify (no csrf)                   | out_trade_no, trade_status=TRADE_SUCCESS    | text "success" / "fail": marks an order_string paid
+// | tests' setting (stand-in only)       | POST /stand-in/latest (no csrf)                 | version_name (blank: the seed's again)      | {ok}: sets backend.latestVersion, which /api/app/latest serves
+// Security reports are kept in memory and written to stdout (target/backend.log) as lines "security report {json}".
 // Also served: GET /pay/{id} (HTML behind C2's pay_url), GET /api/app/files/{id} (uploaded images), GET /download/*.apk (O1's url).
 package backend;
 
@@ -51,7 +53,7 @@ public final class Server {
     private static final Map<String, M> sessions = new HashMap<>();
     private static final Map<String, String> codes = new HashMap<>();   // e-mail -> last code sent
     private static final Map<Integer, byte[]> files = new HashMap<>();  // uploaded images
-    private static final Set<String> NO_CSRF = Set.of("POST /api/app/login/email", "POST /api/app/login/email/send_code", "POST /alipay/notify");
+    private static final Set<String> NO_CSRF = Set.of("POST /api/app/login/email", "POST /api/app/login/email/send_code", "POST /alipay/notify", "POST /stand-in/latest");
     private static final String UNPAID = "待支付", WAITING = "待接单", DOING = "进行中", CHECKING = "待验收", DONE = "已完成", CANCELLED = "已取消";
     private static M db;
     private static int seq = 1000;
@@ -800,6 +802,12 @@ public final class Server {
                 M r = m("id", ++seq, "user_id", u == null ? 0 : u.i("id"), "time", now());
                 for (String f : List.of("emulator", "root", "signature_ok", "proxy", "hooked", "debugged", "model", "sdk", "app_version")) r.put(f, p(f));
                 L("security_reports").add(r);
+                System.out.println("security report " + Json.write(r));
+                yield ok();
+            }
+            case "POST /stand-in/latest" -> {
+                if (p("version_name").isBlank()) System.clearProperty("backend.latestVersion");
+                else System.setProperty("backend.latestVersion", p("version_name").trim());
                 yield ok();
             }
             case "GET /api/app/files/#" -> {

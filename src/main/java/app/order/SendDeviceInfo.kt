@@ -21,9 +21,9 @@ suspend fun sendDeviceInfo(context: Context) {
                 env.emulator,
                 env.rooted,
                 env.trusted,
-                env.debuggable,
-                env.hooked,
                 env.proxied,
+                env.hooked,
+                env.debuggable,
                 deviceModel,
                 sdkVersion
             )

@@ -124,6 +124,30 @@ object HttpHelper {
 
     suspend fun fetchChatMessages(orderId: Int): List<ChatMessage>? = withContext(Dispatchers.IO) { ChatMessagesLoader(orderId, 0).load() }
 
+    /** The player's claimable pool (empty when it cannot be loaded). */
+    suspend fun fetchOrders(): List<Order> = loadPendingOrders() ?: emptyList()
+
+    /** The customer's own orders with their status (empty when they cannot be loaded). */
+    suspend fun fetchStatus(): List<Order> = withContext(Dispatchers.IO) {
+        try {
+            val o = JSONObject(httpGet("$BASE/api/app/orders") ?: return@withContext emptyList())
+            val arr = o.optJSONArray("orders") ?: return@withContext emptyList()
+            (0 until arr.length()).map { i ->
+                val j = arr.getJSONObject(i)
+                Order(
+                    id = j.optInt("id"), no = j.optString("no"), game = j.optString("game"), task = j.optString("task"),
+                    price = j.optDouble("price", 0.0), status = j.optString("status"), paid = j.optBoolean("paid"),
+                    playerName = if (j.isNull("player_name")) null else j.optString("player_name"),
+                    customerName = j.optString("customer_name"), createdAt = j.optString("created_at"), remark = j.optString("remark"),
+                    loginType = j.optString("login_type"), serverRegion = j.optString("server_region"), account = j.optString("account"),
+                    rating = if (j.isNull("rating")) null else j.optInt("rating"), comment = j.optString("comment"),
+                )
+            }
+        } catch (_: Exception) {
+            emptyList()
+        }
+    }
+
     fun request(url: String, method: String, body: ByteArray?, contentType: String?): Pair<Int, String?> {
         cookieManager
         val conn = URL(url).openConnection() as HttpURLConnection

@@ -16,7 +16,7 @@ suspend fun DelayedUserLoader(state: M.g0_2<Any?>) {
 
     delay(1500L)
 
-    val latest = withContext(Dispatchers.IO, LatestVersionFetcher(2, null)) as AppLatest? ?: return
+    val latest = withContext(Dispatchers.IO) { LatestVersionFetcher().fetch() } ?: return
     // A null result returns early, and only versionCode above 15 is stored.
     if (latest.versionCode > 15) {
         state.value = latest

@@ -135,8 +135,8 @@ class UpdateActionRunnable(
             3 -> {
                 (scope as CoroutineScope).launch {
                     LoadListsCoroutine(
-                        target as MutableState<Any?>,
-                        payload as MutableState<Any?>
+                        target as MutableState<List<Order>>,
+                        payload as MutableState<List<Order>>
                     )
                 }
             }
@@ -177,8 +177,8 @@ class UpdateActionRunnable(
             else -> {
                 (scope as CoroutineScope).launch {
                     FetchDetailCoroutine(
-                        target as MutableState<Any?>,
-                        payload as MutableState<Any?>
+                        target as MutableState<Boolean>,
+                        payload as MutableState<app.api.WalletInfo?>
                     )
                 }
             }

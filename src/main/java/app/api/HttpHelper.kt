@@ -124,27 +124,26 @@ object HttpHelper {
 
     suspend fun fetchChatMessages(orderId: Int): List<ChatMessage>? = withContext(Dispatchers.IO) { ChatMessagesLoader(orderId, 0).load() }
 
-    /** The player's pool of orders to take (/api/app/player/pending); empty when it cannot be read. */
+    /** The player's claimable pool (empty when it cannot be loaded). */
     suspend fun fetchOrders(): List<Order> = loadPendingOrders() ?: emptyList()
 
     /** The player's own orders (/api/app/player/orders); empty when they cannot be read. */
     suspend fun fetchRecords(): List<Order> = loadOrders() ?: emptyList()
 
-    /** The customer's own orders (GET /api/app/orders); empty when they cannot be read. */
+    /** The customer's own orders with their status (empty when they cannot be loaded). */
     suspend fun fetchStatus(): List<Order> = withContext(Dispatchers.IO) {
         try {
             val o = JSONObject(httpGet("$BASE/api/app/orders") ?: return@withContext emptyList())
-            val arr = o.optJSONArray("orders")
-            if (!o.optBoolean("ok") || arr == null) return@withContext emptyList()
-            List(arr.length()) { i ->
-                val x = arr.getJSONObject(i)
+            val arr = o.optJSONArray("orders") ?: return@withContext emptyList()
+            (0 until arr.length()).map { i ->
+                val j = arr.getJSONObject(i)
                 Order(
-                    id = x.optInt("id"), no = x.optString("no"), game = x.optString("game"), task = x.optString("task"),
-                    price = x.optDouble("price", 0.0), status = x.optString("status"), paid = x.optBoolean("paid"),
-                    playerName = x.optString("player_name").ifEmpty { null }, customerName = x.optString("customer_name"),
-                    createdAt = x.optString("created_at"), remark = x.optString("remark"), loginType = x.optString("login_type"),
-                    serverRegion = x.optString("server_region"), account = x.optString("account"),
-                    rating = if (x.isNull("rating")) null else x.optInt("rating"), comment = x.optString("comment"),
+                    id = j.optInt("id"), no = j.optString("no"), game = j.optString("game"), task = j.optString("task"),
+                    price = j.optDouble("price", 0.0), status = j.optString("status"), paid = j.optBoolean("paid"),
+                    playerName = if (j.isNull("player_name")) null else j.optString("player_name"),
+                    customerName = j.optString("customer_name"), createdAt = j.optString("created_at"), remark = j.optString("remark"),
+                    loginType = j.optString("login_type"), serverRegion = j.optString("server_region"), account = j.optString("account"),
+                    rating = if (j.isNull("rating")) null else j.optInt("rating"), comment = j.optString("comment"),
                 )
             }
         } catch (_: Exception) {

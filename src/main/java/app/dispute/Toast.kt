@@ -1,8 +1,6 @@
 package app.dispute
 
 import android.content.Context
-import android.widget.Toast
+import app.util.ListUtils
 
-fun showToast(context: Context, text: String) {
-    Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
-}
+fun showToast(context: Context, text: String) = ListUtils.showToast(context, text)

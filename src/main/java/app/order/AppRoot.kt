@@ -81,7 +81,8 @@ private fun MainFrame(profile: UserProfile, onClose: () -> Unit) {
     val priceGroups = remember { mutableStateOf<List<PriceGroup>>(emptyList()) }
     val unread = remember { mutableStateOf(0) }
     // The first load, and again whenever isLoading is set (the home's 刷新): the user's summary
-    // (progress, 13: the home's counts), the price book (uiState, 1) and the unread notices. It runs
+    // (progress, 13: the home's counts), the price book (uiState, 1) and the unread notices (games
+    // and price groups, which it loads too, are not shown yet). It runs
     // in the frame's scope, so LoadingPanel's 先进去看看 (isLoading false) stops the wait, not the load.
     LaunchedEffect(profile, s[0].value) {
         if (s[0].value == true) scope.launch {

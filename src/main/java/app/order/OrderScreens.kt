@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.ChatMessage
 import app.api.Order
+import app.boosterprofile.AmountUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -46,7 +47,7 @@ object OrderScreens {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(label, Modifier.weight(1f), color = AppColors.TextSecondary, fontSize = 12.sp)
-            Text("￥" + String.format("%.2f", order.price), color = AppColors.Price, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            Text("￥" + AmountUtils.formatAmount(order.price), color = AppColors.Price, fontSize = 18.sp, fontWeight = FontWeight.Bold)
         }
     }
 

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.api.Announcement
 import app.api.Order
 import app.api.PriceItem
+import app.boosterprofile.AmountUtils
 
 /** A home game card: one of the customer's orders, whose game and service the card offers again. */
 typealias GameCard = Order
@@ -52,31 +53,35 @@ fun MainContent(selectedTab: Int, onRetry: () -> Unit, onCancel: () -> Unit, onD
 
 /**
  * The games, four to a row, each with its badge (gameIcons: game → badge colour) and, where the
- * customer has ordered it, the service of the latest such order; a tile offers that service again,
- * or the game when there is none. The last tile opens every service.
+ * customer has ordered it, the service of its first card; a tile offers that service again, or the
+ * game when there is none. The last tile opens every service.
  */
 @Composable
 fun GameGrid(cards: List<GameCard>, gameIcons: Map<String, Int>, onClick: (PriceItem) -> Unit, onMoreClick: () -> Unit) {
     val badges = listOf(AppColors.Accent, AppColors.GradientEnd, AppColors.Warning, AppColors.Primary)
-    val tiles: List<Pair<String, GameCard?>> = gameIcons.keys.map { game -> game to cards.firstOrNull { it.game == game } } + ("" to null)
+    // One tile per game, then the "更多" tile (null).
+    val tiles: List<String?> = gameIcons.keys.toList() + null
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         for (row in tiles.chunked(4)) Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-            for ((game, card) in row) Column(
-                Modifier.weight(1f).clip(RoundedCornerShape(14.dp)).clickable {
-                    if (game.isEmpty()) onMoreClick() else onClick(PriceItem(card?.price ?: 0.0, game, card?.task ?: "", "", ""))
-                }.padding(vertical = 8.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Box(
-                    Modifier.size(44.dp).clip(RoundedCornerShape(12.dp))
-                        .background(if (game.isEmpty()) AppColors.Surface else badges[(gameIcons[game] ?: 0) % badges.size]),
-                    contentAlignment = Alignment.Center,
+            for (game in row) {
+                val card = cards.firstOrNull { it.game == game }
+                Column(
+                    Modifier.weight(1f).clip(RoundedCornerShape(14.dp)).clickable {
+                        if (game == null) onMoreClick() else onClick(PriceItem(card?.price ?: 0.0, game, card?.task ?: "", "", ""))
+                    }.padding(vertical = 8.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    Text(if (game.isEmpty()) "···" else game.take(1), color = if (game.isEmpty()) AppColors.TextSecondary else AppColors.OnPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                    Box(
+                        Modifier.size(44.dp).clip(RoundedCornerShape(12.dp))
+                            .background(if (game == null) AppColors.Surface else badges[(gameIcons[game] ?: 0) % badges.size]),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        Text(game?.take(1) ?: "···", color = if (game == null) AppColors.TextSecondary else AppColors.OnPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                    }
+                    Spacer(Modifier.height(4.dp))
+                    Text(game ?: "更多", color = AppColors.TextPrimary, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    if (card != null) Text(card.task, color = AppColors.TextMuted, fontSize = 9.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
-                Spacer(Modifier.height(4.dp))
-                Text(game.ifEmpty { "更多" }, color = AppColors.TextPrimary, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                if (card != null) Text(card.task, color = AppColors.TextMuted, fontSize = 9.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
             repeat(4 - row.size) { Spacer(Modifier.weight(1f)) }
         }
@@ -109,7 +114,7 @@ fun PriceRow(item: PriceItem, priceRate: Double, modifier: Modifier, onClick: ()
         Text(item.game, color = AppColors.TextMuted, fontSize = 10.sp)
         Spacer(Modifier.height(6.dp))
         Row(verticalAlignment = Alignment.Bottom) {
-            Text("￥" + String.format("%.2f", item.price * priceRate), color = AppColors.Price, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+            Text("￥" + AmountUtils.formatAmount(item.price * priceRate), color = AppColors.Price, fontSize = 15.sp, fontWeight = FontWeight.Bold)
             if (priceRate < 1.0) Text(" 会员价", color = AppColors.TextMuted, fontSize = 9.sp)
         }
     }

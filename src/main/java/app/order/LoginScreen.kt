@@ -11,8 +11,9 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.PrimaryTabRow
+import androidx.compose.material3.Tab as TabItem
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -76,15 +77,13 @@ internal fun LoginScreen(onLoggedIn: (UserProfile) -> Unit) {
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Text(if (page.intValue == 0) "登录" else "注册", style = MaterialTheme.typography.headlineSmall, color = AppColors.textPrimary)
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            val tabs = listOf("密码登录", "验证码登录", "注册")
-            tabs.forEachIndexed { i, label ->
-                val selected = if (i < 2) page.intValue == 0 && (mode.value == "password") == (i == 0) else page.intValue == 1
-                val onClick = {
+        val selected = if (page.intValue == 1) 2 else if (mode.value == "password") 0 else 1
+        PrimaryTabRow(selectedTabIndex = selected) {
+            listOf("密码登录", "验证码登录", "注册").forEachIndexed { i, label ->
+                TabItem(selected = selected == i, onClick = {
                     if (i < 2) { page.intValue = 0; mode.value = if (i == 0) "password" else "code" } else page.intValue = 1
                     error.value = ""
-                }
-                if (selected) Button(onClick) { Text(label) } else OutlinedButton(onClick) { Text(label) }
+                }, text = { Text(label) })
             }
         }
         if (page.intValue == 0) {

@@ -1,5 +1,6 @@
 package app.boosterprofile
 
+import app.ui.PanelHeader
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -47,11 +48,7 @@ fun BoosterList(
 ) {
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         item {
-            Row(Modifier.fillMaxWidth().padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text("热门打手", Modifier.weight(1f), color = AppColors.TextPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold)
-                TextButton({ onAll() }) { Text("全部") }
-                TextButton({ onOrders() }) { Text("我的订单") }
-            }
+            PanelHeader("热门打手", "全部" to { onAll() }, "我的订单" to { onOrders() })
         }
         items(players.orEmpty().filterIsInstance<HotPlayer>()) { player ->
             Row(

@@ -1,5 +1,6 @@
 package app.boosterprofile
 
+import app.ui.PanelHeader
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -13,7 +14,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Badge
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -51,12 +51,7 @@ fun BoosterPanel(
     LaunchedEffect(Unit) { onRefresh() }
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         item {
-            Row(Modifier.fillMaxWidth().padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text("消息", Modifier.weight(1f), color = AppColors.TextPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold)
-                TextButton({ onRefresh() }) { Text("刷新") }
-                TextButton({ onNotices() }) { Text("通知") }
-                TextButton({ onOrders() }) { Text("我的订单") }
-            }
+            PanelHeader("消息", "刷新" to { onRefresh() }, "通知" to { onNotices() }, "我的订单" to { onOrders() })
         }
         val rows = chats.orEmpty().filterIsInstance<ChatItem>()
         if (rows.isEmpty()) item { Text("还没有订单对话", color = AppColors.TextMuted, fontSize = 12.sp) }

@@ -1,5 +1,6 @@
 package app.dispute
 
+import app.ui.PanelHeader
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -11,7 +12,6 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -61,10 +61,7 @@ fun OrderDetailScreen(
     val rate = if (user.isMember) book?.memberDiscount ?: 1.0 else 1.0
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         item {
-            Row(Modifier.fillMaxWidth().padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text("下单", Modifier.weight(1f), color = AppColors.TextPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold)
-                TextButton({ reloads++ }) { Text("刷新价目") }
-            }
+            PanelHeader("下单", "刷新价目" to { reloads++ })
         }
         items(unpaid) { order ->
             Text(

@@ -1,5 +1,6 @@
 package app.dispute
 
+import app.ui.PanelHeader
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -11,7 +12,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -62,12 +62,7 @@ fun OrderPanel(
     PullToRefreshBox(refreshing, { onRefresh() }, Modifier.fillMaxSize(), indicator = PullToRefreshContent(refreshing)) {
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             item {
-                Row(Modifier.fillMaxWidth().padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text("可接单大厅", Modifier.weight(1f), color = AppColors.TextPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold)
-                    TextButton({ onPriceList() }) { Text("价目表") }
-                    TextButton({ onAfterSales() }) { Text("售后") }
-                    TextButton({ onWorkbench() }) { Text("工作台 ›") }
-                }
+                PanelHeader("可接单大厅", "价目表" to { onPriceList() }, "售后" to { onAfterSales() }, "工作台 ›" to { onWorkbench() })
                 Text(user.playerName.ifEmpty { user.name } + " · 可提现 ￥" + AmountUtils.formatAmount(user.playerBalance), color = AppColors.TextSecondary, fontSize = 12.sp)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(top = 8.dp)) {
                     listOf("待接 ${pool.size}", "我的 ${mine.size}").forEachIndexed { i, label ->

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -148,5 +149,14 @@ fun showHeadline(value: String, label: String) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Text(value, color = AppColors.OnBanner, fontSize = 18.sp, fontWeight = FontWeight.Bold)
         Text(label, color = AppColors.OnBanner.copy(alpha = 0.75f), fontSize = 10.sp)
+    }
+}
+
+/** A tab's title row with its text actions. */
+@Composable
+fun PanelHeader(title: String, vararg actions: Pair<String, () -> Unit>) {
+    Row(Modifier.fillMaxWidth().padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(title, Modifier.weight(1f), color = AppColors.TextPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+        actions.forEach { (label, onClick) -> TextButton(onClick) { Text(label) } }
     }
 }

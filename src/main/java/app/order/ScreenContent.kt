@@ -1,6 +1,7 @@
 package app.order
 
 import android.content.Context
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -89,6 +90,8 @@ internal class ScreenContent(
     operator fun invoke(pad: PaddingValues) {
         Box(Modifier.fillMaxSize().padding(pad)) {
             when {
+                // The screens that the callbacks open come first (see Opened), each under the
+                // state its callback sets.
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->
@@ -238,4 +241,18 @@ internal class ScreenContent(
             }
         }
     }
+}
+
+/** Whether a callback has set this screen's state: a flag set true, a selection or an order. */
+internal val MutableState<Any?>.isOpen: Boolean get() = value != null && value != false
+
+/**
+ * A screen that a callback opened, shown in place of the tab body while its state is set. The
+ * system back and the screen's own back (the lambda handed to content) clear the state.
+ */
+@Composable
+internal fun Opened(state: MutableState<Any?>, content: @Composable (back: () -> Unit) -> Unit) {
+    val back = { state.value = null }
+    BackHandler(onBack = back)
+    content(back)
 }

@@ -3,47 +3,26 @@ package app.order
 import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import app.Backend
+import app.UiTest
 import app.api.HttpHelper
-import app.main.MainActivity
 import app.util.ListUtils
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 
 /** The start: the login gate, the tab frame by role, and what runs on launch, through the real activity. */
-@RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun backend() = Backend.ensureRunning()
-
-        fun mailedCode(email: String): String =
-            File("target/backend-mail.log").readLines().last { it.startsWith("$email ") }.substringAfter(' ')
-    }
-
-    @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
-
+class AppStartTest : UiTest() {
     @Before
     fun updateCheckRunsAgain() {
         ListUtils.started = false
@@ -52,23 +31,6 @@ class AppStartTest {
     @After
     fun seedVersion() {
         HttpHelper.postForm("https://app.example/stand-in/latest", "version_name=")
-    }
-
-    private fun field(hint: String) = rule.onNode(hasSetTextAction() and hasText(hint))
-
-    private fun input(index: Int) = rule.onAllNodes(hasSetTextAction())[index]
-
-    private fun button(label: String, index: Int = 0): SemanticsNodeInteraction =
-        rule.onAllNodes(hasText(label) and hasClickAction())[index].performScrollTo()
-
-    private fun waitForText(text: String, substring: Boolean = false) = rule.waitUntil(15_000) {
-        rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun passwordLogin(account: String, password: String) {
-        field("邮箱或手机号").performTextInput(account)
-        field("请输入密码").performTextInput(password)
-        button("登录").performClick()
     }
 
     @Test

@@ -179,6 +179,14 @@ object HttpHelper {
         conn.disconnect()
         return code to text
     }
+
+    /** The recharge card's payment: Alipay's answer to the order string (PayCoroutine), null when the SDK failed. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun requestPayInfo(activity: android.app.Activity, orderId: String): Map<String, String>? =
+        withContext(Dispatchers.IO, app.order.PayCoroutine(activity, orderId, null) as suspend CoroutineScope.() -> Map<String, String>?)
+
+    /** The wallet again after a payment; an empty one when it could not be loaded. */
+    suspend fun fetchWallet(): WalletInfo = WalletFetcher2.fetch() ?: WalletInfo(0.0, 0.0, emptyList<WalletRow>(), emptyList<WalletRow>())
 }
 
 // The names under which callers reach the same client.

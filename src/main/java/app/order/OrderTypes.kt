@@ -1,6 +1,32 @@
 package app.order
 
+import android.app.Activity
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import scope.AccountHolder
+
 // Names that callers in app.order use for things that are here under another name.
 typealias StateAction = ResetStateAction
 typealias ItemProviderLambda = TransactionRowContent
 typealias AnnouncementItem = app.api.Announcement
+typealias ListItemContent = TransactionRowContent
+typealias AccountInfo = app.api.AccountInfo
+
+// The account forms' clicks under the names they build them by. The Java click classes implement the
+// raw Function0, so these hand them to the Kotlin callers as the () -> Unit those take.
+@Suppress("UNCHECKED_CAST")
+private fun Any.asClick() = this as () -> Unit
+
+fun SendCodeClick(holder: AccountHolder, text: MutableState<*>, context: Context, busy: MutableState<*>, kind: Int) =
+    ValidateInputAction(holder, text, context, busy, kind).asClick()
+
+fun AmountSelect(amount: String, state: MutableState<*>, kind: Int) = StringSetter(amount, state, kind).asClick()
+
+fun CancelClick(kind: Int, state: MutableState<*>) = ResetStateAction2(kind, state).asClick()
+
+fun PayClick(amount: MutableState<*>, busy: MutableState<*>, shown: MutableState<*>, wallet: MutableState<*>, activity: Activity, context: Context, scope: CoroutineScope) =
+    SubmitPaymentAction(amount, busy, shown, wallet, activity, context, scope).asClick()
+
+@Suppress("UNCHECKED_CAST")
+fun TextChange(kind: Int, state: MutableState<*>) = TextStateUpdater(kind, state) as (String) -> Unit

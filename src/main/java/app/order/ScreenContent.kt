@@ -22,6 +22,7 @@ import app.boosterprofile.ProfileScreen
 import app.dispute.DisputeContent
 import app.dispute.OrderDetailScreen
 import app.dispute.OrderPanel
+import app.ui.PasswordScreen
 import app.ui.showOrderList
 
 /**
@@ -92,6 +93,7 @@ internal class ScreenContent(
             when {
                 // The screens that the callbacks open come first (see Opened), each under the
                 // state its callback sets.
+                stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.widget.Toast;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -64,7 +66,7 @@ public final class SubmitPaymentAction implements Function0 {
                 // Both failures share one short toast. Because of &&, agreedState is read only
                 // after the text check passes.
                 if (!X1.h_2.h0((String) inputText.getValue()) && (Boolean) this.agreedState.getValue()) {
-                    Y1.w_2.r(this.scope, null, 0, new TextSubmitter(context, this.stateA, inputText, this.stateB, (MutableState) this.stateC, null), 3);
+                    Y1.w_2.r(this.scope, null, 0, (Function2) (sc, c) -> TextSubmitterKt.submitText(context, this.stateA, inputText, this.stateB, (MutableState) this.stateC, (Continuation) c), 3);
                 } else {
                     Toast.makeText(context, "请填签名并勾选条款", 0).show();
                 }
@@ -81,7 +83,7 @@ public final class SubmitPaymentAction implements Function0 {
                     Toast.makeText(context, "充值金额不能少于 1 元", 0).show();
                 } else {
                     MutableState stateA = this.stateA;
-                    Y1.w_2.r((CoroutineScope) this.scope, null, 0, new PaymentCoroutine(value, context, this.agreedState, (Activity) this.stateC, stateA, this.stateB, null), 3);
+                    Y1.w_2.r((CoroutineScope) this.scope, null, 0, (Function2) (sc, c) -> PaymentCoroutineKt.paymentCoroutine(value, context, this.agreedState, (Activity) this.stateC, stateA, this.stateB, (Continuation) c), 3);
                 }
                 return Unit.INSTANCE;
             }

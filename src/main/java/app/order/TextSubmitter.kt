@@ -19,7 +19,7 @@ suspend fun submitText(context: Context,
     val sid = HttpHelper.cookieManager
     // Leading and trailing whitespace is removed before the text is sent.
     val text = textInput.value.trim()
-    val (ok, msg) = withContext(Dispatchers.IO) { ContractSigner(text) }
+    val (ok, msg) = withContext(Dispatchers.IO) { ContractSigner(text).sign() }
     // Cleared before the toast and reload, so the account refresh runs without this flag.
     loading.value = false
     Toast.makeText(context, msg, Toast.LENGTH_LONG).show()

@@ -4,7 +4,9 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import app.ui.AccountSettingsKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import scope.AccountHolder;
@@ -40,8 +42,8 @@ public final class ValidateInputAction implements Function0 {
                 } else {
                     // passwordState is passed before emailState here, the reverse of the
                     // constructor order.
-                    PasswordCodeSender continuation = new PasswordCodeSender(this.passwordState, mutableState, this.context, null);
-                    BuildersKt.launch(this.scope, null, 0, continuation, 3);
+                    Function2 continuation = (s, c) -> PasswordCodeSenderKt.PasswordCodeSender(this.passwordState, mutableState, this.context, (Continuation) c);
+                    Y1.w_2.r(this.scope, null, 0, continuation, 3);
                 }
                 return Unit.INSTANCE;
             }
@@ -52,8 +54,8 @@ public final class ValidateInputAction implements Function0 {
                 if (!StringsKt.contains((String)mutableState.getValue(), "@", false)) {
                     AccountSettingsKt.showToast(this.context, "\u90ae\u7bb1\u683c\u5f0f\u4e0d\u5bf9");
                 } else {
-                    SendEmailCodeCoroutine continuation = new SendEmailCodeCoroutine(this.passwordState, mutableState, this.context, null);
-                    BuildersKt.launch(this.scope, null, 0, continuation, 3);
+                    SendEmailCodeCoroutine continuation = new SendEmailCodeCoroutine(this.passwordState, mutableState, this.context);
+                    Y1.w_2.r(this.scope, null, 0, continuation, 3);
                 }
                 return Unit.INSTANCE;
             }

@@ -10,6 +10,20 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import android.content.Context
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
@@ -22,8 +36,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.FeedItem
+import app.api.AccountInfo
 import app.api.NewsItem
+import app.api.WalletFetcher2
+import app.order.PasswordChangeContent
+import app.util.ListUtils
 import graphics.ShapeBrush
+import scope.AccountHolder
 
 /** A post's top bar: back, then who wrote it and when. */
 @Composable
@@ -56,4 +75,62 @@ fun showLabeledIcon(icon: ShapeBrush, label: String) {
         Spacer(Modifier.width(8.dp))
         Text(label, color = AppColors.TextBody, fontSize = 13.sp)
     }
+}
+
+/** A short message at the bottom of the screen; the account forms show the backend's answers so. */
+fun showToast(context: Context, text: String) = ListUtils.showToast(context, text)
+
+/** Reloads the account's balance summary into state, loading true meanwhile (after signing the contract). */
+suspend fun loadAccountInfo(state: MutableState<AccountInfo?>, loading: MutableState<Boolean>) {
+    loading.value = true
+    state.value = WalletFetcher2.fetch()
+    loading.value = false
+}
+
+/** A form field under its label; a password field hides what is typed. */
+@Composable
+fun LabeledText(value: String, onChange: (String) -> Unit, label: String, isPassword: Boolean = false) {
+    OutlinedTextField(
+        value, onChange, Modifier.fillMaxWidth(), label = { Text(label) }, singleLine = true,
+        visualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None,
+    )
+}
+
+/** The small button beside a field (发验证码). */
+@Composable
+fun NoticeItem(label: String, onClick: () -> Unit) {
+    OutlinedButton(onClick) { Text(label) }
+}
+
+/** A form's full-width submit button. */
+@Composable
+fun WithdrawRecordsScreen(label: String, onClick: () -> Unit) {
+    Button(onClick, Modifier.fillMaxWidth().padding(top = 12.dp), shape = RoundedCornerShape(12.dp)) { Text(label) }
+}
+
+/**
+ * An account screen that 我的 opens: its title with a back, then the form in a card; the form gets
+ * the context and the screen's scope as the AccountHolder its clicks launch in.
+ */
+@Composable
+internal fun SettingsPage(title: String, onBack: () -> Unit, form: @Composable (Context, AccountHolder) -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val holder = remember(scope) { AccountHolder(scope) }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
+        PanelHeader(title, "返回" to onBack)
+        Column(
+            Modifier.fillMaxWidth().padding(top = 12.dp).clip(RoundedCornerShape(20.dp)).background(AppColors.CardBackground).padding(18.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+        ) { form(context, holder) }
+    }
+}
+
+/** 修改密码 (J5): PasswordChangeContent's form, each field starting empty. */
+@Composable
+fun PasswordScreen(onBack: () -> Unit) = SettingsPage("修改密码", onBack) { context, holder ->
+    val form = remember(holder) {
+        PasswordChangeContent(context, holder, mutableStateOf(""), mutableStateOf(""), mutableStateOf(""), mutableStateOf(""), mutableStateOf(""))
+    }
+    form(currentComposer, 0)
 }

@@ -1,0 +1,3 @@
+package app.boosterprofile
+
+typealias AccountHolder = scope.AccountHolder

@@ -1,0 +1,29 @@
+package app.order
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppColors
+
+/** The payment records list (TextStateUpdater kind 25): its title, its empty hint and its end. */
+object ListContentSlots {
+    val header: @Composable LazyItemScope.() -> Unit = {
+        Text("消费记录", Modifier.padding(vertical = 10.dp), color = AppColors.TextPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+    }
+    val emptyPlaceholder: @Composable LazyItemScope.() -> Unit = {
+        Text("还没有消费记录", Modifier.padding(vertical = 24.dp), color = AppColors.TextMuted, fontSize = 13.sp)
+    }
+    val footer: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(24.dp)) }
+}
+
+/** The recharge card's custom amount placeholder. */
+object RechargeSingletons {
+    val amountPlaceholder: @Composable () -> Unit = { Text("其他金额（元）", color = AppColors.TextMuted) }
+}

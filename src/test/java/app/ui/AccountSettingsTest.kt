@@ -1,0 +1,68 @@
+package app.ui
+
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import app.UiTest
+import app.api.RegisterCodeSender
+import app.api.RegisterRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** 我的's account rows (J5 修改密码, J6 绑定邮箱, J7 注销账号, J9 检查更新) through the real activity. */
+class AccountSettingsTest : UiTest() {
+    private val phone = "137" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
+    private val email = "a${System.nanoTime()}@mail.example"
+
+    /** A customer of its own for a test that changes the account. */
+    private fun newCustomer(password: String = "secret9") = runBlocking {
+        RegisterCodeSender(email).send()
+        check(RegisterRequest(email, phone, password, mailedCode(email)).first)
+    }
+
+    private fun waitForToast(text: String) = rule.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == text }
+
+    private fun logOut() {
+        button("返回").performClick()
+        button("退出登录").performClick()
+    }
+
+    @Test
+    fun changePasswordWithTheMailedCode() {
+        newCustomer()
+        openFromProfile(email, "secret9", "修改密码")
+        field("当前密码").performTextInput("secret9")
+        button("发验证码").performClick()
+        waitForToast("验证码已发送")
+        field("新密码（至少 6 位）").performTextInput("newpass7")
+        field("确认新密码").performTextInput("newpass7")
+        field("邮箱验证码").performTextInput(mailedCode(email))
+        button("确认修改").performClick()
+        waitForToast("密码已修改")
+        logOut()
+        passwordLogin(email, "secret9")
+        waitForText("邮箱、手机号或密码不对，或者网络不通")
+        input(1).performTextClearance()
+        input(1).performTextInput("newpass7")
+        button("登录").performClick()
+        waitForText("首页")
+    }
+
+    @Test
+    fun passwordFormChecksAndAWrongCode() {
+        openFromProfile("xiaoman@mail.example", "demo1234", "修改密码")
+        button("发验证码").performClick()
+        waitForToast("先填当前密码")
+        field("当前密码").performTextInput("demo1234")
+        field("新密码（至少 6 位）").performTextInput("newpass7")
+        field("确认新密码").performTextInput("newpass8")
+        field("邮箱验证码").performTextInput("000000")
+        button("确认修改").performClick()
+        waitForToast("两次输入的新密码不一致")
+        field("确认新密码").performTextClearance()
+        field("确认新密码").performTextInput("newpass7")
+        button("确认修改").performClick()
+        waitForToast("验证码不对或已过期")
+    }
+}

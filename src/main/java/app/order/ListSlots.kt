@@ -27,3 +27,16 @@ object ListContentSlots {
 object RechargeSingletons {
     val amountPlaceholder: @Composable () -> Unit = { Text("其他金额（元）", color = AppColors.TextMuted) }
 }
+
+/** A text field's placeholder (the dialogs' hints, kind 1; the dispute form's, kind 2). */
+class PlaceholderText(private val text: String, @JvmField val kind: Int) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text(text, color = AppColors.TextMuted)
+    }
+}
+
+/** The dispute form's detail placeholder. */
+object ComplaintLambdas {
+    val placeholder = U.a_2(-1147483520, PlaceholderText("补充说明经过，方便客服判断", 2), false)
+}

@@ -13,6 +13,16 @@ typealias AnnouncementItem = app.api.Announcement
 typealias ListItemContent = TransactionRowContent
 typealias AccountInfo = app.api.AccountInfo
 
+// The e-mail form's and the service menu's clicks, the dispute form's and the account dialog's setters.
+typealias MailCodeRequest = ValidateInputAction
+typealias ClickRelay = ForwardingAction
+typealias CancelRelay = ForwardingAction
+typealias InvokeAction = ForwardingAction
+typealias StateClick = StateSetterAction
+typealias OptionSelect = StringSetter
+typealias TextInputUpdater = InputHandler
+typealias StateSetter = StateSetterLambda
+
 // The account forms' clicks under the names they build them by. The Java click classes implement the
 // raw Function0, so these hand them to the Kotlin callers as the () -> Unit those take.
 @Suppress("UNCHECKED_CAST")

@@ -22,6 +22,7 @@ import app.boosterprofile.ProfileScreen
 import app.dispute.DisputeContent
 import app.dispute.OrderDetailScreen
 import app.dispute.OrderPanel
+import app.ui.BindEmailScreen
 import app.ui.PasswordScreen
 import app.ui.showOrderList
 
@@ -93,6 +94,7 @@ internal class ScreenContent(
             when {
                 // The screens that the callbacks open come first (see Opened), each under the
                 // state its callback sets.
+                stateS.isOpen -> Opened(stateS) { back -> BindEmailScreen(onBack = back) }
                 stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.MutableState
@@ -39,6 +40,7 @@ import app.api.FeedItem
 import app.api.AccountInfo
 import app.api.NewsItem
 import app.api.WalletFetcher2
+import app.order.AccountBindingContent
 import app.order.PasswordChangeContent
 import app.util.ListUtils
 import graphics.ShapeBrush
@@ -102,10 +104,13 @@ fun NoticeItem(label: String, onClick: () -> Unit) {
     OutlinedButton(onClick) { Text(label) }
 }
 
-/** A form's full-width submit button. */
+/** A form's full-width submit button; a danger one (确认注销) in the danger colour. */
 @Composable
-fun WithdrawRecordsScreen(label: String, onClick: () -> Unit) {
-    Button(onClick, Modifier.fillMaxWidth().padding(top = 12.dp), shape = RoundedCornerShape(12.dp)) { Text(label) }
+fun WithdrawRecordsScreen(label: String, danger: Boolean = false, onClick: () -> Unit) {
+    Button(
+        onClick, Modifier.fillMaxWidth().padding(top = 12.dp), shape = RoundedCornerShape(12.dp),
+        colors = if (danger) ButtonDefaults.buttonColors(containerColor = AppColors.danger) else ButtonDefaults.buttonColors(),
+    ) { Text(label) }
 }
 
 /**
@@ -131,6 +136,15 @@ internal fun SettingsPage(title: String, onBack: () -> Unit, form: @Composable (
 fun PasswordScreen(onBack: () -> Unit) = SettingsPage("修改密码", onBack) { context, holder ->
     val form = remember(holder) {
         PasswordChangeContent(context, holder, mutableStateOf(""), mutableStateOf(""), mutableStateOf(""), mutableStateOf(""), mutableStateOf(""))
+    }
+    form(currentComposer, 0)
+}
+
+/** 绑定邮箱 (J6): AccountBindingContent's e-mail form (kind 0), each field starting empty. */
+@Composable
+fun BindEmailScreen(onBack: () -> Unit) = SettingsPage("绑定邮箱", onBack) { context, holder ->
+    val form = remember(holder) {
+        U.a_2(-1310604231, AccountBindingContent(mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), context, holder), true)
     }
     form(currentComposer, 0)
 }

@@ -65,4 +65,31 @@ class AccountSettingsTest : UiTest() {
         button("确认修改").performClick()
         waitForToast("验证码不对或已过期")
     }
+
+    @Test
+    fun bindAnotherEmailAndLogInWithIt() {
+        newCustomer()
+        openFromProfile(email, "secret9", "绑定邮箱")
+        val other = "b${System.nanoTime()}@mail.example"
+        field("邮箱地址").performTextInput(other)
+        button("发验证码").performClick()
+        waitForToast("验证码已发送")
+        field("验证码").performTextInput(mailedCode(other))
+        button("绑定邮箱").performClick()
+        waitForToast("邮箱已绑定")
+        logOut()
+        passwordLogin(other, "secret9")
+        waitForText("首页")
+    }
+
+    @Test
+    fun anEmailAlreadyTakenIsRefused() {
+        openFromProfile("xiaoman@mail.example", "demo1234", "绑定邮箱")
+        field("邮箱地址").performTextInput("qingyu")
+        button("发验证码").performClick()
+        waitForToast("邮箱格式不对")
+        field("邮箱地址").performTextInput("@mail.example")
+        button("发验证码").performClick()
+        waitForToast("该邮箱已绑定其他账号")
+    }
 }

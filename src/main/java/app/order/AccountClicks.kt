@@ -33,3 +33,32 @@ class SubmitPasswordClick(
         }
     }
 }
+
+/** 绑定邮箱 (kind 0): verifyEmailCoroutine with the form's states, busy first. */
+class EmailBindRequest(
+    private val scope: CoroutineScope,
+    private val busy: MutableState<Any?>,
+    private val email: MutableState<Any?>,
+    private val code: MutableState<Any?>,
+    private val context: Context,
+    @JvmField val kind: Int,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        scope.launch {
+            verifyEmailCoroutine(busy as MutableState<String>, email as MutableState<String>, code as MutableState<String>, context)
+        }
+    }
+}
+
+/** The dispute form's 提交申诉 (kind 0): hands the chosen reason and the detail to onSubmit. */
+class ComplaintSubmit(
+    private val onSubmit: (Any?, Any?) -> Any?,
+    private val reason: MutableState<Any?>,
+    private val detail: MutableState<Any?>,
+    @JvmField val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        onSubmit(reason.value, detail.value)
+    }
+}

@@ -4,7 +4,8 @@
 // csrf token per session, checked on every POST except the two e-mail login calls and /alipay/notify.
 // E-mail codes go to stdout and to target/backend-mail.log as lines "<email> <code>".
 // System properties: backend.seed (seed file), backend.keystore (PKCS12, password changeit), backend.latestVersion
-// (version name served by /api/app/latest, read per request; 1.0.15 gives versionCode 16, as the app counts 1.0.14 = 15).
+// (version name served by /api/app/latest, read per request; 1.0.15 gives versionCode 16, as the app counts 1.0.14 = 15),
+// backend.latestForce (true: that version is a forced update).
 //
 // Paths chosen here for calls whose URL is not in the app's code (spec §1 Q, §2.3). POSTs carry csrf_token.
 // | client call                          | method path                                     | parameters                                  | answer
@@ -24,7 +25,8 @@
 // | fetchOrders / fetchRecords (player)  | = D4 GET /api/app/player/pending / D3 GET /api/app/player/orders
 // | fetchBalance / fetchStats            | = H7 GET /api/app/notifications ({unread, notifications})
 // | Alipay's server notice (stand-in)    | POST /alipay/notify (no csrf)                   | out_trade_no, trade_status=TRADE_SUCCESS    | text "success" / "fail": marks an order_string paid
-// | tests' setting (stand-in only)       | POST /stand-in/latest (no csrf)                 | version_name (blank: the seed's again)      | {ok}: sets backend.latestVersion, which /api/app/latest serves
+// | tests' setting (stand-in only)       | POST /stand-in/latest (no csrf)                 | version_name, force (blank: the seed's)     | {ok}: sets backend.latestVersion and
+// |                                      |                                                 |                                             |   backend.latestForce, which /api/app/latest serves
 // Security reports are kept in memory and written to stdout (target/backend.log) as lines "security report {json}".
 // Also served: GET /pay/{id} (HTML behind C2's pay_url), GET /api/app/files/{id} (uploaded images), GET /download/*.apk (O1's url).
 package backend;
@@ -796,7 +798,8 @@ public final class Server {
                 String v = System.getProperty("backend.latestVersion", l.s("version_name"));
                 int[] n = Arrays.stream(v.split("\\.")).mapToInt(Integer::parseInt).toArray();
                 int code = (n[0] - 1) * 10000 + (n.length > 1 ? n[1] : 0) * 100 + (n.length > 2 ? n[2] : 0) + 1;  // 1.0.14 -> 15, as the app counts
-                yield ok("versionCode", code, "versionName", v, "url", "/download/app-" + v + ".apk", "changelog", l.s("changelog"), "force", l.b("force"));
+                boolean force = Boolean.parseBoolean(System.getProperty("backend.latestForce", String.valueOf(l.b("force"))));
+                yield ok("versionCode", code, "versionName", v, "url", "/download/app-" + v + ".apk", "changelog", l.s("changelog"), "force", force);
             }
             case "POST /api/app/security/report" -> {
                 M r = m("id", ++seq, "user_id", u == null ? 0 : u.i("id"), "time", now());
@@ -808,6 +811,8 @@ public final class Server {
             case "POST /stand-in/latest" -> {
                 if (p("version_name").isBlank()) System.clearProperty("backend.latestVersion");
                 else System.setProperty("backend.latestVersion", p("version_name").trim());
+                if (p("force").isBlank()) System.clearProperty("backend.latestForce");
+                else System.setProperty("backend.latestForce", String.valueOf(p("force").equals("1") || p("force").equals("true")));
                 yield ok();
             }
             case "GET /api/app/files/#" -> {

@@ -27,6 +27,7 @@ import app.api.UserProfile
 import app.order.ScreenActionLambda
 import app.order.StateSetterAction
 import app.theme.AppColors
+import app.ui.CheckUpdateRow
 
 /**
  * The 我的 tab: the account card, then one row per screen the tab opens, grouped; the player's rows
@@ -113,6 +114,7 @@ fun ProfileScreen(
                 }
             }
         }
+        Column(Modifier.fillMaxWidth().padding(top = 12.dp).clip(RoundedCornerShape(16.dp)).background(AppColors.CardBackground)) { CheckUpdateRow() }
         Spacer(Modifier.height(18.dp))
         OutlinedButton(onClose, Modifier.fillMaxWidth()) { Text("退出登录") }
     }

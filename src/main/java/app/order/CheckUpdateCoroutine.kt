@@ -16,7 +16,7 @@ suspend fun activateCollective(
     if (pAnime) Toast.makeText(videoUrl, "正在检查更新…", Toast.LENGTH_SHORT).show()
     val info = HttpHelper.cookieManager
     val dispatcher = Dispatchers.IO
-    val airq2 = withContext(dispatcher) { LatestVersionFetcher.fetch() }
+    val airq2 = withContext(dispatcher) { LatestVersionFetcher().fetch() }
     // Cleared before the result is examined, so the checking flag also resets on failure.
     checking.value = false
     if (airq2 == null) {

@@ -21,7 +21,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.ChatMessage
+import app.api.DailyReportItem
 import app.api.Order
+import app.api.OrderDetailData
+import app.api.OrderShot
 import app.boosterprofile.AmountUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -75,5 +78,15 @@ object OrderScreens {
                 ) { Text("发送") }
             }
         }
+    }
+
+    // The order's progress record (PanelContent's last kind): screenshots, daily reports, recordings.
+
+    @Composable
+    fun evidenceList(detail: OrderDetailData) {
+        val lines = detail.shots.map { (it as OrderShot).label + "：" + it.url } +
+            detail.reports.map { (it as DailyReportItem).date + " " + it.content } + detail.videos.map { "录屏：$it" }
+        if (lines.isEmpty()) Text("还没有进度记录", color = AppColors.TextMuted, fontSize = 12.sp)
+        lines.forEach { Text(it as String, Modifier.padding(vertical = 3.dp), color = AppColors.TextBody, fontSize = 12.sp) }
     }
 }

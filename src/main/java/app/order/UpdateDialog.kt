@@ -5,14 +5,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import app.api.AppLatest
+import app.boosterprofile.CheckoutScreens
 
 /**
- * The update dialog the root shows over any screen when a newer version is found: UpdateDialogContent in
- * a dialog. "稍后", back and a tap outside dismiss it unless the update is forced; "立即更新" starts the
- * download (UpdateActionRunnable kind 2), which clears the dialog's state once the download is enqueued.
+ * The update dialog the root shows over any screen when a newer version is found (CheckoutScreens.installDialog):
+ * "稍后", back and a tap outside dismiss it unless the update is forced; "立即更新" starts the download
+ * (UpdateActionRunnable kind 2), which clears the dialog's state once the download is enqueued.
  */
 @Composable
 fun UpdateDialog(latest: AppLatest, onDismiss: () -> Unit) {
@@ -22,13 +21,5 @@ fun UpdateDialog(latest: AppLatest, onDismiss: () -> Unit) {
         LaunchedEffect(Unit) { onDismiss() }
         return
     }
-    val content = remember(latest, context) {
-        UpdateDialogContent(latest, latest.force, onDismiss, UpdateActionRunnable(context, pending, latest, 2))
-    }
-    Dialog(
-        onDismissRequest = { if (!latest.force) onDismiss() },
-        properties = DialogProperties(dismissOnBackPress = !latest.force, dismissOnClickOutside = !latest.force),
-    ) {
-        content()
-    }
+    CheckoutScreens.installDialog(latest, onDismiss, remember(latest, context) { UpdateActionRunnable(context, pending, latest, 2) })
 }

@@ -40,7 +40,12 @@ import app.api.FeedItem
 import app.api.AccountInfo
 import app.api.NewsItem
 import app.api.WalletFetcher2
+import app.api.AppLatest
 import app.order.AccountBindingContent
+import app.order.PanelContent
+import app.order.UpdateDialog
+import app.order.activateCollective
+import kotlinx.coroutines.launch
 import app.order.PasswordChangeContent
 import app.util.ListUtils
 import graphics.ShapeBrush
@@ -147,4 +152,15 @@ fun BindEmailScreen(onBack: () -> Unit) = SettingsPage("绑定邮箱", onBack) {
         U.a_2(-1310604231, AccountBindingContent(mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), context, holder), true)
     }
     form(currentComposer, 0)
+}
+
+/** 检查更新 (J9): PanelContent's row runs the visible check; a newer version shows the update dialog. */
+@Composable
+fun CheckUpdateRow() {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val checking = remember { mutableStateOf<Boolean?>(false) }
+    val update = remember { mutableStateOf<AppLatest?>(null) }
+    remember { PanelContent(0) { checking.value = true; scope.launch { activateCollective(true, context, checking, update) } } }()
+    update.value?.let { UpdateDialog(it) { update.value = null } }
 }

@@ -1,12 +1,17 @@
 package app.ui
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import app.UiTest
+import app.api.HttpHelper
 import app.api.RegisterCodeSender
 import app.api.RegisterRequest
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
@@ -91,5 +96,24 @@ class AccountSettingsTest : UiTest() {
         field("邮箱地址").performTextInput("@mail.example")
         button("发验证码").performClick()
         waitForToast("该邮箱已绑定其他账号")
+    }
+
+    @After
+    fun seedVersion() {
+        HttpHelper.postForm("https://app.example/stand-in/latest", "version_name=&force=")
+    }
+
+    @Test
+    fun checkForUpdatesByHand() {
+        openFromProfile("xiaoman@mail.example", "demo1234", "检查更新")
+        waitForToast("已是最新版本 1.0.14")
+        HttpHelper.postForm("https://app.example/stand-in/latest", "version_name=1.0.15")
+        button("检查更新").performClick()
+        waitForText("发现新版本 1.0.15")
+        rule.onNode(hasText("稍后") and hasClickAction()).performClick()
+        HttpHelper.postForm("https://app.example/stand-in/latest", "version_name=1.0.16&force=1")
+        button("检查更新").performClick()
+        waitForText("发现新版本 1.0.16")
+        rule.onNodeWithText("稍后").assertDoesNotExist()
     }
 }

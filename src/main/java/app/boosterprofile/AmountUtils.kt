@@ -21,6 +21,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.api.HttpHelper
+import app.api.MembershipFetcher
 import app.api.Order
 import app.theme.AppColors
 
@@ -91,5 +93,12 @@ object AmountUtils {
             Spacer(Modifier.height(4.dp))
             Text(order.createdAt, color = AppColors.TextMuted, fontSize = 10.sp)
         }
+    }
+
+    // The membership screen after a plan is paid (ActionSwitch kind 2): the membership and the profile again.
+
+    suspend fun refreshStates(member: MutableState<Any?>, profile: MutableState<Any?>) {
+        member.value = MembershipFetcher().fetch()
+        profile.value = HttpHelper.fetchUserInfo()
     }
 }

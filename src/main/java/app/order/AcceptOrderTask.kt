@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.api.ApiClient
-import app.api.ClaimOrder
+import app.api.claimOrder as ClaimOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -6,7 +6,9 @@ import androidx.compose.runtime.MutableState;
 import app.api.MemberPlanItem;
 import app.api.Order;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
@@ -84,15 +86,15 @@ public final class ActionSwitch implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                Y1.w_2.r((CoroutineScope) this.target, null, 0, new PostMessageTask((Function0) this.payload, this.stateA, this.stateB, (MutableState) this.stateC, this.context, null), 3);
+                Y1.w_2.r((CoroutineScope) this.target, null, 0, (Function2) (s, c) -> new CancelAccountTask((Function0) this.payload, this.stateA, this.stateB, (MutableState) this.stateC, this.context).execute((Continuation) c), 3);
                 return Unit.INSTANCE;
             case 1:
                 // The order id is read when the click happens, not when the handler is built.
-                int id = ((Order) this.target).id;
-                Y1.w_2.r((CoroutineScope) this.payload, null, 0, new AcceptOrderTask(id, this.context, (SnapshotStateMap) this.stateC, this.stateA, this.stateB, null), 3);
+                int id = ((Order) this.target).getId();
+                Y1.w_2.r((CoroutineScope) this.payload, null, 0, (Function2) (s, c) -> AcceptOrderTaskKt.AcceptOrderTask(id, this.context, (SnapshotStateMap) this.stateC, this.stateA, this.stateB, (Continuation) c), 3);
                 return Unit.INSTANCE;
             case 2:
-                Y1.w_2.r((CoroutineScope) this.target, null, 0, new PlanPurchaseTask((MemberPlanItem) this.payload, this.context, this.stateA, this.stateB, (MutableState) this.stateC, null), 3);
+                Y1.w_2.r((CoroutineScope) this.target, null, 0, (Function2) (s, c) -> PlaceOrderActionKt.PlaceOrderAction((MemberPlanItem) this.payload, this.context, this.stateA, this.stateB, (MutableState) this.stateC, (Continuation) c), 3);
                 return Unit.INSTANCE;
             case 3:
                 MutableState emailState = this.stateA;
@@ -102,14 +104,14 @@ public final class ActionSwitch implements Function0 {
                     // starts.
                     this.stateB.setValue("请输入正确的邮箱");
                 } else {
-                    Y1.w_2.r((CoroutineScope) this.target, null, 0, new EmailSubmitTask(null, (MutableState) this.stateC, emailState, (MutableState) this.payload, this.context), 3);
+                    Y1.w_2.r((CoroutineScope) this.target, null, 0, (Function2) (s, c) -> VerifyEmailCoroutineKt.verifyEmailCoroutine((MutableState) this.stateC, emailState, (MutableState) this.payload, this.context, (Continuation) c), 3);
                 }
                 return Unit.INSTANCE;
             case 4:
-                Y1.w_2.r((CoroutineScope) this.target, null, 0, new EmploymentTypeTask((String) this.payload, this.context, this.stateA, this.stateB, (MutableState) this.stateC, null), 3);
+                Y1.w_2.r((CoroutineScope) this.target, null, 0, (Function2) (s, c) -> new EmploymentTypeTask((String) this.payload, this.context, this.stateA, this.stateB, (MutableState) this.stateC).execute((Continuation) c), 3);
                 return Unit.INSTANCE;
             default:
-                Y1.w_2.r((CoroutineScope) this.target, null, 0, new ActivityPaymentTask(this.context, this.stateA, (Activity) this.payload, this.stateB, (MutableState) this.stateC, null), 3);
+                Y1.w_2.r((CoroutineScope) this.target, null, 0, (Function2) (s, c) -> DepositPayTaskKt.DepositPayTask(this.context, this.stateA, (Activity) this.payload, this.stateB, (MutableState) this.stateC, (Continuation) c), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import app.api.CreateDepositPayment
+import app.api.createDepositPayment as CreateDepositPayment
 import app.api.DepositInfo
 import app.api.FetchDepositCoroutine
 import app.api.PlayerProfile
 import app.api.ProfileStatusFetcher
+import app.api.HttpHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,14 +19,14 @@ suspend fun DepositPayTask(context: Context, isCreatingDeposit: MutableState<Boo
     isCreatingDeposit.value = true
     // On failure, orderStr carries the error text, and a blank one falls back to a default
     // message.
-    val (ok, orderStr) = withContext(Dispatchers.IO) { CreateDepositPayment(2) }
+    val (ok, orderStr) = withContext(Dispatchers.IO) { CreateDepositPayment() }
     if (!ok) { isCreatingDeposit.value = false; Toast.makeText(context, orderStr.ifBlank { "创建支付失败" }, Toast.LENGTH_SHORT).show(); return@DepositPayTask }
-    val result = withContext(Dispatchers.IO) { AlipayPayCoroutine(activity, orderStr) }
+    val result = HttpHelper.requestPayInfo(activity, orderStr)
     isCreatingDeposit.value = false
     // A null result or missing resultStatus gives an empty code; only "9000" counts as paid.
     val code = (result as Map<*, *>?)?.get("resultStatus") as String? ?: ""
     Toast.makeText(context, if (code == "9000") "押金支付成功" else "支付未完成（$code）", Toast.LENGTH_SHORT).show()
     // Deposit and profile status are refetched whatever the payment outcome.
-    depositInfo.value = withContext(Dispatchers.IO) { FetchDepositCoroutine(2) }
-    profileStatus.value = withContext(Dispatchers.IO) { ProfileStatusFetcher(2) }
+    depositInfo.value = withContext(Dispatchers.IO, FetchDepositCoroutine(2, null) as suspend CoroutineScope.() -> DepositInfo?)
+    profileStatus.value = withContext(Dispatchers.IO) { ProfileStatusFetcher.fetch() }
 }

@@ -22,6 +22,7 @@ typealias StateClick = StateSetterAction
 typealias OptionSelect = StringSetter
 typealias TextInputUpdater = InputHandler
 typealias StateSetter = StateSetterLambda
+typealias SettingsAction = ActionSwitch
 
 // The account forms' clicks under the names they build them by. The Java click classes implement the
 // raw Function0, so these hand them to the Kotlin callers as the () -> Unit those take.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun PlaceOrderAction(repository: MemberPlanItem, context: Context, loadingState: MutableState<Boolean>, stateA: MutableState<Any?>, stateB: MutableState<Any?>) {
     loadingState.value = true
-    val triple = withContext(Dispatchers.IO) { MemberPlanBuyer(repository.id) }
+    val triple = withContext(Dispatchers.IO) { MemberPlanBuyer(repository.id).buy() }
     val success = triple.first
     val message = triple.second
     // On failure, loading is cleared before the toast and verification is skipped.

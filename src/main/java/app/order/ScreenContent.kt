@@ -23,6 +23,7 @@ import app.dispute.DisputeContent
 import app.dispute.OrderDetailScreen
 import app.dispute.OrderPanel
 import app.ui.BindEmailScreen
+import app.ui.CancelAccountScreen
 import app.ui.PasswordScreen
 import app.ui.showOrderList
 
@@ -96,6 +97,8 @@ internal class ScreenContent(
                 // state its callback sets.
                 stateS.isOpen -> Opened(stateS) { back -> BindEmailScreen(onBack = back) }
                 stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
+                // A cancelled account is logged out.
+                stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

@@ -42,6 +42,7 @@ import app.api.NewsItem
 import app.api.WalletFetcher2
 import app.api.AppLatest
 import app.order.AccountBindingContent
+import app.order.OrderDialogContent
 import app.order.PanelContent
 import app.order.UpdateDialog
 import app.order.activateCollective
@@ -163,4 +164,13 @@ fun CheckUpdateRow() {
     val update = remember { mutableStateOf<AppLatest?>(null) }
     remember { PanelContent(0) { checking.value = true; scope.launch { activateCollective(true, context, checking, update) } } }()
     update.value?.let { UpdateDialog(it) { update.value = null } }
+}
+
+/** 注销账号 (J7): OrderDialogContent's confirmation (mode 0); onCancelled once the account is gone. */
+@Composable
+fun CancelAccountScreen(onBack: () -> Unit, onCancelled: () -> Unit) = SettingsPage("注销账号", onBack) { context, holder ->
+    val form = remember(holder) {
+        U.a_2(-1526071337, OrderDialogContent(mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), onCancelled, context, holder), true)
+    }
+    form(currentComposer, 0)
 }

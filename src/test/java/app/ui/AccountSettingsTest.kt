@@ -98,6 +98,30 @@ class AccountSettingsTest : UiTest() {
         waitForToast("该邮箱已绑定其他账号")
     }
 
+    @Test
+    fun cancelTheAccountLogsOutForGood() {
+        newCustomer()
+        openFromProfile(email, "secret9", "注销账号")
+        field("确认手机号").performTextInput(phone)
+        field("确认密码").performTextInput("secret9")
+        button("确认注销").performClick()
+        waitForToast("账号已注销")
+        waitForText("邮箱或手机号")
+        passwordLogin(email, "secret9")
+        waitForText("邮箱、手机号或密码不对，或者网络不通")
+    }
+
+    @Test
+    fun anAccountWithUnfinishedOrdersIsNotCancelled() {
+        openFromProfile("xiaoman@mail.example", "demo1234", "注销账号")
+        rule.onNodeWithText("有未完成订单、未结清余额或处理中纠纷时无法注销。").assertExists()
+        field("确认手机号").performTextInput("13800000001")
+        field("确认密码").performTextInput("demo1234")
+        button("确认注销").performClick()
+        waitForToast("还有未完成的订单，暂不能注销")
+        rule.onNodeWithText("确认手机号").assertExists()
+    }
+
     @After
     fun seedVersion() {
         HttpHelper.postForm("https://app.example/stand-in/latest", "version_name=&force=")

@@ -395,6 +395,9 @@ public final class Server {
                 need(c != null && is(c, WAITING), "需求已被接走或已删除");
                 need(c.i("customer_id") != me.i("id"), "不能接自己的需求");
                 c.with("player_id", me.i("id"), "status", "已接单");
+                M o = newOrder(user(c.i("customer_id")), "custom", c.s("game"), c.s("task"), c.d("price"), c.s("notes"));
+                o.with("player_id", me.i("id"), "custom_id", c.i("id"));
+                c.put("order_id", o.i("id"));
                 note(c.i("customer_id"), "custom", "你的需求「" + c.s("task") + "」已由打手「" + me.s("player_name") + "」接单，请付款", 0);
                 yield ok("message", "接单成功，等顾客付款");
             }

@@ -13,6 +13,7 @@ typealias PlayerProfile2 = PlayerPublicProfile
 typealias ItemKey = OrderLite
 typealias AccountInfo = WalletInfo
 typealias PriceGroup = GameCategory
+typealias OrderRepository = CustomRequest
 
 /** A game as /api/app/games lists it: (name, logo). */
 typealias Game = Pair<String, String>

@@ -92,4 +92,16 @@ object AmountUtils {
             Text(order.createdAt, color = AppColors.TextMuted, fontSize = 10.sp)
         }
     }
+
+    /** An order's action under its card: the hall's 接单. */
+    @JvmStatic
+    @Composable
+    fun showOrderActionButton(order: Order, onClick: () -> Unit) {
+        Text(
+            "接单",
+            Modifier.padding(top = 6.dp).clip(RoundedCornerShape(10.dp)).background(AppColors.Accent).clickable(onClick = onClick).padding(horizontal = 14.dp, vertical = 7.dp),
+            color = AppColors.OnAccent,
+            fontSize = 12.sp,
+        )
+    }
 }

@@ -1,7 +1,8 @@
 package app.order
 
 import androidx.compose.runtime.MutableState
-import app.api.FetchPendingRequests
+import app.api.CustomRequest
+import app.api.fetchPendingRequests
 import app.api.HttpHelper
 import app.api.Order
 import app.api.PlayerProfileFetcher
@@ -11,19 +12,19 @@ import kotlinx.coroutines.withContext
 
 class LoadOrdersCoroutine(
     private val enabled: Boolean,
-    private val itemsState: MutableState<List<Order>?>,
+    private val itemsState: MutableState<List<CustomRequest>>,
     private val resultState: MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // When disabled, neither state is touched.
         if (!enabled) return
         val cookieManager = HttpHelper.cookieManager
-        val result = withContext(Dispatchers.IO, FetchPendingRequests(2))
+        val result = withContext(Dispatchers.IO) { fetchPendingRequests() }
         // A null fetch result is stored as an empty list.
         itemsState.value = result ?: emptyList()
         val cookieManager2 = HttpHelper.cookieManager
         // The profile fetch starts only after the order fetch has finished.
-        val profile = withContext(Dispatchers.IO, PlayerProfileFetcher(2))
+        val profile = PlayerProfileFetcher.fetch()
         // Falls back to certMissing when gateMissing is empty.
         val msg: Any = profile?.gateMissing?.takeIf { it.isNotEmpty() }
                 ?: profile?.certMissing

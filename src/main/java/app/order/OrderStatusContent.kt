@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -21,7 +22,7 @@ import app.api.PlayerWallet
 import app.ui.AppColors
 import app.ui.TypographyTokens
 import app.ui.applyScrollModifier
-import app.ui.rememberScrollState
+import androidx.compose.foundation.rememberScrollState
 
 /**
  * Acts as the padding-taking composable body: a header, the wallet summary, the in-progress orders
@@ -31,7 +32,7 @@ class OrderStatusContent(
     private val onItemClick: () -> Unit,
     private val items: ArrayList<Order>,
     private val dataState: MutableState<PlayerWallet?>,
-    private val actionState: MutableState<String?>,
+    private val actionState: MutableState<Order?>,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
     /**
      * Only the inner column scrolls, so the header stays fixed above the list.
@@ -81,6 +82,6 @@ class OrderStatusContent(
     // Runs the composable body with the caller's composer.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: PaddingValues, p2: Composer, p3: Int) {
-        (content as (PaddingValues, Composer, Int) -> Unit).invoke(p1, p2, p3)
+        (content as ComposableLambda).invoke(p1, p2, p3)
     }
 }

@@ -8,7 +8,7 @@ import app.api.Order;
 /**
  * Stores the captured order into the state when invoked.
  */
-public final class SetStateAction implements Function0 {
+public final class SetStateAction implements Function0<Unit> {
     public final Order value;
     public final MutableState state;
     public final int kind;
@@ -20,7 +20,7 @@ public final class SetStateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         Order order = this.value;
         MutableState mutableState = this.state;

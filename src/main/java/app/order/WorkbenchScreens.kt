@@ -38,6 +38,26 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.PlayerWallet
 import app.api.Order
+import android.app.Activity
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.Dp
+import androidx.core.view.WindowCompat
+import app.api.PlayerOrder
+import app.api.WalletFetcher
+import app.api.loadOrders
+import app.api.orderDetailFetch2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 val DEFAULT_INDEX = 0
 
@@ -106,7 +126,7 @@ fun showWithdrawalSummary(wallet: PlayerWallet?) {
     ) {
         showStatItem(
             "可提现",
-            "￥" + "%.2f".format(wallet?.withdrawable ?: 0.0),
+            "￥" + "%.2f".format(wallet?.available ?: 0.0),
             modifier = Modifier.weight(1f),
         )
         // A 1dp divider between the equal-weight stats; the three columns share the rest of the
@@ -114,7 +134,7 @@ fun showWithdrawalSummary(wallet: PlayerWallet?) {
         Box(modifier = Modifier.width(1.dp).height(30.dp).background(AppColors.divider))
         showStatItem(
             "待结算",
-            "￥" + "%.2f".format(wallet?.pending ?: 0.0),
+            "￥" + "%.2f".format(wallet?.heldIncome ?: 0.0),
             modifier = Modifier.weight(1f),
         )
         Box(modifier = Modifier.width(1.dp).height(30.dp).background(AppColors.divider))
@@ -227,8 +247,10 @@ fun showWorkScreen(
     onStatusChange: (Order, Int) -> Unit,
     onSelect: (Order) -> Unit,
 ) {
-    var selectedOrder by remember { mutableStateOf<Order?>(null) }
-    var wallet by remember { mutableStateOf<PlayerWallet?>(null) }
+    val selected = remember { mutableStateOf<Order?>(null) }
+    var selectedOrder by selected
+    val walletState = remember { mutableStateOf<PlayerWallet?>(null) }
+    var wallet by walletState
     // Keyed on Unit, so the fetch runs once when this screen enters composition. It sits above the
     // early return, so opening and closing an order neither cancels nor repeats it. Until it
     // completes, wallet is null and the summary shows zeros.
@@ -257,19 +279,115 @@ fun showWorkScreen(
     Scaffold(
         containerColor = AppColors.background,
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
-    ) { padding ->
-        LazyColumn(modifier = Modifier.padding(padding)) {
-            item { showWorkbenchHeader(orders.size, onBack) }
-            item { showWithdrawalSummary(wallet) }
-            // An empty list shows a single placeholder item instead of cards; the header and
-            // wallet summary are always shown.
-            if (orders.isEmpty()) {
-                item { showEmptyOrderState() }
-            } else {
-                // Tapping a card stores that order, which switches this screen to the order branch
-                // above.
-                items(orders) { order -> showOrderCard(order) { selectedOrder = order } }
-            }
-        }
+    ) { padding -> OrderStatusContent(onBack, orders, walletState, selected)(padding, currentComposer, 0) }
+}
+
+/** The workbench pieces under the name Java and OrderStatusContent call them by. */
+object WorkbenchScreens {
+    @JvmField
+    val defaultIndex = DEFAULT_INDEX
+
+    /** The header; OrderStatusContent passes 0 between the count and the back. */
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun showWorkbenchHeader(count: Int, flags: Int, onBack: () -> Unit) = app.order.showWorkbenchHeader(count, onBack)
+
+    @JvmStatic
+    @Composable
+    fun showWithdrawalSummary(wallet: PlayerWallet?) = app.order.showWithdrawalSummary(wallet)
+
+    @JvmStatic
+    @Composable
+    fun showEmptyOrderState() = app.order.showEmptyOrderState()
+
+    @JvmStatic
+    @Composable
+    fun showOrderCard(order: Order, onClick: () -> Unit) = app.order.showOrderCard(order, onClick)
+
+    @JvmStatic
+    @Composable
+    fun showWorkScreen(orders: ArrayList<Order>, onBack: () -> Unit, onStatusChange: (Order, Int) -> Unit, onSelect: (Order) -> Unit) =
+        app.order.showWorkScreen(orders, onBack, onStatusChange, onSelect)
+}
+
+/**
+ * The workbench that 我的 → 工作台 and the hall's 进入工作台 open: the player's orders on hand (loadOrders
+ * less the finished and the cancelled) in showWorkScreen. A work screen's 提交验收 runs LaunchAction's
+ * default (AcceptanceSubmitJob); the list is loaded again after it and after a status change.
+ */
+@Composable
+fun Workbench(onBack: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val orders = remember { mutableStateOf(ArrayList<Order>()) }
+    val loads = remember { mutableIntStateOf(0) }
+    val submitting = remember { mutableStateOf("") }
+    LaunchedEffect(loads.intValue) {
+        orders.value = ArrayList(loadOrders().orEmpty().filter { it.status != "已完成" && it.status != "已取消" })
     }
+    showWorkScreen(orders.value, onBack, { _, _ -> loads.intValue += 1 }) { order ->
+        LaunchAction(scope, order, { loads.intValue += 1 }, submitting, context, 6)()
+    }
+}
+
+/**
+ * The work screen of one order, which showWorkScreen opens from its card: the order as the player
+ * sees it (loaded again after each action), the steps, and 提交验收 (onConfirm, then back to the
+ * list through onCancel). The system back returns to the list (onBack).
+ */
+@Composable
+fun WalletSection(order: Order, onBack: () -> Unit, onConfirm: () -> Unit, onCancel: () -> Unit) {
+    val detail = remember { mutableStateOf<Any?>(null) }
+    val message = remember { mutableStateOf<Any?>("") }
+    BackHandler(onBack = onBack)
+    LaunchedEffect(order.id) { loadData(order.id, detail, message) }
+    val loaded = detail.value as PlayerOrder?
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 20.dp, vertical = 12.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回", Modifier.size(22.dp).clickable { onBack() }, tint = AppColors.textPrimary)
+            Spacer(Modifier.width(8.dp))
+            Text("工作中 · " + order.no, fontSize = 18.sp, fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary)
+        }
+        Spacer(Modifier.height(12.dp))
+        Text(order.game + " · " + order.task, fontSize = 16.sp, fontWeight = FontWeight.Medium, color = AppColors.textPrimary)
+        Text(
+            "收入 ￥" + "%.2f".format(loaded?.income ?: order.price) + " · " + (loaded?.status ?: order.status),
+            fontSize = 12.sp,
+            color = AppColors.textSecondary,
+        )
+        if (!loaded?.notes.isNullOrBlank()) Text("顾客备注：" + loaded?.notes, fontSize = 12.sp, color = AppColors.textSecondary)
+        if ((message.value as String).isNotEmpty()) Text(message.value as String, fontSize = 12.sp, color = AppColors.warning)
+        Spacer(Modifier.height(16.dp))
+        Text("怎么做", fontSize = 14.sp, fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary)
+        workSteps.forEachIndexed { i, step -> Text("${i + 1}. $step", Modifier.padding(top = 6.dp), fontSize = 12.sp, color = AppColors.textSecondary) }
+    }
+}
+
+/** Colours the status bar while the calling screen shows; darkIcons asks for dark icons on it. */
+@Composable
+fun SystemBarColor(color: Color, darkIcons: Boolean) {
+    val view = LocalView.current
+    SideEffect {
+        val window = (view.context as? Activity)?.window ?: return@SideEffect
+        @Suppress("DEPRECATION")
+        window.statusBarColor = color.toArgb()
+        WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = darkIcons
+    }
+}
+
+/** The order mark of the workbench: a plain rounded square in the tint. */
+@Composable
+fun OrderIcon(size: Dp, tint: Color) {
+    Box(Modifier.size(size).clip(RoundedCornerShape(size / 5)).background(tint))
+}
+
+/** The player's wallet (withdrawable, held and withdrawn), or null when it cannot be read. */
+suspend fun fetchWallet(): PlayerWallet? = WalletFetcher().fetch()
+
+/** Loads a player's order again (orderDetailFetch2) into detail; message says when it could not be read. */
+suspend fun loadData(orderId: Int, detail: MutableState<Any?>, message: MutableState<Any?>) {
+    val order = withContext(Dispatchers.IO) { orderDetailFetch2(orderId) }
+    if (order != null) detail.value = order
+    message.value = if (order == null) "订单读取失败" else ""
 }

@@ -179,6 +179,10 @@ object HttpHelper {
         conn.disconnect()
         return code to text
     }
+
+    /** Adds an evidence link to an order (either party): (ok, message or error). */
+    suspend fun addLink(orderId: Int, url: String): Pair<Boolean, String> =
+        withContext(Dispatchers.IO) { postForm("/api/app/orders/$orderId/links", listOf("url" to url)) }
 }
 
 // The names under which callers reach the same client.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import api.ApiClient
 import dispute.DisputeScreens
 
-class AddLinkTask(val orderId: Int, val linkUrl: String, val context: Context, val isAdding: MutableState<Boolean>, val linkInput: MutableState<String>, val refreshCounter: MutableState<Int>, val listState: MutableState<Int>) {
+class AddLinkTask(val orderId: Int, val linkUrl: String, val context: Context, val isAdding: MutableState<Boolean>, val linkInput: MutableState<String>, val refreshCounter: MutableState<Any?>, val listState: MutableState<Int>) {
 
     suspend fun run() {
         val (ok, msg) = ApiClient.addLink(orderId, linkUrl)

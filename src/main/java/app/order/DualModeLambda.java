@@ -3,7 +3,7 @@ package app.order;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.custom.FlowHelpers;
-import app.dispute.SubmitHelper;
+import app.ui.SubmitHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -2,9 +2,11 @@ package app.order;
 
 import android.content.Context;
 import app.api.Order;
-import app.submit.SubmitHelper;
+import app.ui.SubmitHelper;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -36,7 +38,7 @@ public final class FieldCheckAction implements Function0 {
                 } else {
                     // Both tasks take linkState before dataState, the opposite of the
                     // constructor's parameter order.
-                    Y1.w_2.r(this.scope, null, 0, new SubmitRecordTask(this.order, this.linkState, this.dataState, this.context, null), 3);
+                    Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> new SubmitRecordTask(this.order, this.linkState, this.dataState, this.context).invoke((Continuation) c), 3);
                 }
 
                 return Unit.INSTANCE;
@@ -44,7 +46,7 @@ public final class FieldCheckAction implements Function0 {
                 if (X1.h_2.h0((String) this.dataState.getValue())) {
                     SubmitHelper.showToast(this.context, "先写今天做了什么");
                 } else {
-                    Y1.w_2.r(this.scope, null, 0, new LinkSaveTask(this.order, this.linkState, this.dataState, this.context, null), 3);
+                    Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> LinkSaveTaskKt.LinkSaveTask(this.order, this.linkState, this.dataState, this.context, (Continuation) c), 3);
                 }
 
                 return Unit.INSTANCE;

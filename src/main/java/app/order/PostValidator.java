@@ -3,6 +3,8 @@ package app.order;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -60,7 +62,7 @@ public final class PostValidator implements Function0 {
                 } else {
                     int i = this.index;
                     MutableState mutableState = this.stateF;
-                    SubmitReportCoroutine submitReportCoroutine = new SubmitReportCoroutine(i, obj, context, this.stateG, mutableState, this.stateH, this.stateI, null);
+                    Function2 submitReportCoroutine = (s, c) -> SubmitReportCoroutineKt.submitReportCoroutine(i, obj, context, this.stateG, mutableState, this.stateH, this.stateI, (Continuation) c);
                     Y1.w_2.r(this.scope, null, 0, submitReportCoroutine, 3);
                 }
                 return unit;
@@ -68,7 +70,7 @@ public final class PostValidator implements Function0 {
                 MutableState mutableState2 = this.stateF;
                 String obj2 = X1.h_2.w0((String) mutableState2.getValue()).toString();
                 int i2 = this.index;
-                AddLinkTask addLinkTask = new AddLinkTask(i2, obj2, this.context, this.stateG, mutableState2, this.stateH, this.stateI, null);
+                Function2 addLinkTask = (s, c) -> new AddLinkTask(i2, obj2, this.context, this.stateG, mutableState2, this.stateH, this.stateI).run((Continuation) c);
                 Y1.w_2.r(this.scope, null, 0, addLinkTask, 3);
                 return unit;
         }

@@ -14,8 +14,8 @@ internal suspend fun submitReportCoroutine(
     context: Context,
     submittingState: MutableState<Boolean>,
     reportTextState: MutableState<String>,
-    remainingState: MutableState<Int>,
-    timerState: MutableState<Int>,
+    remainingState: MutableState<Any?>,
+    timerState: MutableState<Any?>,
 ) {
     // touches HttpHelper so it is initialized
     HttpHelper.cookieManager

@@ -3,11 +3,13 @@ package app.order;
 import android.content.Context;
 import android.net.Uri;
 import app.api.Order;
-import app.submit.SubmitHelper;
+import app.ui.SubmitHelper;
 
 import java.io.InputStream;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -71,7 +73,7 @@ public final class UriImageReader implements Function1 {
                     // rejects an empty array.
                     byte[] bytes = (byte[]) (result instanceof kotlin.Result.Failure ? null : result);
                     if (bytes != null && bytes.length != 0) {
-                        Y1.w_2.r(this.scope, null, 0, new StartScreenshotUploader(this.order, bytes, this.selectedImage, context, this.isUploading, null), 3);
+                        Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> StartScreenshotUploaderKt.uploadStartScreenshot(this.order, bytes, this.selectedImage, context, this.isUploading, (Continuation) c), 3);
                     } else {
                         SubmitHelper.showToast(context, "读取图片失败");
                     }
@@ -86,7 +88,7 @@ public final class UriImageReader implements Function1 {
                     Object result = readImage(context, uri);
                     byte[] bytes = (byte[]) (result instanceof kotlin.Result.Failure ? null : result);
                     if (bytes != null && bytes.length != 0) {
-                        Y1.w_2.r(this.scope, null, 0, new CompleteScreenshotUploader(this.order, bytes, this.selectedImage, context, this.isUploading, null), 3);
+                        Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> CompleteScreenshotUploaderKt.uploadCompleteScreenshot(this.order, bytes, this.selectedImage, context, this.isUploading, (Continuation) c), 3);
                     } else {
                         SubmitHelper.showToast(context, "读取图片失败");
                     }

@@ -40,6 +40,15 @@ import app.api.PlayerWallet
 import app.api.Order
 import android.app.Activity
 import androidx.compose.foundation.rememberScrollState
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TextButton
+import app.custom.DisputeScreens
+import app.ui.SubmitHelper
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -57,6 +66,7 @@ import app.api.WalletFetcher
 import app.api.loadOrders
 import app.api.orderDetailFetch2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 val DEFAULT_INDEX = 0
@@ -333,35 +343,94 @@ fun Workbench(onBack: () -> Unit) {
 
 /**
  * The work screen of one order, which showWorkScreen opens from its card: the order as the player
- * sees it (loaded again after each action), the steps, and 提交验收 (onConfirm, then back to the
- * list through onCancel). The system back returns to the list (onBack).
+ * sees it, the steps, the start and complete screenshots (Android's picker, then UriImageReader),
+ * the recording link and today's report (FieldCheckAction 0 and 1), the evidence links
+ * (PostValidator 1) and 提交验收: onConfirm, then back to the list through onCancel; once submitted,
+ * ActionDispatcher3 8 says so instead. The order is loaded again whenever an action has finished
+ * (its status set back to empty). The system back returns to the list (onBack).
  */
 @Composable
 fun WalletSection(order: Order, onBack: () -> Unit, onConfirm: () -> Unit, onCancel: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val snackbar = remember { SnackbarHostState() }
     val detail = remember { mutableStateOf<Any?>(null) }
     val message = remember { mutableStateOf<Any?>("") }
+    val status = remember { IdleNotifyingState(mutableStateOf("")) { scope.launch { loadData(order.id, detail, message) } } }
+    val shotKind = remember { mutableStateOf("start") }
+    val shotDone = remember { mutableStateOf(false) }
+    val recording = remember { mutableStateOf("") }
+    val report = remember { mutableStateOf("") }
+    val link = remember { mutableStateOf("") }
+    val addingLink = remember { mutableStateOf(false) }
+    val links = remember { mutableStateOf<Any?>(emptyList<String>()) }
+    val linkCount = remember { mutableIntStateOf(0) }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        UriImageReader(if (shotKind.value == "start") 0 else 1, status, shotDone, scope, context, order).invoke(uri)
+    }
     BackHandler(onBack = onBack)
     LaunchedEffect(order.id) { loadData(order.id, detail, message) }
+    LaunchedEffect(order.id) { DisputeScreens.loadLinks(order.id, links, linkCount) }
     val loaded = detail.value as PlayerOrder?
-    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 20.dp, vertical = 12.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回", Modifier.size(22.dp).clickable { onBack() }, tint = AppColors.textPrimary)
-            Spacer(Modifier.width(8.dp))
-            Text("工作中 · " + order.no, fontSize = 18.sp, fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary)
+    val state = loaded?.status ?: order.status
+    val idle = status.value.isEmpty()
+    Scaffold(snackbarHost = { SnackbarHost(snackbar) }, containerColor = AppColors.background, contentWindowInsets = WindowInsets(0, 0, 0, 0)) { pad ->
+        Column(Modifier.padding(pad).fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 20.dp, vertical = 12.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回", Modifier.size(22.dp).clickable { onBack() }, tint = AppColors.textPrimary)
+                Spacer(Modifier.width(8.dp))
+                Text("工作中 · " + order.no, fontSize = 18.sp, fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary)
+            }
+            Spacer(Modifier.height(12.dp))
+            Text(order.game + " · " + order.task, fontSize = 16.sp, fontWeight = FontWeight.Medium, color = AppColors.textPrimary)
+            Text("收入 ￥" + "%.2f".format(loaded?.income ?: order.price) + " · " + state, fontSize = 12.sp, color = AppColors.textSecondary)
+            if (!loaded?.notes.isNullOrBlank()) Text("顾客备注：" + loaded?.notes, fontSize = 12.sp, color = AppColors.textSecondary)
+            if ((message.value as String).isNotEmpty()) Text(message.value as String, fontSize = 12.sp, color = AppColors.warning)
+            workSection("怎么做")
+            workSteps.forEachIndexed { i, step -> Text("${i + 1}. $step", Modifier.padding(top = 6.dp), fontSize = 12.sp, color = AppColors.textSecondary) }
+            workSection("截图")
+            SubmitHelper.UploadSlot("开始截图", if (loaded?.startShot.isNullOrEmpty()) "未上传" else "已上传", idle, state == "进行中") { StatusAction(picker, shotKind, 0)() }
+            SubmitHelper.UploadSlot("完成截图", if (loaded?.completeShot.isNullOrEmpty()) "未上传" else "已上传", idle, state == "进行中") { StatusAction(picker, shotKind, 1)() }
+            workSection("录屏")
+            loaded?.getRecordings()?.forEach { Text(it.toString(), fontSize = 12.sp, color = AppColors.textSecondary) }
+            OutlinedTextField(recording.value, { recording.value = it }, Modifier.fillMaxWidth(), label = { Text("录屏链接") }, singleLine = true)
+            Button({ FieldCheckAction(0, recording, status, scope, context, order)() }, enabled = idle) { Text("提交录屏") }
+            workSection("今日汇报")
+            loaded?.getReports()?.forEach { Text((it as Pair<*, *>).first.toString() + "：" + it.second, fontSize = 12.sp, color = AppColors.textSecondary) }
+            OutlinedTextField(report.value, { report.value = it }, Modifier.fillMaxWidth(), label = { Text("今天做了什么") })
+            Button({ FieldCheckAction(1, report, status, scope, context, order)() }, enabled = idle) { Text("提交日报") }
+            workSection("证据链接（${linkCount.intValue}）")
+            @Suppress("UNCHECKED_CAST")
+            (links.value as List<String>).forEach { Text(it, fontSize = 12.sp, color = AppColors.textSecondary) }
+            if (addingLink.value) {
+                OutlinedTextField(link.value, { link.value = it }, Modifier.fillMaxWidth(), label = { Text("链接") }, singleLine = true)
+                Button({ PostValidator(scope, link, order.id, context, addingLink, links, linkCount)() }) { Text("添加链接") }
+            } else {
+                TextButton({ addingLink.value = true }) { Text("+ 加一条链接") }
+            }
+            Spacer(Modifier.height(20.dp))
+            Button(
+                { if (state == "待验收") ActionDispatcher3(scope, 8, snackbar)() else { onConfirm(); onCancel() } },
+                Modifier.fillMaxWidth(),
+                enabled = idle,
+            ) { Text("提交验收") }
         }
-        Spacer(Modifier.height(12.dp))
-        Text(order.game + " · " + order.task, fontSize = 16.sp, fontWeight = FontWeight.Medium, color = AppColors.textPrimary)
-        Text(
-            "收入 ￥" + "%.2f".format(loaded?.income ?: order.price) + " · " + (loaded?.status ?: order.status),
-            fontSize = 12.sp,
-            color = AppColors.textSecondary,
-        )
-        if (!loaded?.notes.isNullOrBlank()) Text("顾客备注：" + loaded?.notes, fontSize = 12.sp, color = AppColors.textSecondary)
-        if ((message.value as String).isNotEmpty()) Text(message.value as String, fontSize = 12.sp, color = AppColors.warning)
-        Spacer(Modifier.height(16.dp))
-        Text("怎么做", fontSize = 14.sp, fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary)
-        workSteps.forEachIndexed { i, step -> Text("${i + 1}. $step", Modifier.padding(top = 6.dp), fontSize = 12.sp, color = AppColors.textSecondary) }
     }
+}
+
+/** A state whose every write of the empty value (an action has finished) also calls onIdle. */
+private class IdleNotifyingState(private val state: MutableState<String>, private val onIdle: () -> Unit) : MutableState<String> by state {
+    override var value: String
+        get() = state.value
+        set(v) {
+            state.value = v
+            if (v.isEmpty()) onIdle()
+        }
+}
+
+@Composable
+private fun workSection(title: String) {
+    Text(title, Modifier.padding(top = 18.dp, bottom = 4.dp), fontSize = 14.sp, fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary)
 }
 
 /** Colours the status bar while the calling screen shows; darkIcons asks for dark icons on it. */

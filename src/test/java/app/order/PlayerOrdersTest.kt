@@ -11,7 +11,18 @@ import app.api.fetchPendingRequests
 import app.api.loadPendingOrders
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import app.api.DailyReportItem
+import app.api.OrderDetailFetch
+import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The player's order hall, workbench and delivery, through the real activity against the stand-in. */
 class PlayerOrdersTest : UiTest() {
@@ -25,12 +36,20 @@ class PlayerOrdersTest : UiTest() {
         "csrf_token=${runBlocking { HttpHelper.ensureSession() }}&login_mode=password&identifier=$email&password=$password",
     )
 
-    /** A new customer's paid order and custom request, made as the customer app would: (order id, order no, custom task). */
-    private fun freshOrders(): Triple<Int, String, String> {
+    private var customer = ""
+
+    /** A new account (password secret9), logged in: its e-mail. */
+    private fun register(): String {
         val email = "c${System.nanoTime()}@mail.example"
         post("/api/app/register/send_code", "email" to email)
         post("/api/app/register", "email" to email, "phone" to "135" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'), "password" to "secret9", "code" to mailedCode(email))
         login(email, "secret9")
+        return email
+    }
+
+    /** A new customer's paid order and custom request, made as the customer app would: (order id, order no, custom task). */
+    private fun freshOrders(): Triple<Int, String, String> {
+        customer = register()
         val order = post("/api/order/submit", "game" to "鸣潮", "task_type" to "地图探索 100%", "server_region" to "官服", "game_account" to "wuwa01", "login_method" to "密码", "game_password" to "pw")
         val pay = post("/api/app/pay/${order.getInt("order_id")}/app").getString("order_string")
         HttpHelper.postForm("https://app.example/alipay/notify", "out_trade_no=${pay.substringAfter("out_trade_no=").substringBefore('&')}&trade_status=TRADE_SUCCESS")
@@ -39,8 +58,8 @@ class PlayerOrdersTest : UiTest() {
         return Triple(order.getInt("order_id"), order.getString("order_no"), task)
     }
 
-    /** A fresh order that 盾盾 has taken, opened on his workbench (我的 → 工作台 → the card): its order no. */
-    private fun openWorkScreen(): String {
+    /** A fresh order that 盾盾 has taken, opened on his workbench (我的 → 工作台 → the card): its (id, no). */
+    private fun openWorkScreen(): Pair<Int, String> {
         val (id, no) = freshOrders()
         login("dundun@mail.example", "player456")
         post("/api/app/player/claim/$id", "agree_safe" to "1")
@@ -48,7 +67,18 @@ class PlayerOrdersTest : UiTest() {
         waitForText(no)
         rule.onNode(hasText(no) and hasClickAction()).performScrollTo().performClick()
         waitForText("工作中 · $no")
-        return no
+        return id to no
+    }
+
+    private fun toastSays(text: String) = rule.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == text }
+
+    /** Hands Android's picker (launched by the click) the test's small image, as the system would. */
+    private fun pickImage(upload: String) {
+        button(upload).performClick()
+        val activity = shadowOf(rule.activity)
+        val started = activity.nextStartedActivityForResult
+        val image = Uri.fromFile(File(javaClass.getResource("shot.png")!!.toURI()))
+        rule.runOnUiThread { activity.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(image)) }
     }
 
     private fun take(index: Int) = rule.onAllNodes(hasText("接单") and hasClickAction() and !isSelectable())[index].performScrollTo().performClick()
@@ -71,10 +101,72 @@ class PlayerOrdersTest : UiTest() {
     }
 
     @Test
+    fun aPlayerMissingAGateItemCannotTakeAnOrder() {
+        val (_, no) = freshOrders()
+        val player = register()
+        post("/api/app/customer/apply-player")
+        passwordLogin(player, "secret9")
+        waitForText("实名认证 · 缴纳保证金 · 签署接单协议")
+        waitForText(no, substring = true)
+        val customs = runBlocking { fetchPendingRequests() }!!
+        val pool = runBlocking { loadPendingOrders() }!!
+        take(customs.size + pool.indexOfFirst { it.no == no })
+        toastSays("接单前还需完成：实名认证、缴纳保证金、签署接单协议")
+        waitForText(no, substring = true)
+    }
+
+    @Test
     fun theWorkbenchOpensAnOrdersWorkScreen() {
         openWorkScreen()
         waitForText("登录顾客账号（验证码 / 密码）", substring = true)
         pressBack()
         waitForText("接单后 2 小时内要开工，超时系统会回收订单")
+    }
+
+    @Test
+    fun anOrderIsDeliveredAndTheCustomerSeesItToAccept() {
+        val (id, no) = openWorkScreen()
+        pickImage("上传 开始截图")
+        toastSays("截图已上传")
+        pickImage("上传 完成截图")
+        rule.waitUntil(15_000) { rule.onAllNodes(hasText("未上传")).fetchSemanticsNodes().isEmpty() }
+        field("录屏链接").performTextInput("https://video.example/$no")
+        button("提交录屏").performClick()
+        toastSays("录屏已提交")
+        field("今天做了什么").performTextInput("今州三个区域都探索完了")
+        button("提交日报").performClick()
+        toastSays("汇报已提交")
+        waitForText("今州三个区域都探索完了", substring = true)
+        button("提交验收").performClick()
+        toastSays("已提交，等待顾客验收")
+        waitForText("接单后 2 小时内要开工，超时系统会回收订单")
+        login(customer, "secret9")
+        assertEquals("待验收", runBlocking { HttpHelper.fetchStatus() }.single { it.id == id }.status)
+        val detail = runBlocking { OrderDetailFetch(id).fetch() }!!
+        assertEquals(2, detail.shots.size)
+        assertEquals("今州三个区域都探索完了", (detail.reports.single() as DailyReportItem).content)
+    }
+
+    @Test
+    fun eachDeliveryFormChecksItsFieldAndASecondSubmissionIsAnswered() {
+        val (_, no) = openWorkScreen()
+        button("提交录屏").performClick()
+        toastSays("先填录屏链接")
+        button("提交日报").performClick()
+        toastSays("先写今天做了什么")
+        button("+ 加一条链接").performClick()
+        field("链接").performTextInput("video.example/x")
+        button("添加链接").performClick()
+        toastSays("链接要以 http 开头")
+        field("链接").performTextReplacement("https://video.example/$no")
+        button("添加链接").performClick()
+        toastSays("链接已添加")
+        waitForText("证据链接（1）")
+        button("提交验收").performClick()
+        toastSays("已提交，等待顾客验收")
+        rule.onNode(hasText(no) and hasClickAction()).performScrollTo().performClick()
+        waitForText("收入 ￥33.75 · 待验收")
+        button("提交验收").performClick()
+        waitForText("已经提交了，等顾客点确认")
     }
 }

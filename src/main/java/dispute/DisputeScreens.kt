@@ -1,0 +1,4 @@
+package dispute
+
+/** The order helpers under the name AddLinkTask imports. */
+typealias DisputeScreens = app.custom.DisputeScreens

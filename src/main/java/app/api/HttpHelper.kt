@@ -180,6 +180,10 @@ object HttpHelper {
         return code to text
     }
 
+    /** Adds an evidence link to an order (either party): (ok, message or error). */
+    suspend fun addLink(orderId: Int, url: String): Pair<Boolean, String> =
+        withContext(Dispatchers.IO) { postForm("/api/app/orders/$orderId/links", listOf("url" to url)) }
+
     /** The recharge card's payment: Alipay's answer to the order string (PayCoroutine), null when the SDK failed. */
     @Suppress("UNCHECKED_CAST")
     suspend fun requestPayInfo(activity: android.app.Activity, orderId: String): Map<String, String>? =

@@ -95,6 +95,18 @@ object AmountUtils {
         }
     }
 
+    /** An order's action under its card: the hall's 接单. */
+    @JvmStatic
+    @Composable
+    fun showOrderActionButton(order: Order, onClick: () -> Unit) {
+        Text(
+            "接单",
+            Modifier.padding(top = 6.dp).clip(RoundedCornerShape(10.dp)).background(AppColors.Accent).clickable(onClick = onClick).padding(horizontal = 14.dp, vertical = 7.dp),
+            color = AppColors.OnAccent,
+            fontSize = 12.sp,
+        )
+    }
+
     // The membership screen after a plan is paid (ActionSwitch kind 2): the membership and the profile again.
 
     suspend fun refreshStates(member: MutableState<Any?>, profile: MutableState<Any?>) {

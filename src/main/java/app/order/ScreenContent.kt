@@ -99,6 +99,7 @@ internal class ScreenContent(
                 stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
                 // A cancelled account is logged out.
                 stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
+                onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

@@ -4,8 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.api.HttpHelper
 import app.api.MembershipFetcher
 import app.api.MemberState
-import app.api.OrderStatusLoader
-import app.api.FetchReferral
+import app.api.fetchReferral
 import app.api.ReferralState
 import app.api.Session
 import kotlinx.coroutines.Dispatchers
@@ -20,12 +19,12 @@ suspend fun loadDashboard(
     HttpHelper.cookieManager
     userState.value = HttpHelper.fetchUserInfo()
     HttpHelper.cookieManager
-    val value = withContext(Dispatchers.IO) { MembershipFetcher(2) }
+    val value = withContext(Dispatchers.IO) { MembershipFetcher().fetch() }
     statsState.value = value
     HttpHelper.cookieManager
-    val value2 = withContext(Dispatchers.IO) { OrderStatusLoader(2) }
+    val value2 = withContext(Dispatchers.IO) { HttpHelper.fetchStatus() }
     itemsState.value = value2
     HttpHelper.cookieManager
-    val value3 = withContext(Dispatchers.IO) { FetchReferral(2) }
+    val value3 = withContext(Dispatchers.IO) { fetchReferral() }
     countState.value = (value3 as ReferralState?)?.invited ?: 0
 }

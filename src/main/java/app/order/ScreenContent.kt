@@ -24,6 +24,7 @@ import app.dispute.OrderDetailScreen
 import app.dispute.OrderPanel
 import app.ui.BindEmailScreen
 import app.ui.CancelAccountScreen
+import app.ui.MemberScreen
 import app.ui.PasswordScreen
 import app.ui.showOrderList
 
@@ -100,6 +101,7 @@ internal class ScreenContent(
                 // A cancelled account is logged out.
                 stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
                 onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
+                stateF.isOpen -> Opened(stateF) { back -> MemberScreen(onBack = back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

@@ -1,0 +1,54 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.api.MemberPlanItem
+import app.api.MemberState
+import app.api.Session
+import app.boosterprofile.AmountUtils
+import app.order.ActionSwitch
+import app.order.loadDashboard
+
+/**
+ * 会员中心 (J23): loadDashboard's account, membership and plans; 购买 runs ActionSwitch kind 2, which
+ * pays the plan through Alipay and then loads the membership and the account again.
+ */
+@Composable
+fun MemberScreen(onBack: () -> Unit) = SettingsPage("会员中心", onBack) { context, holder ->
+    val user = remember { mutableStateOf<Session?>(null) }
+    val member = remember { mutableStateOf<MemberState?>(null) }
+    val orders = remember { mutableStateOf<List<Any?>?>(null) }
+    val invited = remember { mutableStateOf(0) }
+    val buying = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { loadDashboard(user, member, orders, invited) }
+    val state = member.value
+    user.value?.let { Text("${it.name} · ${it.level} · 已下单 ${orders.value.orEmpty().size} 笔 · 已邀请 ${invited.value} 人", color = AppColors.TextSecondary, fontSize = 12.sp) }
+    if (state == null) {
+        Text("加载中…", color = AppColors.TextMuted)
+    } else {
+        Text(if (state.currentName.isEmpty()) "还不是会员" else "当前：${state.currentName}，${state.expire} 到期", color = AppColors.TextPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        @Suppress("UNCHECKED_CAST")
+        for (plan in state.plans as List<MemberPlanItem>) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(plan.name + if (plan.recommended) " · 推荐" else "", color = AppColors.TextPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                    Text("${plan.days} 天 · ${plan.desc}", color = AppColors.TextMuted, fontSize = 12.sp)
+                }
+                Text("￥" + AmountUtils.formatAmount(plan.price) + " ", color = AppColors.Price, fontSize = 15.sp)
+                @Suppress("UNCHECKED_CAST")
+                val buy = remember(plan) { ActionSwitch(holder, plan, context, buying, member, user, 2) as () -> Unit }
+                Button(buy, enabled = !buying.value) { Text(if (buying.value) "处理中…" else "购买") }
+            }
+        }
+    }
+}

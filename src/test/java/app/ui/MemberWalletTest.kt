@@ -1,0 +1,48 @@
+package app.ui
+
+import androidx.compose.ui.test.performClick
+import app.UiTest
+import app.api.RegisterCodeSender
+import app.api.RegisterRequest
+import com.alipay.sdk.app.PayTask
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** 我的's 会员中心 (J23), 邀请有礼 (J24), 游戏订阅 (J25) and 钱包与充值 (J26) through the real activity. */
+class MemberWalletTest : UiTest() {
+    private val email = "m${System.nanoTime()}@mail.example"
+
+    /** A customer of its own (no balance, no plan) for a test whose payment goes through. */
+    private fun newCustomer() = runBlocking {
+        RegisterCodeSender(email).send()
+        check(RegisterRequest(email, "136" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'), "secret9", mailedCode(email)).first)
+    }
+
+    private fun waitForToast(text: String) = rule.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == text }
+
+    @After
+    fun unpaid() = PayTask.setPaidForTests(false)
+
+    @Test
+    fun buyingAPlanGoesToAlipayWhichAnswersUnpaid() {
+        openFromProfile("xiaoman@mail.example", "demo1234", "会员中心")
+        waitForText("月卡会员")
+        waitForText("季卡会员", substring = true)
+        button("购买", 1).performClick()
+        waitForToast("支付未完成（6001）")
+        button("购买", 1)
+    }
+
+    @Test
+    fun aPaidPlanMakesTheCustomerAMember() {
+        newCustomer()
+        openFromProfile(email, "secret9", "会员中心")
+        waitForText("还不是会员")
+        PayTask.setPaidForTests(true)
+        button("购买").performClick()
+        waitForToast("支付成功")
+        waitForText("当前：月卡会员", substring = true)
+    }
+}

@@ -17,6 +17,7 @@
 // | SubmitVerification (Q6)              | POST /api/app/player/verify multipart           | real_name, id_number, note, file `front`    | {ok, message, status}
 // | fetchRechargeConfig (Q7)             | GET  /api/app/recharge/config                   | -                                           | {ok, enabled, min_amount, presets:[n], method}
 // | fetchPriceGroups (Q8)                | GET  /api/app/prices                            | -                                           | {ok, categories:[{game, category, items:[{task, price}]}]}
+// | FetchPrices in searchItems (C8)      | GET  /api/app/prices/{text}                     | -                                           | {ok, categories:[{category: a game, items:[{task, price}]}]}: the services whose game, category or name holds the text
 // | fetchStatus, OrderStatusLoader (Q9)  | GET  /api/app/orders  (customer's orders)       | -                                           | {ok, orders:[{id, no, game, task, price, status, paid, player_name,
 // |                                      |                                                 |                                             |   customer_name, created_at, remark, login_type, server_region, account, rating, comment}]}
 // | fetchGames                           | GET  /api/app/games (= C9)                      | -                                           | {ok, games:[{name, logo}]}
@@ -859,7 +860,8 @@ public final class Server {
         Map<String, M> groups = new LinkedHashMap<>();
         for (M sv : L("services")) {
             if (!q.isBlank() && !(sv.s("game") + " " + sv.s("category") + " " + sv.s("task")).contains(q.trim())) continue;
-            groups.computeIfAbsent(sv.s("game") + "/" + sv.s("category"), z -> m("game", sv.s("game"), "category", sv.s("category")))
+            // A search (C8) groups its hits by game, each group's category naming the game.
+            groups.computeIfAbsent(q.isBlank() ? sv.s("game") + "/" + sv.s("category") : sv.s("game"), z -> q.isBlank() ? m("game", sv.s("game"), "category", sv.s("category")) : m("category", sv.s("game")))
                     .l("items").add(m("task", sv.s("task"), "price", sv.d("price")));
         }
         return ok("categories", new ArrayList<>(groups.values()));

@@ -34,7 +34,10 @@ abstract class UiTest {
     fun input(index: Int) = rule.onAllNodes(hasSetTextAction())[index]
 
     fun button(label: String, index: Int = 0): SemanticsNodeInteraction =
-        rule.onAllNodes(hasText(label) and hasClickAction())[index].performScrollTo()
+        rule.onAllNodes(hasText(label) and hasClickAction())[index].apply {
+            // Scrolled into view where it sits in a scrolling list; the tab bar does not scroll.
+            try { performScrollTo() } catch (_: AssertionError) {}
+        }
 
     fun waitForText(text: String, substring: Boolean = false) = rule.waitUntil(15_000) {
         rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
@@ -51,6 +54,8 @@ abstract class UiTest {
         passwordLogin(account, password)
         waitForText("我的")
         button("我的").performClick()
+        // The tab shows once the first load is done.
+        waitForText(row)
         button(row).performClick()
     }
 

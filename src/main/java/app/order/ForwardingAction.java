@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument handler that runs the wrapped action and returns Unit. Every id, including values
  * outside 0..28, ends in the same call, so $r8$classId never changes behaviour.
  */
-public final class ForwardingAction implements Function0 {
+public final class ForwardingAction implements Function0<Unit> {
     public final int $r8$classId;
     public final Function0 action;
 
@@ -17,7 +17,7 @@ public final class ForwardingAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // The action is invoked exactly once per call. Its return value is dropped and Unit is
         // returned instead. Any exception it throws reaches the caller.
         Function0 function0 = this.action;

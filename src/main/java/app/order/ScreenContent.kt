@@ -92,6 +92,7 @@ internal class ScreenContent(
             when {
                 // The screens that the callbacks open come first (see Opened), each under the
                 // state its callback sets.
+                onRetry.isOpen -> Opened(onRetry) { back -> ServicePage(stateB) { back(); stateG.value = true } }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->
@@ -141,7 +142,7 @@ internal class ScreenContent(
                         remember { ScreenActionLambda(3, selectedTab) },
                         remember { ScreenActionLambda(13, selectedTab) },
                         remember { ScreenActionLambda(24, isLoading) },
-                        remember { FieldUpdateLambda(selection, selectedTab, 6) },
+                        remember { SelectionUpdateLambda(false, onRetry, stateB) },
                         remember { StateSetterAction(7, onSelect) },
                         isRefreshing.value as Boolean,
                         remember(controller) { FilterLambda(controller, isRefreshing, uiState, filters, bannerItems, pageCount, 0) },

@@ -16,5 +16,5 @@ suspend fun searchItems( message: MutableState<String>,
     val q = query.value
     val results = withContext(Dispatchers.IO) { FetchPrices(q) }
     // A null result becomes an empty list.
-    result.value = results ?: emptyList()
+    result.value = results?.flatMap { game -> game.tasks.map { val (task, price) = it as Pair<String, Double>; app.api.PriceItem(price, game.category, task, "", "") } } ?: emptyList()
 }

@@ -1,0 +1,111 @@
+package app.order
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.api.PriceBook
+import app.api.PriceCatalogLoader
+import app.api.PriceItem
+import app.theme.AppColors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * The price list: the price book's games and the chosen one's services by category (ServiceSelector),
+ * starting on selection's game, and above it a search over every game's services (Hit rows). A
+ * service picked in either is handed to onPick; the custom-request link to onCustomRequest.
+ */
+@Composable
+internal fun PriceList(selection: String?, onPick: (Any?) -> Unit, onCustomRequest: () -> Unit) {
+    val book = remember { mutableStateOf<PriceBook?>(null) }
+    val game = remember(selection) { mutableStateOf(selection.orEmpty()) }
+    val top = remember { mutableStateOf<Any?>(0) }
+    val task = remember { mutableStateOf<Any?>(null) }
+    val picked = remember { mutableStateOf<Any?>(null) }
+    val query = remember { mutableStateOf("") }
+    val message = remember { mutableStateOf("") }
+    val hits = remember { mutableStateOf(emptyList<PriceItem>()) }
+    LaunchedEffect(Unit) { book.value = PriceCatalogLoader.loadCatalog(false) }
+    LaunchedEffect(book.value, SelectFirstItemLambda(book, game, top, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(query.value) {
+        delay(300)
+        if (query.value.isNotBlank()) searchItems(message, query, hits)
+    }
+    LaunchedEffect(picked.value) { picked.value?.let { onPick(it); picked.value = null } }
+    val services = book.value?.prices?.get(game.value).orEmpty()
+    val categories = services.groupBy { it.category }.map { (name, items) -> name to items.map { it.task to it.price } }
+    // Every category of the chosen game starts open.
+    val expanded = remember(categories) { mutableStateOf(categories.map { it.first }.toSet()) }
+    Column(Modifier.fillMaxSize()) {
+        OutlinedTextField(
+            query.value, { query.value = it }, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            placeholder = PromptInputAction.PROMPT_22 as @Composable () -> Unit, singleLine = true,
+        )
+        if (query.value.isBlank()) {
+            ServiceSelector(
+                onCustomRequest, book.value?.games.orEmpty(), game, top, ArrayList(services), mutableStateOf(book.value == null),
+                ArrayList(categories), expanded, book.value?.memberDiscount ?: 1.0, task, picked,
+            )(PaddingValues())
+        } else {
+            val found = hits.value.map { Hit(it.game, it.task, it.price) }
+            LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (found.isEmpty()) item { Text(message.value.ifEmpty { "没有找到相关服务" }, color = AppColors.TextMuted, fontSize = 12.sp) }
+                items(found.size) { i ->
+                    RecordItemsContent(found, { val hit = it as Hit; picked.value = PriceItem(hit.price, hit.game, hit.task, "", "") }, 3)(this, i)
+                }
+            }
+        }
+    }
+}
+
+/** Opens a category's services, or closes them when they are open (expanded). */
+class CategoryToggle(
+    private val expanded: Boolean,
+    private val name: String,
+    private val expandedNames: MutableState<Set<String>>,
+) : () -> Unit {
+    override fun invoke() {
+        expandedNames.value = if (expanded) expandedNames.value - name else expandedNames.value + name
+    }
+}
+
+/** A game picked in the price list (kind 14): the game, and the list back to its first position. */
+class StateCallback(
+    private val game: MutableState<String>,
+    private val position: MutableState<Any?>,
+    private val kind: Int,
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        if (kind == 14) {
+            game.value = value
+            position.value = 0
+        }
+    }
+}
+
+/** A service picked in the price list: its name, then the service of the chosen game. */
+typealias PriceItemClick = OrderSubmitAction
+
+/**
+ * 价格表 / 下单, the screen the price list rows and picked services open: the order page of the
+ * service picked holds, or the price list (on picked's game when it holds a game without a service).
+ */
+@Composable
+internal fun ServicePage(picked: MutableState<Any?>, onCustomRequest: () -> Unit) {
+    val item = picked.value as? PriceItem
+    PriceList(item?.game, { picked.value = it }, onCustomRequest)
+}

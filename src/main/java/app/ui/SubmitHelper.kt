@@ -1,0 +1,74 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.api.PriceItem
+import app.boosterprofile.AmountUtils
+import app.theme.AppColors
+
+/** The price list's pieces (ServiceSelector): its header, section titles, game chips, placeholders and service cards. */
+object SubmitHelper {
+    @JvmStatic
+    @Composable
+    fun Header() {
+        Column(Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, top = 16.dp, bottom = 10.dp)) {
+            Text("价格表 / 下单", color = AppColors.TextPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+            Text("选游戏、选服务，填好需求就能下单", color = AppColors.TextMuted, fontSize = 11.sp)
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun SectionTitle(text: String) {
+        Text(text, Modifier.padding(horizontal = 20.dp, vertical = 8.dp), color = AppColors.TextPrimary, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+    }
+
+    /** One chip per game; the selected one is marked and a tap hands its name on. */
+    @JvmStatic
+    @Composable
+    fun GamePicker(games: List<Any?>, selected: String, onSelect: (String) -> Unit) {
+        Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 20.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (game in games.map { it.toString() }) FilterChip(game == selected, { onSelect(game) }, { Text(game) })
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun LoadingPlaceholder() {
+        Box(Modifier.fillMaxWidth().height(56.dp).clip(RoundedCornerShape(14.dp)).background(AppColors.Surface))
+    }
+
+    /** A service: its name and its price at rate (the member discount, 1.0 for none). */
+    @JvmStatic
+    @Composable
+    fun PriceItemCard(item: PriceItem, rate: Double, onClick: () -> Any?) {
+        Row(
+            Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(AppColors.CardBackground)
+                .border(1.dp, AppColors.Border, RoundedCornerShape(14.dp)).clickable { onClick() }.padding(14.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(item.task, Modifier.weight(1f), color = AppColors.TextPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+            Text("￥" + AmountUtils.formatAmount(item.price * rate), color = AppColors.Price, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+        }
+    }
+}

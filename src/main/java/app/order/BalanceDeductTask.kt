@@ -1,7 +1,7 @@
 package app.order
 
 import androidx.compose.runtime.MutableState
-import app.api.BalancePayment
+import app.api.balancePayment
 import app.api.PayInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ suspend fun BalanceDeductTask(
     userState: MutableState<PayInfo>
 ) {
     loadingState.value = true
-    val result = withContext(Dispatchers.IO) { BalancePayment(amount, userId) }
+    val result = withContext(Dispatchers.IO) { balancePayment(amount, userId) }
     loadingState.value = false
     // A null result means the deduction failed, so paidState and userState stay untouched.
     if (result == null) {

@@ -22,7 +22,7 @@ class `PaymentOrderTask`(private val `productType`: Int, private val `context`: 
         `paySubmitting`.value = true
         // A null order string stops the flow before payment starts, so the submitting flag must be
         // reset here.
-        val `orderString` = withContext(Dispatchers.IO) { OrderStringLoader(`productType`) }
+        val `orderString` = withContext(Dispatchers.IO) { OrderStringLoader(`productType`).load() }
         if (`orderString` == null) {
             `paySubmitting`.value = false
             CheckoutScreens.launchLoad(`scope`, `snackbarHost`, "支付宝下单失败，稍后再试")
@@ -40,7 +40,7 @@ class `PaymentOrderTask`(private val `productType`: Int, private val `context`: 
         }
         // Activity stays null when no wrapper in the chain is an Activity, and it is passed on as
         // null.
-        val `resultMap` = withContext(Dispatchers.IO) { PayCoroutine(`act`, `orderString`) }
+        val `resultMap` = withContext(Dispatchers.IO, PayCoroutine(`act`, `orderString`, null) as suspend CoroutineScope.() -> Map<String, String>?)
         // Cleared before branching, so the spinner stops even while the paid-order lookup below is
         // still running.
         `paySubmitting`.value = false
@@ -49,7 +49,7 @@ class `PaymentOrderTask`(private val `productType`: Int, private val `context`: 
         val `status` = `resultMap`?.get("resultStatus") ?: ""
         when (`status`) {
             "9000" -> {
-                val `payInfo` = withContext(Dispatchers.IO) { PayOrderLoader(`productType`) }
+                val `payInfo` = withContext(Dispatchers.IO) { PayOrderLoader(`productType`).load() }
                 // Overwritten even with null when the lookup fails.
                 `paidOrder`.value = `payInfo`
                 // Completion needs a loaded order with nothing left to pay; otherwise the user is

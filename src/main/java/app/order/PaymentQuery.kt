@@ -19,7 +19,7 @@ suspend fun paymentQuery(
     // touches HttpHelper so it is initialized
     HttpHelper.cookieManager
     // Assigned even when null, so a stale earlier result is replaced.
-    resultState.value = withContext(Dispatchers.IO) { PayOrderLoader(orderId) }
+    resultState.value = withContext(Dispatchers.IO) { PayOrderLoader(orderId).load() }
     val r = resultState.value
     // Any needPay of zero or below counts as paid. A null result or a positive amount shows the
     // not-found snackbar.

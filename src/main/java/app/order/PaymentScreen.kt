@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -60,7 +60,7 @@ class PaymentScreen(val retryAction : () -> Unit, val order : PayInfo?, val sess
                         Spacer(Modifier.height(16.dp))
                         // The toggle is disabled while a request is pending, when nothing is left
                         // to pay, or once the countdown has reached zero.
-                        val balanceEnabled = !pending.value && data.payAmount > 0.0 && remainingSeconds.value > 0
+                        val balanceEnabled = !pending.value && data.needPay > 0.0 && remainingSeconds.value > 0
                         // Keyed on data as well, so a refreshed PayInfo rebuilds the action and it
                         // never deducts against an outdated order.
                         val onBalanceChange = remember(session, position, data) {

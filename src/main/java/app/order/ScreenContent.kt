@@ -17,6 +17,7 @@ import app.api.UserProfile
 import app.boosterprofile.BoosterDetail
 import app.boosterprofile.BoosterList
 import app.boosterprofile.BoosterPanel
+import app.boosterprofile.CheckoutScreens
 import app.boosterprofile.LoadingPanel
 import app.boosterprofile.ProfileScreen
 import app.dispute.DisputeContent
@@ -92,6 +93,7 @@ internal class ScreenContent(
             when {
                 // The screens that the callbacks open come first (see Opened), each under the
                 // state its callback sets.
+                stateA.isOpen -> Opened(stateA) { back -> CheckoutScreens.Cashier(stateA.value as Int, back) }
                 onRetry.isOpen -> Opened(onRetry) { back -> ServicePage(stateB) { back(); stateG.value = true } }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.

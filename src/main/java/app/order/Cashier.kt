@@ -1,0 +1,76 @@
+package app.order
+
+import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import app.api.PayInfo
+import app.boosterprofile.AmountUtils
+import app.boosterprofile.CheckoutScreens
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The scope the cashier's tasks launch and show their snackbars from (account.AccountHolder). */
+typealias AccountHolder = account.AccountHolder
+
+/** Where the cashier's tasks show their messages: the screen's snackbar. */
+typealias AppContext = SnackbarHostState
+
+/** Shows text in host's snackbar, launched from scope (CheckoutScreens.launchLoad). */
+fun launchLoad(scope: AccountHolder, host: AppContext, text: String) = CheckoutScreens.launchLoad(scope, host, text)
+
+fun formatMoney(v: Double): String = AmountUtils.formatMoney(v)
+
+/**
+ * 我已完成支付: asks whether the order is paid (paymentQuery) and sets paid if so, info to its pay
+ * info. SubmitInputAction's branch 1 does the same and stays out of the build with its chat branch.
+ */
+class PaymentConfirmAction(
+    private val scope: CoroutineScope,
+    private val orderId: Int,
+    private val info: MutableState<*>,
+    private val paid: MutableState<Boolean>,
+    private val snackbar: SnackbarHostState,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        scope.launch { paymentQuery(orderId, info as MutableState<PayInfo?>, paid, scope, snackbar) }
+    }
+}
+
+/**
+ * The cashier's balance switch: deducts amount from the balance for the order (BalanceDeductTask),
+ * busy in pending; a full payment sets paid, a part one updates info. UriPickerCallback's id 0 does
+ * the same and stays out of the build with its screenshot upload.
+ */
+class BalanceDeductionAction(
+    private val scope: CoroutineScope,
+    private val orderId: Int,
+    private val order: PayInfo,
+    private val pending: MutableState<Boolean>,
+    private val snackbar: SnackbarHostState,
+    private val paid: MutableState<Boolean>,
+    private val info: MutableState<*>,
+) : (Double) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(amount: Double) {
+        scope.launch { BalanceDeductTask(orderId, amount, order, pending, scope, snackbar, paid, info as MutableState<PayInfo>) }
+    }
+}
+
+/** 支付宝支付: the order's Alipay payment (PaymentOrderTask), busy in loading; paid is set once it is. */
+class PaymentStatusClick(
+    private val scope: AccountHolder,
+    private val orderId: Int,
+    private val context: Context,
+    private val loading: MutableState<Any?>,
+    private val snackbar: SnackbarHostState,
+    private val info: MutableState<Any?>,
+    private val paid: MutableState<Any?>,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        scope.launch {
+            PaymentOrderTask(orderId, context, loading as MutableState<Boolean>, scope, snackbar, info as MutableState<PayInfo?>, paid as MutableState<Boolean>).execute()
+        }
+    }
+}

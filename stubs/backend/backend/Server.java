@@ -27,7 +27,7 @@
 // | Alipay's server notice (stand-in)    | POST /alipay/notify (no csrf)                   | out_trade_no, trade_status=TRADE_SUCCESS    | text "success" / "fail": marks an order_string paid
 // | tests' setting (stand-in only)       | POST /stand-in/latest (no csrf)                 | version_name (blank: the seed's again)      | {ok}: sets backend.latestVersion, which /api/app/latest serves
 // Security reports are kept in memory and written to stdout (target/backend.log) as lines "security report {json}".
-// Also served: GET /pay/{id} (HTML behind C2's pay_url), GET /api/app/files/{id} (uploaded images), GET /download/*.apk (O1's url).
+// Also served: GET /customer/pay/{id} (HTML behind C2's pay_url, whose id StateSetterLambda(21) reads), GET /api/app/files/{id} (uploaded images), GET /download/*.apk (O1's url).
 package backend;
 
 import backend.Json.M;
@@ -270,9 +270,9 @@ public final class Server {
                 M o = newOrder(me, "boost", p("game"), p("task_type"), charge(me, sv.d("price"), p("coupon_code")), p("description"));
                 o.with("server_region", p("server_region"), "game_account", p("game_account"), "login_method", p("login_method"), "game_password", p("game_password"),
                         "expected_choice", p("expected_choice"), "managed_days", p("managed_days"));
-                yield ok("order_id", o.i("id"), "order_no", o.s("no"), "pay_url", "/pay/" + o.i("id"));
+                yield ok("order_id", o.i("id"), "order_no", o.s("no"), "pay_url", "/customer/pay/" + o.i("id"));
             }
-            case "GET /pay/#" -> {
+            case "GET /customer/pay/#" -> {
                 M o = own(id(0));
                 yield html(200, "订单 " + o.s("no") + "：" + o.s("task") + "，" + o.s("status") + "，待付 ￥" + fmt(needPay(o)));
             }
@@ -832,6 +832,9 @@ public final class Server {
         int id = ++seq;
         users().add(m("id", id, "name", "用户" + ph.substring(7), "email", e, "phone", ph, "password", pw, "balance", 0.0, "total_spent", 0.0,
                 "invite_code", Integer.toString(id * 7919 + 46656, 36).toUpperCase(), "registered_at", now(), "points", 0, "is_player", false));
+        M coupon = new M();
+        coupon.putAll((M) C().get("new_user_coupon"));
+        L("coupons").add(coupon.with("user_id", id));
         return ok("message", "注册成功，请登录");
     }
 
@@ -937,7 +940,7 @@ public final class Server {
             M c = where("coupons", x -> x.s("code").equals(code.trim()) && x.i("user_id") == u.i("id") && !x.b("used")).stream().findFirst().orElse(null);
             need(c != null && c.s("valid_date").compareTo(today()) >= 0, "优惠券不可用");
             need(price >= c.d("min_amount"), "未达到优惠券使用门槛");
-            price = c.s("type").equals("折扣") ? price * c.d("value") : price - c.d("value");
+            price = c.s("type").equals("percent") ? price * (1 - c.d("value")) : price - c.d("value");
             c.put("used", true);
         }
         return r2(Math.max(0.01, price));

@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.api.CouponItem
 import app.api.Order
 import app.theme.AppColors
 
@@ -90,6 +91,27 @@ object AmountUtils {
             }
             Spacer(Modifier.height(4.dp))
             Text(order.createdAt, color = AppColors.TextMuted, fontSize = 10.sp)
+        }
+    }
+
+    /**
+     * The coupons to pick from, the one at selectedId marked; one whose threshold is above
+     * availableAmount shows 未满足门槛 and cannot be picked. onSelect gets the picked index.
+     */
+    @Composable
+    fun couponList(coupons: List<CouponItem>, selectedId: Int, availableAmount: Int, onSelect: (Int) -> Unit) {
+        Column {
+            coupons.forEachIndexed { i, coupon ->
+                val usable = coupon.minAmount <= availableAmount
+                Row(
+                    Modifier.fillMaxWidth().padding(bottom = 8.dp).clip(RoundedCornerShape(12.dp))
+                        .background(if (i == selectedId) AppColors.SelectedItemBackground else AppColors.ItemBackground)
+                        .clickable(enabled = usable) { onSelect(i) }.padding(12.dp),
+                ) {
+                    Text(coupon.code, Modifier.weight(1f), color = if (usable) AppColors.Accent else AppColors.TextMuted, fontSize = 13.sp)
+                    Text(if (usable) "满 ￥" + formatAmount(coupon.minAmount) else "未满足门槛", color = AppColors.TextHint, fontSize = 10.sp)
+                }
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.boosterprofile
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -141,6 +142,21 @@ object CheckoutScreens {
             },
         ) { pad ->
             PaymentScreen(onBack, info.value, scope, orderId, loading, seconds, pending, snackbar, paid, info as MutableState<Boolean>)(pad)
+        }
+    }
+
+    // ---- Rows that menus and cards share
+
+    /** A row that opens something: its title over a short line, and a chevron. */
+    @JvmStatic
+    @Composable
+    fun LabeledActionRow(value: String, label: String, onClick: () -> Any?) {
+        Row(Modifier.fillMaxWidth().clickable { onClick() }.padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(value, color = AppColors.TextPrimary, fontSize = 14.sp)
+                Text(label, color = AppColors.TextMuted, fontSize = 11.sp)
+            }
+            Text("›", color = AppColors.TextMuted, fontSize = 16.sp)
         }
     }
 }

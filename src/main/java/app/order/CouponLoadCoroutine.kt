@@ -3,7 +3,7 @@ package app.order
 import androidx.compose.runtime.MutableState
 import app.api.ApiClient
 import app.api.CouponItem
-import app.api.NewsListFetch
+import app.api.loadCoupons
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ class CouponLoadCoroutine(
     val currentState = couponListState
     // The fetch runs on the IO dispatcher. A null result is stored as an empty list, so readers
     // never see null.
-    val couponList = withContext(Dispatchers.IO, NewsListFetch(2, null)) as List<CouponItem>?
+    val couponList = withContext(Dispatchers.IO) { loadCoupons() }
     currentState.value = if (couponList != null) couponList else emptyList()
     // Loading is cleared only after the list is assigned.
     loadingState.value = false

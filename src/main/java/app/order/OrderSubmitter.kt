@@ -5,13 +5,14 @@ import app.api.ApiClient
 import app.api.CouponItem
 import app.api.PriceBook
 import app.api.PriceItem
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class OrderSubmitter(val item: PriceItem, val onSuccess: Function0<Unit>, val priceBookState: MutableState<PriceBook?>, val gameState: MutableState<String>, val accountState: MutableState<String>, val serverState: MutableState<String>, val characterState: MutableState<String>, val useCodeState: MutableState<Boolean>, val passwordState: MutableState<String>, val noteState: MutableState<String>, val hostingDetailState: MutableState<String>, val couponState: MutableState<CouponItem?>, val submittingState: MutableState<Boolean>, val errorState: MutableState<String?>, val orderResultState: MutableState<String?>, val scope: CoroutineScope, val messageHost: I.E0_2) {
-    suspend fun run() {
+class OrderSubmitter(val item: PriceItem, val onSuccess: Function0<Unit>, val priceBookState: MutableState<PriceBook?>, val gameState: MutableState<String>, val accountState: MutableState<String>, val serverState: MutableState<String>, val characterState: MutableState<String>, val useCodeState: MutableState<Boolean>, val passwordState: MutableState<String>, val noteState: MutableState<String>, val hostingDetailState: MutableState<String>, val couponState: MutableState<CouponItem?>, val submittingState: MutableState<Boolean>, val errorState: MutableState<String?>, val orderResultState: MutableState<String?>, val scope: CoroutineScope, val messageHost: I.E0_2, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : SuspendLambda(2) {
+    override suspend fun run() {
         // A missing price book or a blank token skips the request and ends in the failure message.
         val csrfToken = priceBookState.value?.csrfToken ?: ""
         val result = if (csrfToken.isBlank()) null else {
@@ -30,7 +31,7 @@ class OrderSubmitter(val item: PriceItem, val onSuccess: Function0<Unit>, val pr
             // With no coupon selected, an empty code is sent.
             val couponCode = couponState.value?.code ?: ""
             withContext(Dispatchers.IO) {
-                app.api.OrderSubmitter(csrfToken, game, item.task, account, server, character, loginType, password, note, hostingDetail, couponCode).run()
+                app.api.OrderSubmitter(csrfToken, game, item.task, account, server, character, loginType, password, note, hostingDetail, couponCode).submit()
             }
         }
         // Cleared before branching, so success and failure both end the busy state.

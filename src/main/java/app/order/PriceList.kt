@@ -1,6 +1,8 @@
 package app.order
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,21 +10,29 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.unit.sp
+import app.api.CouponItem
 import app.api.PriceBook
 import app.api.PriceCatalogLoader
 import app.api.PriceItem
 import app.theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * The price list: the price book's games and the chosen one's services by category (ServiceSelector),
@@ -101,11 +111,72 @@ class StateCallback(
 typealias PriceItemClick = OrderSubmitAction
 
 /**
- * 价格表 / 下单, the screen the price list rows and picked services open: the order page of the
+ * 价格表 / 下单, the screen the price list rows and the home's services open: the order page of the
  * service picked holds, or the price list (on picked's game when it holds a game without a service).
+ * Leaving the screen (onBack) forgets the service; onPay opens the cashier for an order's pay URL.
  */
 @Composable
-internal fun ServicePage(picked: MutableState<Any?>, onCustomRequest: () -> Unit) {
+internal fun ServicePage(picked: MutableState<Any?>, onBack: () -> Unit, onPay: (String) -> Unit, onCustomRequest: () -> Unit) {
+    DisposableEffect(Unit) { onDispose { picked.value = null } }
     val item = picked.value as? PriceItem
-    PriceList(item?.game, { picked.value = it }, onCustomRequest)
+    // Opened on a service, the screen closes with its order page; else that goes back to the list.
+    val openedOnService = remember { item?.task?.isNotBlank() == true }
+    if (item == null || item.task.isBlank()) {
+        PriceList(item?.game, { picked.value = it }, onCustomRequest)
+    } else {
+        val back = if (openedOnService) onBack else ({ picked.value = null })
+        BackHandler(onBack = back)
+        OrderPage(item, onPay, back)
+    }
+}
+
+/**
+ * The order page of item (OrderPageContent): the form's fields, the coupon sheet over the customer's
+ * coupons (SupportPanelLambda), and the submit through ValidateAccountAction, whose order's pay URL
+ * brings up the 下单成功 card (ContentLambda): 去支付宝付款 hands it to onPay, 稍后支付 leaves (onLater).
+ */
+@Composable
+internal fun OrderPage(item: PriceItem, onPay: (String) -> Unit, onLater: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val snackbar = remember { SnackbarHostState() }
+    val book = remember { mutableStateOf<PriceBook?>(null) }
+    val selected = remember { mutableStateOf<PriceItem?>(item) }
+    val game = remember { mutableStateOf(item.game) }
+    val description = remember { mutableStateOf("") }
+    val region = remember { mutableStateOf("官服") }
+    val account = remember { mutableStateOf("") }
+    val useCode = remember { mutableStateOf(true) }
+    val password = remember { mutableStateOf("") }
+    val deadline = remember { mutableStateOf("标准 48h") }
+    val days = remember { mutableStateOf("30") }
+    val coupon = remember { mutableStateOf<CouponItem?>(null) }
+    val coupons = remember { mutableStateOf(emptyList<CouponItem>()) }
+    val couponsLoading = remember { mutableStateOf(true) }
+    val couponSheet = remember { mutableStateOf(false) }
+    val submitting = remember { mutableStateOf(false) }
+    val payUrl = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) {
+        book.value = PriceCatalogLoader.loadCatalog(false)
+        CouponLoadCoroutine(coupons, couponsLoading)(this)
+    }
+    val submit = remember {
+        ValidateAccountAction(item, scope, selected, snackbar, account, submitting, {
+            coupon.value = null
+            scope.launch { CouponLoadCoroutine(coupons, couponsLoading)(this) }
+        }, book, game, description,
+            region, useCode, password, deadline, days, coupon, payUrl)
+    }
+    val couponText = coupon.value?.code ?: if (coupons.value.isEmpty()) "" else "${coupons.value.size} 张可用"
+    // The messages show at the top, clear of the submit row at the bottom.
+    Box {
+        OrderPageContent(
+            0, item, item.game, description.value, { description.value = it }, "托管" in item.task || "套餐" in item.task,
+            days.value, { days.value = it }, deadline.value, { deadline.value = it }, region.value, { region.value = it },
+            account.value, { account.value = it }, useCode.value, password.value, { password.value = it }, { useCode.value = it },
+            couponText, { couponSheet.value = true }, !submitting.value, { submit() }, submitting.value,
+        )
+        SnackbarHost(snackbar, Modifier.align(Alignment.TopCenter))
+    }
+    if (couponSheet.value) Dialog({ couponSheet.value = false }) { SupportPanelLambda(coupons, coupon, couponSheet, 3)() }
+    payUrl.value?.let { url -> Dialog({ payUrl.value = null }) { ContentLambda(1, { onPay(url) }, onLater)() } }
 }

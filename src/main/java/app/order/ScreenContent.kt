@@ -94,7 +94,9 @@ internal class ScreenContent(
                 // The screens that the callbacks open come first (see Opened), each under the
                 // state its callback sets.
                 stateA.isOpen -> Opened(stateA) { back -> CheckoutScreens.Cashier(stateA.value as Int, back) }
-                onRetry.isOpen -> Opened(onRetry) { back -> ServicePage(stateB) { back(); stateG.value = true } }
+                onRetry.isOpen -> Opened(onRetry) { back ->
+                    ServicePage(stateB, back, { back(); StateSetterLambda(21, stateA)(it) }) { back(); stateG.value = true }
+                }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->
@@ -182,6 +184,7 @@ internal class ScreenContent(
                         remember { StateSetterLambda(21, stateA) },
                         selection.value as String?,
                         remember(isPlayer) { SelectionUpdateLambda(isPlayer, onRetry, stateB) },
+                        { stateG.value = true },
                     )
                 // Tab 2 uses one screen for both roles and passes isPlayer in. Its toggle callback
                 // is rebuilt only when controller changes.

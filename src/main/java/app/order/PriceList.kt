@@ -30,6 +30,7 @@ import app.api.PriceBook
 import app.api.PriceCatalogLoader
 import app.api.PriceItem
 import app.theme.AppColors
+import app.ui.PanelHeader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -179,4 +180,17 @@ internal fun OrderPage(item: PriceItem, onPay: (String) -> Unit, onLater: () -> 
     }
     if (couponSheet.value) Dialog({ couponSheet.value = false }) { SupportPanelLambda(coupons, coupon, couponSheet, 3)() }
     payUrl.value?.let { url -> Dialog({ payUrl.value = null }) { ContentLambda(1, { onPay(url) }, onLater)() } }
+}
+
+/** 我的 → 优惠券: the customer's coupons that can still be used (CouponLoadCoroutine), as SupportItemContent's coupon cards. */
+@Composable
+internal fun CouponsScreen(onBack: () -> Unit) {
+    val coupons = remember { mutableStateOf(emptyList<CouponItem>()) }
+    val loading = remember { mutableStateOf(true) }
+    LaunchedEffect(Unit) { CouponLoadCoroutine(coupons, loading)(this) }
+    LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        item { PanelHeader("我的优惠券", "返回" to onBack) }
+        if (!loading.value && coupons.value.isEmpty()) item { Text("还没有可用的优惠券", color = AppColors.TextMuted, fontSize = 12.sp) }
+        items(coupons.value.size) { i -> SupportItemContent(1, coupons.value)(this, i) }
+    }
 }

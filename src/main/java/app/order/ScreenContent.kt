@@ -94,6 +94,7 @@ internal class ScreenContent(
                 // The screens that the callbacks open come first (see Opened), each under the
                 // state its callback sets.
                 stateA.isOpen -> Opened(stateA) { back -> CheckoutScreens.Cashier(stateA.value as Int, back) }
+                stateD.isOpen -> Opened(stateD) { back -> CouponsScreen(back) }
                 onRetry.isOpen -> Opened(onRetry) { back ->
                     ServicePage(stateB, back, { back(); StateSetterLambda(21, stateA)(it) }) { back(); stateG.value = true }
                 }

@@ -97,6 +97,14 @@ class CustomerShopTest : UiTest() {
         rule.onNodeWithText("已支付").assertDoesNotExist()
     }
 
+    @Test
+    fun profileCouponsListTheCustomersCoupons() {
+        openFromProfile("xiaoman@mail.example", "demo1234", "优惠券")
+        waitForText("NEW20")
+        rule.onNodeWithText("VIP95").assertExists()
+        rule.onNodeWithText("5% 折扣").assertExists()
+    }
+
     private fun balance(): Double = rule.onAllNodes(hasText("可用余额", substring = true)).fetchSemanticsNodes().single()
         .config[SemanticsProperties.Text].joinToString().substringAfter("￥").toDouble()
 

@@ -35,7 +35,7 @@ abstract class UiTest {
 
     fun button(label: String, index: Int = 0): SemanticsNodeInteraction =
         rule.onAllNodes(hasText(label) and hasClickAction())[index].apply {
-            // Scrolled into view where it sits in a scrolling list; the tab bar does not scroll.
+            // Scrolled into view where it sits in a scrolling list; a bar's or a dialog's buttons do not scroll.
             try { performScrollTo() } catch (_: AssertionError) {}
         }
 
@@ -53,8 +53,7 @@ abstract class UiTest {
     fun openFromProfile(account: String, password: String, row: String) {
         passwordLogin(account, password)
         waitForText("我的")
-        button("我的").performClick()
-        // The tab shows once the first load is done.
+        rule.onNode(hasText("我的") and hasClickAction()).performClick()
         waitForText(row)
         button(row).performClick()
     }

@@ -28,22 +28,56 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import app.api.AppLatest
 import app.api.PayInfo
 import app.order.OrderScreens
 import app.order.PaymentScreen
 import app.order.PaymentStatusContent
+import app.order.UpdateDialogContent
 import app.order.countdownCoroutine2
 import app.order.loadAccountInfoCoroutine
 import app.theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 
-/**
- * The cashier (收银台) and its pieces; the help centre's and other screens' pieces follow. Another
- * screen opens the cashier for an order by setting the state ScreenContent hosts it under (stateA)
- * to the order's id, or by handing its pay URL ("…/customer/pay/<id>") to StateSetterLambda(21, stateA).
- */
+/** The screens and rows that the profile's and the order's pieces open, called from Kotlin and Java. */
 object CheckoutScreens {
-    // ---- The cashier (J14)
+    // J9: the update dialog.
+
+    /**
+     * UpdateDialogContent in a dialog: "稍后", back and a tap outside call onLater unless the update is
+     * forced; "立即更新" calls onUpdate.
+     */
+    @JvmStatic
+    @Composable
+    fun installDialog(latest: AppLatest, onLater: () -> Unit, onUpdate: () -> Unit) {
+        val content = remember(latest, onLater, onUpdate) { UpdateDialogContent(latest, latest.force, onLater, onUpdate) }
+        Dialog(
+            onDismissRequest = { if (!latest.force) onLater() },
+            properties = DialogProperties(dismissOnBackPress = !latest.force, dismissOnClickOutside = !latest.force),
+        ) {
+            content()
+        }
+    }
+
+    // A menu row (the support page's, the news rows', 检查更新): its title, what it leads to, and a tap.
+
+    @JvmStatic
+    @Composable
+    fun LabeledActionRow(value: String, label: String, onClick: () -> Any?) {
+        Row(Modifier.fillMaxWidth().clickable { onClick() }.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(value, color = AppColors.TextPrimary, fontSize = 14.sp)
+                Text(label, color = AppColors.TextMuted, fontSize = 11.sp)
+            }
+            Text("›", color = AppColors.TextMuted, fontSize = 14.sp)
+        }
+    }
+
+    // J14: the cashier (收银台). Another screen opens it for an order by setting the state ScreenContent hosts it
+    // under (stateA) to the order's id, or by handing the order's pay URL ("…/customer/pay/<id>") to
+    // StateSetterLambda(21, stateA).
 
     /** Shows text in host's snackbar, launched from scope. */
     @JvmStatic
@@ -135,28 +169,13 @@ object CheckoutScreens {
             snackbarHost = { SnackbarHost(snackbar) },
             bottomBar = {
                 if ((info.value?.needPay ?: 0.0) > 0.0) {
-                    val payRow = PaymentStatusContent(info.value, scope, orderId, context, paying, seconds as MutableState<Any?>, snackbar,
+                    val payRow = PaymentStatusContent(info.value, AccountHolder(scope), orderId, context, paying, seconds as MutableState<Any?>, snackbar,
                         info as MutableState<Any?>, paid as MutableState<Any?>)
                     Column(Modifier.padding(16.dp)) { (payRow as @Composable () -> Unit)() }
                 }
             },
         ) { pad ->
             PaymentScreen(onBack, info.value, scope, orderId, loading, seconds, pending, snackbar, paid, info as MutableState<Boolean>)(pad)
-        }
-    }
-
-    // ---- Rows that menus and cards share
-
-    /** A row that opens something: its title over a short line, and a chevron. */
-    @JvmStatic
-    @Composable
-    fun LabeledActionRow(value: String, label: String, onClick: () -> Any?) {
-        Row(Modifier.fillMaxWidth().clickable { onClick() }.padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                Text(value, color = AppColors.TextPrimary, fontSize = 14.sp)
-                Text(label, color = AppColors.TextMuted, fontSize = 11.sp)
-            }
-            Text("›", color = AppColors.TextMuted, fontSize = 16.sp)
         }
     }
 }

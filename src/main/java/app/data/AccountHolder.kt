@@ -1,4 +1,3 @@
 package app.data
 
-/** The holder PaymentStatusContent launches from: the screen's coroutine scope (account.AccountHolder). */
-typealias AccountHolder = account.AccountHolder
+typealias AccountHolder = scope.AccountHolder

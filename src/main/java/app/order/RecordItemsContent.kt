@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.api.AppNotification
 import app.api.FeedItem
 import app.api.NewsItem
-import app.dispute.SubmitHelper.withBorder
+import app.ui.SubmitHelper.withBorder
 
 /**
  * items must hold the type that kind selects; a mismatch throws ClassCastException when that row

@@ -23,6 +23,9 @@ import app.boosterprofile.ProfileScreen
 import app.dispute.DisputeContent
 import app.dispute.OrderDetailScreen
 import app.dispute.OrderPanel
+import app.ui.BindEmailScreen
+import app.ui.CancelAccountScreen
+import app.ui.PasswordScreen
 import app.ui.showOrderList
 
 /**
@@ -98,6 +101,11 @@ internal class ScreenContent(
                 onRetry.isOpen -> Opened(onRetry) { back ->
                     ServicePage(stateB, back, { back(); StateSetterLambda(21, stateA)(it) }) { back(); stateG.value = true }
                 }
+                stateS.isOpen -> Opened(stateS) { back -> BindEmailScreen(onBack = back) }
+                stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
+                // A cancelled account is logged out.
+                stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
+                onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

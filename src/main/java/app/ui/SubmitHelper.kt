@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -13,21 +14,40 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.PriceItem
 import app.boosterprofile.AmountUtils
-import app.theme.AppColors
+import app.util.ListUtils
 
-/** The price list's pieces (ServiceSelector): its header, section titles, game chips, placeholders and service cards. */
+/** The submit and upload pieces that the forms and their Java actions call, and the price list's (ServiceSelector). */
 object SubmitHelper {
+    @JvmStatic
+    fun showToast(context: Context, text: String) = ListUtils.showToast(context, text)
+
+    /** A row to upload one picture: its title, its state (e.g. 已上传), and 上传 while visible, pressable while enabled. */
+    @JvmStatic
+    @Composable
+    fun UploadSlot(title: String, state: String, enabled: Boolean, visible: Boolean, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(title, Modifier.weight(1f), color = AppColors.TextPrimary, fontSize = 14.sp)
+            Text(state, Modifier.padding(horizontal = 8.dp), color = AppColors.TextSecondary, fontSize = 12.sp)
+            if (visible) Button(onClick, enabled = enabled) { Text("上传 $title") }
+        }
+    }
+
+    // The price list's pieces: its header, section titles, game chips, placeholders and service cards.
     @JvmStatic
     @Composable
     fun Header() {
@@ -71,4 +91,7 @@ object SubmitHelper {
             Text("￥" + AmountUtils.formatAmount(item.price * rate), color = AppColors.Price, fontSize = 15.sp, fontWeight = FontWeight.Bold)
         }
     }
+
+    /** The card outline of the record rows (RecordItemsContent): Modifier.border. */
+    fun Modifier.withBorder(width: Dp, color: Color, shape: Shape): Modifier = border(width, color, shape)
 }

@@ -3,6 +3,7 @@
 // endpoints of ref/api-spec.md §1 A–P for all eight host names. Session: cookie SID (any host), one
 // csrf token per session, checked on every POST except the two e-mail login calls and /alipay/notify.
 // E-mail codes go to stdout and to target/backend-mail.log as lines "<email> <code>".
+// A new registration gets the seed's new_user_coupon; a coupon of type percent takes its value's fraction off, others their value.
 // System properties: backend.seed (seed file), backend.keystore (PKCS12, password changeit), backend.latestVersion
 // (version name served by /api/app/latest, read per request; 1.0.15 gives versionCode 16, as the app counts 1.0.14 = 15),
 // backend.latestForce (true: that version is a forced update).

@@ -1,14 +1,15 @@
 package app.order
 
 import androidx.compose.runtime.MutableState
-import app.api.ApiClient
+import androidx.compose.runtime.mutableStateOf
 import app.api.PriceBook
+import app.ui.GameCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The customer home's refresh (kind 0): the price book and the games, the customer's orders, and
- * the page back to 0. A refresh already running is not started again.
+ * The customer home's refresh (kind 0): the price book and the games, the customer's orders
+ * (OrderLoader), and the page back to 0. A refresh already running is not started again.
  */
 class FilterLambda(
     private val scope: CoroutineScope,
@@ -25,7 +26,9 @@ class FilterLambda(
         refreshing.value = true
         scope.launch {
             WalletLoadCoroutine(uiState as MutableState<PriceBook?>, filters as MutableState<Map<Any?, Any?>>)(this)
-            orders.value = ApiClient.fetchStatus()
+            // The customer's orders are the home's game cards (OrderLoader); the records it loads too
+            // are a player's, which a customer has none of.
+            OrderLoader(refreshing as MutableState<Boolean>, orders as MutableState<List<GameCard>>, mutableStateOf(emptyList())).load(this)
             page.value = 0
             refreshing.value = false
         }

@@ -1,7 +1,7 @@
 package app.order;
 
 import app.api.PriceItem;
-import app.submit.SubmitHelper;
+import app.ui.SubmitHelper;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class RateActionWrapper implements Function2 {
     public final Object invoke(Object composer, Object intValue) {
         ((Integer) intValue).intValue();
 
-        SubmitHelper.ItemCard(this.paymentInfo, this.paymentMethods, this.processPayment, (Composer) composer, M.d_2.X(this.index | 1));
+        SubmitHelper.PriceItemCard(this.paymentInfo, this.paymentMethods, this.processPayment, (Composer) composer, M.d_2.X(this.index | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.ui
 
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.text.style.TextOverflow
+import app.api.PriceItem
+import app.boosterprofile.AmountUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -173,4 +179,24 @@ fun CancelAccountScreen(onBack: () -> Unit, onCancelled: () -> Unit) = SettingsP
         U.a_2(-1526071337, OrderDialogContent(mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), onCancelled, context, holder), true)
     }
     form(currentComposer, 0)
+}
+
+// The home's service card; Java replays it as AccountSettingsKt.PriceRow (SubmitOrderLambda).
+
+/** A service card: its name and game, and its price at priceRate (the member discount, 1.0 for none). */
+@Composable
+fun PriceRow(item: PriceItem, priceRate: Double, modifier: Modifier, onClick: () -> Unit) {
+    Column(
+        modifier.clip(RoundedCornerShape(16.dp)).background(AppColors.CardBackground)
+            .border(1.dp, AppColors.Border, RoundedCornerShape(16.dp)).clickable(onClick = onClick).padding(12.dp),
+    ) {
+        Text(item.task, color = AppColors.TextPrimary, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Spacer(Modifier.height(2.dp))
+        Text(item.game, color = AppColors.TextMuted, fontSize = 10.sp)
+        Spacer(Modifier.height(6.dp))
+        Row(verticalAlignment = Alignment.Bottom) {
+            Text("￥" + AmountUtils.formatAmount(item.price * priceRate), color = AppColors.Price, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+            if (priceRate < 1.0) Text(" 会员价", color = AppColors.TextMuted, fontSize = 9.sp)
+        }
+    }
 }

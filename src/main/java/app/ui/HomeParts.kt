@@ -1,7 +1,6 @@
 package app.ui
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,10 +27,12 @@ import androidx.compose.ui.unit.sp
 import app.api.Announcement
 import app.api.Order
 import app.api.PriceItem
-import app.boosterprofile.AmountUtils
 
 /** A home game card: one of the customer's orders, whose game and service the card offers again. */
 typealias GameCard = Order
+
+/** What OrderLoader loads beside the home's cards (HttpHelper.fetchRecords): orders, a player's own. */
+typealias OrderData = Order
 
 /** The home's top row: refresh, notices and after-sales; the one at selectedTab is marked. */
 @Composable
@@ -100,24 +101,6 @@ fun ServiceBanner(onGoMarket: () -> Unit) {
         Text("代肝 · 陪玩 · 上分", color = AppColors.OnGradient, fontSize = 16.sp, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(4.dp))
         Text("看看全部服务与价格 ›", color = AppColors.OnGradient.copy(alpha = 0.8f), fontSize = 11.sp)
-    }
-}
-
-/** A service card: its name and game, and its price at priceRate (the member discount, 1.0 for none). */
-@Composable
-fun PriceRow(item: PriceItem, priceRate: Double, modifier: Modifier, onClick: () -> Unit) {
-    Column(
-        modifier.clip(RoundedCornerShape(16.dp)).background(AppColors.CardBackground)
-            .border(1.dp, AppColors.Border, RoundedCornerShape(16.dp)).clickable(onClick = onClick).padding(12.dp),
-    ) {
-        Text(item.task, color = AppColors.TextPrimary, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-        Spacer(Modifier.height(2.dp))
-        Text(item.game, color = AppColors.TextMuted, fontSize = 10.sp)
-        Spacer(Modifier.height(6.dp))
-        Row(verticalAlignment = Alignment.Bottom) {
-            Text("￥" + AmountUtils.formatAmount(item.price * priceRate), color = AppColors.Price, fontSize = 15.sp, fontWeight = FontWeight.Bold)
-            if (priceRate < 1.0) Text(" 会员价", color = AppColors.TextMuted, fontSize = 9.sp)
-        }
     }
 }
 

@@ -50,7 +50,8 @@ abstract class UiTest {
     fun openFromProfile(account: String, password: String, row: String) {
         passwordLogin(account, password)
         waitForText("我的")
-        button("我的").performClick()
+        rule.onAllNodes(hasText("我的") and hasClickAction())[0].performClick()
+        waitForText(row)
         button(row).performClick()
     }
 

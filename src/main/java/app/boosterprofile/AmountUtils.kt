@@ -92,4 +92,13 @@ object AmountUtils {
             Text(order.createdAt, color = AppColors.TextMuted, fontSize = 10.sp)
         }
     }
+
+    /** What an empty list shows: a line saying so and a hint what to do. */
+    @Composable
+    fun EmptyHint(title: String, hint: String) {
+        Column(Modifier.fillMaxWidth().padding(vertical = 32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(title, color = AppColors.TextSecondary, fontSize = 14.sp)
+            Text(hint, color = AppColors.TextMuted, fontSize = 12.sp)
+        }
+    }
 }

@@ -22,6 +22,8 @@ import app.boosterprofile.ProfileScreen
 import app.dispute.DisputeContent
 import app.dispute.OrderDetailScreen
 import app.dispute.OrderPanel
+import app.ui.FeedScreen
+import app.ui.NewsScreen
 import app.ui.showOrderList
 
 /**
@@ -92,6 +94,8 @@ internal class ScreenContent(
             when {
                 // The screens that the callbacks open come first (see Opened), each under the
                 // state its callback sets.
+                stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
+                stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

@@ -25,7 +25,8 @@
 // | fetchBalance / fetchStats            | = H7 GET /api/app/notifications ({unread, notifications})
 // | Alipay's server notice (stand-in)    | POST /alipay/notify (no csrf)                   | out_trade_no, trade_status=TRADE_SUCCESS    | text "success" / "fail": marks an order_string paid
 // | tests' setting (stand-in only)       | POST /stand-in/latest (no csrf)                 | version_name (blank: the seed's again)      | {ok}: sets backend.latestVersion, which /api/app/latest serves
-// Security reports are kept in memory and written to stdout (target/backend.log) as lines "security report {json}".
+// Security reports are kept in memory and written to stdout (target/backend.log) as lines "security report {json}", and violation reports
+// (/api/app/report) as lines "violation report {json}".
 // Also served: GET /pay/{id} (HTML behind C2's pay_url), GET /api/app/files/{id} (uploaded images), GET /download/*.apk (O1's url).
 package backend;
 
@@ -623,8 +624,10 @@ public final class Server {
             case "POST /api/app/report" -> {
                 M me = login();
                 need(!p("reason").isBlank() && !(p("reported_id").isBlank() && p("reported_name").isBlank()), "请填写举报对象和原因");
-                L("reports").add(m("id", ++seq, "user_id", me.i("id"), "reported_type", p("reported_type"), "reported_id", p("reported_id").trim(),
-                        "reported_name", p("reported_name").trim(), "reason", p("reason"), "description", p("description").trim(), "status", "待处理", "time", now()));
+                M r = m("id", ++seq, "user_id", me.i("id"), "reported_type", p("reported_type"), "reported_id", p("reported_id").trim(),
+                        "reported_name", p("reported_name").trim(), "reason", p("reason"), "description", p("description").trim(), "status", "待处理", "time", now());
+                L("reports").add(r);
+                System.out.println("violation report " + Json.write(r));
                 yield ok("message", "举报已提交");
             }
             case "GET /api/app/orders/#/links" -> ok("links", party(id(0)).l("links"));

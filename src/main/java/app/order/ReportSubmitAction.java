@@ -2,7 +2,9 @@ package app.order;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -45,7 +47,7 @@ public final class ReportSubmitAction implements Function0 {
             MutableState stateG = this.stateG;
             // reasonState is passed last, so the coroutine shares the state that holds the
             // validation message above.
-            Y1.w_2.r(this.scope, null, 0, new ReportSubmitCoroutine(idState, stateE, nameState, stateF, stateG, stateH, this.reasonState, null), 3);
+            Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> ReportSubmitCoroutineKt.submitReport(idState, nameState, stateE, stateF, stateG, stateH, this.reasonState, (Continuation) c), 3);
         }
         return Unit.INSTANCE;
     }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.api.DemoCatalog
+import app.api.Order
 import app.api.PriceBook
 import app.api.Session
 import app.api.UserProfile
@@ -22,6 +23,7 @@ import app.boosterprofile.ProfileScreen
 import app.dispute.DisputeContent
 import app.dispute.OrderDetailScreen
 import app.dispute.OrderPanel
+import app.dispute.ReportScreen
 import app.ui.FeedScreen
 import app.ui.NewsScreen
 import app.ui.showOrderList
@@ -96,6 +98,7 @@ internal class ScreenContent(
                 // state its callback sets.
                 stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
+                stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.UiTest
+import java.io.File
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** News and the platform feed, the support centre and reporting a violation, from 我的 as the seed customer. */
@@ -42,5 +44,25 @@ class NewsSupportReportTest : UiTest() {
         open("平台动态")
         field("说点什么…").performTextInput("   ")
         rule.onNodeWithText("发布动态").assertIsNotEnabled()
+    }
+
+    @Test
+    fun aReportWithoutAnIdAnswersWithTheCodesMessage() {
+        open("举报")
+        button("提交举报").performClick()
+        waitForText("请填写被举报对象的 ID")
+    }
+
+    @Test
+    fun aReportOfQingyuIsAcceptedAndTheStandInHasIt() {
+        open("举报")
+        val note = "要求私下转账 " + System.nanoTime()
+        field("被举报对象的 ID（打手/顾客/订单 ID）").performTextInput("2")
+        field("对方昵称（选填）").performTextInput("青羽")
+        field("补充说明（时间、订单号、发生了什么）").performTextInput(note)
+        button("提交举报").performClick()
+        waitForText("举报已提交")
+        val kept = File("target/backend.log").readLines().single { it.startsWith("violation report") && note in it }
+        assertTrue(kept, "\"reported_id\":\"2\"" in kept && "\"reported_name\":\"青羽\"" in kept)
     }
 }

@@ -1,0 +1,62 @@
+package app.dispute
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.api.Order
+import app.boosterprofile.CheckoutScreens
+import app.order.PromptInputAction
+import app.order.ReportSubmitAction
+import app.theme.AppColors
+
+/**
+ * 举报违规: what is reported (打手, 顾客 or 订单) and its ID, the other side's name, the reason and a
+ * note, sent by ReportSubmitAction; its answer shows under the button. An order fills in its own ID.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun ReportScreen(order: Order?, onBack: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val type = remember { mutableStateOf(if (order == null) "打手" else "订单") }
+    val id = remember { mutableStateOf(order?.id?.toString() ?: "") }
+    val name = remember { mutableStateOf("") }
+    val reason = remember { mutableStateOf("其他") }
+    val note = remember { mutableStateOf("") }
+    val sending = remember { mutableStateOf(false) }
+    val result = remember { mutableStateOf("") }
+    val field = @Composable { state: MutableState<String>, hint: PromptInputAction ->
+        OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth(), placeholder = hint as @Composable () -> Unit)
+    }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        CheckoutScreens.HeaderWithBack("举报违规", "打手 / 顾客 / 订单举报", onBack)
+        for ((state, options) in listOf(type to listOf("打手", "顾客", "订单"), reason to listOf("私下交易", "辱骂骚扰", "其他"))) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                options.forEach { FilterChip(state.value == it, { state.value = it }, { Text(it) }) }
+            }
+        }
+        field(id, PromptInputAction.PROMPT_19)
+        field(name, PromptInputAction.PROMPT_20)
+        field(note, PromptInputAction.PROMPT_21)
+        Button(remember { ReportSubmitAction(scope, id, result, type, name, reason, note, sending) } as () -> Unit, Modifier.fillMaxWidth(), enabled = !sending.value) {
+            Text(if (sending.value) "提交中…" else "提交举报")
+        }
+        if (result.value.isNotEmpty()) Text(result.value, color = AppColors.TextSecondary, fontSize = 13.sp)
+    }
+}

@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.api.CouponItem
 import app.api.Order
 import app.theme.AppColors
 
@@ -99,6 +100,19 @@ object AmountUtils {
         Column(Modifier.fillMaxWidth().padding(vertical = 32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(title, color = AppColors.TextSecondary, fontSize = 14.sp)
             Text(hint, color = AppColors.TextMuted, fontSize = 12.sp)
+        }
+    }
+
+    /** The coupons to pick from: the picked one marked, those the amount does not reach greyed out. */
+    @Composable
+    fun couponList(coupons: List<CouponItem>, selectedId: Int, availableAmount: Int, onSelect: (Int) -> Unit) {
+        coupons.forEachIndexed { i, c ->
+            val usable = c.minAmount <= availableAmount
+            Text(
+                c.code + " · 满 ￥" + formatAmount(c.minAmount),
+                Modifier.fillMaxWidth().clickable(usable) { onSelect(i) }.padding(12.dp),
+                color = if (i == selectedId) AppColors.Accent else if (usable) AppColors.TextPrimary else AppColors.TextMuted,
+            )
         }
     }
 }

@@ -1,19 +1,45 @@
 package app.boosterprofile
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.api.FaqItem
+import app.api.SiteInfo
+import app.order.ContentLambda
+import app.order.PromptInputAction
+import app.order.RefreshItemState
+import app.order.StateLoader2
+import app.order.SubmitFeedbackTask
+import app.order.SupportItemContent
+import app.order.SupportPanelLambda
 import app.theme.AppColors
+import app.ui.FeedScreen
+import app.ui.NewsScreen
+import app.ui.requestPair
+import kotlinx.coroutines.launch
 
 /**
  * The screens and screen pieces of the checkout and of the profile's other pages, called by the Kotlin
@@ -24,8 +50,8 @@ object CheckoutScreens {
     /** A menu row: what it opens (value) over a line saying what is there (label), then ›. */
     @JvmStatic
     @Composable
-    fun LabeledActionRow(value: String, label: String, onClick: () -> Unit) {
-        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+    fun LabeledActionRow(value: String, label: String, onClick: () -> Any?) {
+        Row(Modifier.fillMaxWidth().clickable { onClick() }.padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
                 Text(value, color = AppColors.TextPrimary, fontSize = 14.sp)
                 Text(label, color = AppColors.TextMuted, fontSize = 11.sp)
@@ -44,6 +70,85 @@ object CheckoutScreens {
                 Text(title, color = AppColors.TextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
                 Text(text, color = AppColors.TextMuted, fontSize = 11.sp)
             }
+        }
+    }
+
+    /**
+     * The support centre (客服与帮助): SupportPanelLambda's rows and ContentLambda's, and the page they
+     * pick. 客服留言 lists the user's questions with the answers and sends a new one; 常见问题 the FAQ;
+     * 服务保障 / 平台公约, 隐私政策 and 用户协议 the rules; 关于我们 the site's details; 游戏资讯 and 平台动态
+     * the news and the feed. 举报违规 (onReport) and 大家评判 (onDisputes) open the host's screens.
+     */
+    @JvmStatic
+    @Composable
+    fun HelpScreen(onBack: () -> Unit, onReport: () -> Unit, onDisputes: () -> Unit) {
+        val page = remember { mutableStateOf<Any?>(0) }
+        val menu = { page.value = 0 }
+        BackHandler(page.value != 0, menu)
+        when (val p = page.value) {
+            "messages" -> ServiceMessages(menu) { page.value = 3 }
+            "news" -> NewsScreen(menu)
+            "feed" -> FeedScreen(menu)
+            1 -> {
+                val faq = remember { mutableStateOf<List<FaqItem?>>(emptyList()) }
+                val loading = remember { mutableStateOf(true) }
+                LaunchedEffect(Unit) { RefreshItemState(faq, loading) }
+                LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                    item { HeaderWithBack("常见问题", "来自网站 FAQ", menu) }
+                    if (loading.value) item { Text("加载中…", color = AppColors.TextMuted, fontSize = 12.sp) }
+                    items(faq.value.size) { SupportItemContent(2, faq.value)(this, it) }
+                }
+            }
+            2, 3, 4, 5 -> {
+                val i = p as Int - 2
+                val site = remember { mutableStateOf<SiteInfo?>(null) }
+                if (i == 1) LaunchedEffect(Unit) { StateLoader2(site).run() }
+                val about = site.value?.run {
+                    "$siteName · $company\n客服电话 $phone · 微信 $wechat · QQ $qq\n服务时间 $workTime\n$icp · $appRecord"
+                }
+                Column(Modifier.padding(16.dp)) {
+                    SupportPanelLambda(PAGES[i], if (i == 1) about.orEmpty() else RULES[i], menu, 0)()
+                }
+            }
+            else -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
+                HeaderWithBack("客服与帮助", "留言、常见问题与平台规则", onBack)
+                SupportPanelLambda({ page.value = "messages" }, onReport, page)()
+                ContentLambda(0, onDisputes, page)()
+            }
+        }
+    }
+
+    private val PAGES = listOf("服务保障 / 平台公约", "关于我们", "隐私政策", "用户协议")
+    private val RULES = listOf(
+        "打手签署接单协议并缴纳保证金，违规会扣除保证金并封号；打手提交验收、顾客确认验收后，收益才结算给打手；有纠纷可在订单详情发起申诉，处理中的纠纷会公示供大家评判；请勿私下交易。",
+        "",
+        "我们只收集下单、结算和安全所需的数据：账号与联系方式、订单和聊天记录、设备的安全检测结果。游戏密码仅接单的打手可见。",
+        "下单即同意如实填写订单信息、按时付款和验收；有未完成订单、未结清余额或处理中纠纷时无法注销账号。",
+    )
+
+    /** 客服留言: the user's questions, each with the answer or 等待客服回复…, and a field to ask another. */
+    @Composable
+    private fun ServiceMessages(onBack: () -> Unit, onContact: () -> Unit) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val messages = remember { mutableStateOf<Any?>(null) }
+        val failed = remember { mutableStateOf<Any?>(false) }
+        val text = remember { mutableStateOf("") }
+        val sending = remember { mutableStateOf(false) }
+        val load = { scope.launch { requestPair(messages, failed) } }
+        LaunchedEffect(Unit) { requestPair(messages, failed) }
+        val list = (messages.value as List<*>?).orEmpty()
+        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            item { HeaderWithBack("客服留言", "提问题 / 看回复", onBack) }
+            item {
+                OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth(), placeholder = PromptInputAction.PROMPT_23 as @Composable () -> Unit, minLines = 2)
+                Button({ scope.launch { SubmitFeedbackTask(text.value.trim(), context, sending, text, messages, failed) } }, Modifier.fillMaxWidth(), enabled = text.value.isNotBlank() && !sending.value) {
+                    Text(if (sending.value) "发送中…" else "发送")
+                }
+            }
+            if (failed.value == true) item { SupportPanelLambda(Pair("客服留言加载失败", null), onContact, { load() })() }
+            else if (messages.value == null) item { Text("加载中…", color = AppColors.TextMuted, fontSize = 12.sp) }
+            items(list.size) { SupportItemContent(4, list)(this, it) }
         }
     }
 }

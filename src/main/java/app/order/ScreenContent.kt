@@ -18,6 +18,7 @@ import app.api.UserProfile
 import app.boosterprofile.BoosterDetail
 import app.boosterprofile.BoosterList
 import app.boosterprofile.BoosterPanel
+import app.boosterprofile.CheckoutScreens
 import app.boosterprofile.LoadingPanel
 import app.boosterprofile.ProfileScreen
 import app.dispute.DisputeContent
@@ -99,6 +100,7 @@ internal class ScreenContent(
                 stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
                 stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }
+                stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.HelpScreen(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

@@ -13,7 +13,7 @@ class StateLoader2(val siteInfoState: MutableState<SiteInfo?>) {
         // The fetch runs on the IO dispatcher, and the result is assigned back on the caller's
         // context.
         siteInfoState.value = withContext(Dispatchers.IO) {
-            SiteInfoFetcher(2).run()
+            SiteInfoFetcher.fetch()
         }
     }
 }

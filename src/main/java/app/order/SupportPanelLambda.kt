@@ -182,7 +182,7 @@ class SupportPanelLambda(
                         .padding(bottom = 8.dp)
                         .clip(RoundedCornerShape(12.dp))
                         .background(
-                            if (selectedCoupon.value?.id == coupon.id) AppColors.SelectedItemBackground
+                            if (selectedCoupon.value?.code == coupon.code) AppColors.SelectedItemBackground
                             else AppColors.ItemBackground
                         )
                         .clickable {

@@ -3,9 +3,11 @@ package app.ui
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import app.UiTest
 import java.io.File
@@ -25,8 +27,11 @@ class NewsSupportReportTest : UiTest() {
     }
 
     @Test
-    fun aNewPostShowsAtTheTopOfTheFeed() {
+    fun aBlankPostIsNotPublishedAndANewPostShowsAtTheTopOfTheFeed() {
         open("平台动态")
+        field("说点什么…").performTextInput("   ")
+        rule.onNodeWithText("发布动态").assertIsNotEnabled()
+        input(0).performTextClearance()
         // The feed's cards, top first: the clickable nodes that show a time.
         val cards = {
             rule.onAllNodes(hasClickAction() and hasText(":", substring = true)).fetchSemanticsNodes()
@@ -40,10 +45,31 @@ class NewsSupportReportTest : UiTest() {
     }
 
     @Test
-    fun aBlankPostCannotBePublished() {
-        open("平台动态")
-        field("说点什么…").performTextInput("   ")
-        rule.onNodeWithText("发布动态").assertIsNotEnabled()
+    fun supportShowsTheAnsweredMessageAndANewQuestionWaitsForItsAnswer() {
+        open("客服与帮助")
+        button("客服留言").performClick()
+        waitForText("在「我的-客服」留言邮箱，我们会发送电子发票。")
+        rule.onNodeWithText("发送").assertIsNotEnabled()
+        val question = "能开专票吗 " + System.nanoTime()
+        field("写下你的问题…").performTextInput(question)
+        button("发送").performClick()
+        rule.waitUntil(15_000) { rule.onAllNodes(hasText(question) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("等待客服回复…").assertExists()
+    }
+
+    @Test
+    fun supportListsTheFaqShowsTheSiteInfoAndOpensTheNews() {
+        open("客服与帮助")
+        button("常见问题").performClick()
+        waitForText("下单后多久有人接？")
+        waitForText("账号安全吗？")
+        waitForText("怎么验收？")
+        pressBack()
+        button("关于我们").performClick()
+        waitForText("客服电话 400-000-0000", substring = true)
+        pressBack()
+        button("游戏资讯").performClick()
+        waitForText("鸣潮深塔轮换")
     }
 
     @Test

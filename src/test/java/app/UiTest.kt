@@ -50,7 +50,7 @@ abstract class UiTest {
     fun openFromProfile(account: String, password: String, row: String) {
         passwordLogin(account, password)
         waitForText("我的")
-        rule.onAllNodes(hasText("我的") and hasClickAction())[0].performClick()
+        rule.onNode(hasText("我的") and hasClickAction()).performClick()
         waitForText(row)
         button(row).performClick()
     }

@@ -21,6 +21,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.api.HttpHelper
+import app.api.MembershipFetcher
 import app.api.CouponItem
 import app.api.Order
 import app.theme.AppColors
@@ -92,6 +94,25 @@ object AmountUtils {
             Spacer(Modifier.height(4.dp))
             Text(order.createdAt, color = AppColors.TextMuted, fontSize = 10.sp)
         }
+    }
+
+    /** An order's action under its card: the hall's 接单. */
+    @JvmStatic
+    @Composable
+    fun showOrderActionButton(order: Order, onClick: () -> Unit) {
+        Text(
+            "接单",
+            Modifier.padding(top = 6.dp).clip(RoundedCornerShape(10.dp)).background(AppColors.Accent).clickable(onClick = onClick).padding(horizontal = 14.dp, vertical = 7.dp),
+            color = AppColors.OnAccent,
+            fontSize = 12.sp,
+        )
+    }
+
+    // The membership screen after a plan is paid (ActionSwitch kind 2): the membership and the profile again.
+
+    suspend fun refreshStates(member: MutableState<Any?>, profile: MutableState<Any?>) {
+        member.value = MembershipFetcher().fetch()
+        profile.value = HttpHelper.fetchUserInfo()
     }
 
     /** What an empty list shows: a line saying so and a hint what to do. */

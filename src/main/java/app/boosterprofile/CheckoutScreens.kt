@@ -26,6 +26,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import app.api.AppLatest
 import app.api.FaqItem
 import app.api.SiteInfo
 import app.order.ContentLambda
@@ -35,23 +38,39 @@ import app.order.StateLoader2
 import app.order.SubmitFeedbackTask
 import app.order.SupportItemContent
 import app.order.SupportPanelLambda
+import app.order.UpdateDialogContent
 import app.theme.AppColors
 import app.ui.FeedScreen
 import app.ui.NewsScreen
 import app.ui.requestPair
 import kotlinx.coroutines.launch
 
-/**
- * The screens and screen pieces of the checkout and of the profile's other pages, called by the Kotlin
- * screens and by the Java lambdas (those pass their Composer themselves). Each job adds its members
- * at the end.
- */
+/** The screens and rows that the profile's and the order's pieces open, called from Kotlin and Java. */
 object CheckoutScreens {
-    /** A menu row: what it opens (value) over a line saying what is there (label), then ›. */
+    // J9: the update dialog.
+
+    /**
+     * UpdateDialogContent in a dialog: "稍后", back and a tap outside call onLater unless the update is
+     * forced; "立即更新" calls onUpdate.
+     */
+    @JvmStatic
+    @Composable
+    fun installDialog(latest: AppLatest, onLater: () -> Unit, onUpdate: () -> Unit) {
+        val content = remember(latest, onLater, onUpdate) { UpdateDialogContent(latest, latest.force, onLater, onUpdate) }
+        Dialog(
+            onDismissRequest = { if (!latest.force) onLater() },
+            properties = DialogProperties(dismissOnBackPress = !latest.force, dismissOnClickOutside = !latest.force),
+        ) {
+            content()
+        }
+    }
+
+    // A menu row (the support page's, the news rows', 检查更新): its title, what it leads to, and a tap.
+
     @JvmStatic
     @Composable
     fun LabeledActionRow(value: String, label: String, onClick: () -> Any?) {
-        Row(Modifier.fillMaxWidth().clickable { onClick() }.padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Row(Modifier.fillMaxWidth().clickable { onClick() }.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
                 Text(value, color = AppColors.TextPrimary, fontSize = 14.sp)
                 Text(label, color = AppColors.TextMuted, fontSize = 11.sp)
@@ -59,6 +78,8 @@ object CheckoutScreens {
             Text("›", color = AppColors.TextMuted, fontSize = 14.sp)
         }
     }
+
+    // J32, J33: a page's top with its back, and the support centre.
 
     /** A page's top: back, then its title over a line of text. */
     @JvmStatic

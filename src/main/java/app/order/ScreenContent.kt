@@ -25,8 +25,11 @@ import app.dispute.DisputeContent
 import app.dispute.OrderDetailScreen
 import app.dispute.OrderPanel
 import app.dispute.ReportScreen
+import app.ui.BindEmailScreen
+import app.ui.CancelAccountScreen
 import app.ui.FeedScreen
 import app.ui.NewsScreen
+import app.ui.PasswordScreen
 import app.ui.showOrderList
 
 /**
@@ -97,6 +100,11 @@ internal class ScreenContent(
             when {
                 // The screens that the callbacks open come first (see Opened), each under the
                 // state its callback sets.
+                stateS.isOpen -> Opened(stateS) { back -> BindEmailScreen(onBack = back) }
+                stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
+                // A cancelled account is logged out.
+                stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
+                onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
                 stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
                 stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }

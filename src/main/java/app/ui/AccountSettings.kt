@@ -10,6 +10,21 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import android.content.Context
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
@@ -22,8 +37,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.FeedItem
+import app.api.AccountInfo
 import app.api.NewsItem
+import app.api.WalletFetcher2
+import app.api.AppLatest
+import app.order.AccountBindingContent
+import app.order.OrderDialogContent
+import app.order.PanelContent
+import app.order.UpdateDialog
+import app.order.activateCollective
+import kotlinx.coroutines.launch
+import app.order.PasswordChangeContent
+import app.util.ListUtils
 import graphics.ShapeBrush
+import scope.AccountHolder
 
 /** A post's top bar: back, then who wrote it and when. */
 @Composable
@@ -56,4 +83,94 @@ fun showLabeledIcon(icon: ShapeBrush, label: String) {
         Spacer(Modifier.width(8.dp))
         Text(label, color = AppColors.TextBody, fontSize = 13.sp)
     }
+}
+
+/** A short message at the bottom of the screen; the account forms show the backend's answers so. */
+fun showToast(context: Context, text: String) = ListUtils.showToast(context, text)
+
+/** Reloads the account's balance summary into state, loading true meanwhile (after signing the contract). */
+suspend fun loadAccountInfo(state: MutableState<AccountInfo?>, loading: MutableState<Boolean>) {
+    loading.value = true
+    state.value = WalletFetcher2.fetch()
+    loading.value = false
+}
+
+/** A form field under its label; a password field hides what is typed. */
+@Composable
+fun LabeledText(value: String, onChange: (String) -> Unit, label: String, isPassword: Boolean = false) {
+    OutlinedTextField(
+        value, onChange, Modifier.fillMaxWidth(), label = { Text(label) }, singleLine = true,
+        visualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None,
+    )
+}
+
+/** The small button beside a field (发验证码). */
+@Composable
+fun NoticeItem(label: String, onClick: () -> Unit) {
+    OutlinedButton(onClick) { Text(label) }
+}
+
+/** A form's full-width submit button; a danger one (确认注销) in the danger colour. */
+@Composable
+fun WithdrawRecordsScreen(label: String, danger: Boolean = false, onClick: () -> Unit) {
+    Button(
+        onClick, Modifier.fillMaxWidth().padding(top = 12.dp), shape = RoundedCornerShape(12.dp),
+        colors = if (danger) ButtonDefaults.buttonColors(containerColor = AppColors.danger) else ButtonDefaults.buttonColors(),
+    ) { Text(label) }
+}
+
+/**
+ * An account screen that 我的 opens: its title with a back, then the form in a card; the form gets
+ * the context and the screen's scope as the AccountHolder its clicks launch in.
+ */
+@Composable
+internal fun SettingsPage(title: String, onBack: () -> Unit, form: @Composable (Context, AccountHolder) -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val holder = remember(scope) { AccountHolder(scope) }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
+        PanelHeader(title, "返回" to onBack)
+        Column(
+            Modifier.fillMaxWidth().padding(top = 12.dp).clip(RoundedCornerShape(20.dp)).background(AppColors.CardBackground).padding(18.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+        ) { form(context, holder) }
+    }
+}
+
+/** 修改密码 (J5): PasswordChangeContent's form, each field starting empty. */
+@Composable
+fun PasswordScreen(onBack: () -> Unit) = SettingsPage("修改密码", onBack) { context, holder ->
+    val form = remember(holder) {
+        PasswordChangeContent(context, holder, mutableStateOf(""), mutableStateOf(""), mutableStateOf(""), mutableStateOf(""), mutableStateOf(""))
+    }
+    form(currentComposer, 0)
+}
+
+/** 绑定邮箱 (J6): AccountBindingContent's e-mail form (kind 0), each field starting empty. */
+@Composable
+fun BindEmailScreen(onBack: () -> Unit) = SettingsPage("绑定邮箱", onBack) { context, holder ->
+    val form = remember(holder) {
+        U.a_2(-1310604231, AccountBindingContent(mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), context, holder), true)
+    }
+    form(currentComposer, 0)
+}
+
+/** 检查更新 (J9): PanelContent's row runs the visible check; a newer version shows the update dialog. */
+@Composable
+fun CheckUpdateRow() {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val checking = remember { mutableStateOf<Boolean?>(false) }
+    val update = remember { mutableStateOf<AppLatest?>(null) }
+    remember { PanelContent(0) { checking.value = true; scope.launch { activateCollective(true, context, checking, update) } } }()
+    update.value?.let { UpdateDialog(it) { update.value = null } }
+}
+
+/** 注销账号 (J7): OrderDialogContent's confirmation (mode 0); onCancelled once the account is gone. */
+@Composable
+fun CancelAccountScreen(onBack: () -> Unit, onCancelled: () -> Unit) = SettingsPage("注销账号", onBack) { context, holder ->
+    val form = remember(holder) {
+        U.a_2(-1526071337, OrderDialogContent(mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), onCancelled, context, holder), true)
+    }
+    form(currentComposer, 0)
 }

@@ -1,0 +1,64 @@
+package app.order
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The password form's field setters (kinds 0 to 3: 当前密码, 新密码, 确认新密码, 邮箱验证码): each keeps what is typed. */
+class FieldSetter(@JvmField val kind: Int, private val state: MutableState<*>) : (String) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(text: String) {
+        (state as MutableState<String>).value = text
+    }
+}
+
+/** 确认修改: PasswordChangeAction with the form's states, busy first. */
+class SubmitPasswordClick(
+    private val scope: CoroutineScope,
+    private val busy: MutableState<*>,
+    private val current: MutableState<*>,
+    private val new: MutableState<*>,
+    private val confirm: MutableState<*>,
+    private val code: MutableState<*>,
+    private val context: Context,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        scope.launch {
+            PasswordChangeAction(
+                busy as MutableState<String>, current as MutableState<String>, new as MutableState<String>,
+                confirm as MutableState<String>, code as MutableState<String>, context,
+            )
+        }
+    }
+}
+
+/** 绑定邮箱 (kind 0): verifyEmailCoroutine with the form's states, busy first. */
+class EmailBindRequest(
+    private val scope: CoroutineScope,
+    private val busy: MutableState<Any?>,
+    private val email: MutableState<Any?>,
+    private val code: MutableState<Any?>,
+    private val context: Context,
+    @JvmField val kind: Int,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        scope.launch {
+            verifyEmailCoroutine(busy as MutableState<String>, email as MutableState<String>, code as MutableState<String>, context)
+        }
+    }
+}
+
+/** The dispute form's 提交申诉 (kind 0): hands the chosen reason and the detail to onSubmit. */
+class ComplaintSubmit(
+    private val onSubmit: (Any?, Any?) -> Any?,
+    private val reason: MutableState<Any?>,
+    private val detail: MutableState<Any?>,
+    @JvmField val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        onSubmit(reason.value, detail.value)
+    }
+}

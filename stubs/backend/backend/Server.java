@@ -29,7 +29,8 @@
 // | Alipay's server notice (stand-in)    | POST /alipay/notify (no csrf)                   | out_trade_no, trade_status=TRADE_SUCCESS    | text "success" / "fail": marks an order_string paid
 // | tests' setting (stand-in only)       | POST /stand-in/latest (no csrf)                 | version_name, force (blank: the seed's)     | {ok}: sets backend.latestVersion and
 // |                                      |                                                 |                                             |   backend.latestForce, which /api/app/latest serves
-// Security reports are kept in memory and written to stdout (target/backend.log) as lines "security report {json}".
+// Security reports are kept in memory and written to stdout (target/backend.log) as lines "security report {json}", and violation reports
+// (/api/app/report) as lines "violation report {json}".
 // Also served: GET /customer/pay/{id} (HTML behind C2's pay_url, whose id StateSetterLambda(21) reads), GET /api/app/files/{id} (uploaded images), GET /download/*.apk (O1's url).
 package backend;
 
@@ -630,8 +631,10 @@ public final class Server {
             case "POST /api/app/report" -> {
                 M me = login();
                 need(!p("reason").isBlank() && !(p("reported_id").isBlank() && p("reported_name").isBlank()), "请填写举报对象和原因");
-                L("reports").add(m("id", ++seq, "user_id", me.i("id"), "reported_type", p("reported_type"), "reported_id", p("reported_id").trim(),
-                        "reported_name", p("reported_name").trim(), "reason", p("reason"), "description", p("description").trim(), "status", "待处理", "time", now()));
+                M r = m("id", ++seq, "user_id", me.i("id"), "reported_type", p("reported_type"), "reported_id", p("reported_id").trim(),
+                        "reported_name", p("reported_name").trim(), "reason", p("reason"), "description", p("description").trim(), "status", "待处理", "time", now());
+                L("reports").add(r);
+                System.out.println("violation report " + Json.write(r));
                 yield ok("message", "举报已提交");
             }
             case "GET /api/app/orders/#/links" -> ok("links", party(id(0)).l("links"));

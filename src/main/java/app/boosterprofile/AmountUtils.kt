@@ -21,9 +21,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.api.CouponItem
 import app.api.HttpHelper
 import app.api.MembershipFetcher
+import app.api.CouponItem
 import app.api.Order
 import app.theme.AppColors
 
@@ -96,27 +96,6 @@ object AmountUtils {
         }
     }
 
-    /**
-     * The coupons to pick from, the one at selectedId marked; one whose threshold is above
-     * availableAmount shows 未满足门槛 and cannot be picked. onSelect gets the picked index.
-     */
-    @Composable
-    fun couponList(coupons: List<CouponItem>, selectedId: Int, availableAmount: Int, onSelect: (Int) -> Unit) {
-        Column {
-            coupons.forEachIndexed { i, coupon ->
-                val usable = coupon.minAmount <= availableAmount
-                Row(
-                    Modifier.fillMaxWidth().padding(bottom = 8.dp).clip(RoundedCornerShape(12.dp))
-                        .background(if (i == selectedId) AppColors.SelectedItemBackground else AppColors.ItemBackground)
-                        .clickable(enabled = usable) { onSelect(i) }.padding(12.dp),
-                ) {
-                    Text(coupon.code, Modifier.weight(1f), color = if (usable) AppColors.Accent else AppColors.TextMuted, fontSize = 13.sp)
-                    Text(if (usable) "满 ￥" + formatAmount(coupon.minAmount) else "未满足门槛", color = AppColors.TextHint, fontSize = 10.sp)
-                }
-            }
-        }
-    }
-
     /** An order's action under its card: the hall's 接单. */
     @JvmStatic
     @Composable
@@ -134,5 +113,27 @@ object AmountUtils {
     suspend fun refreshStates(member: MutableState<Any?>, profile: MutableState<Any?>) {
         member.value = MembershipFetcher().fetch()
         profile.value = HttpHelper.fetchUserInfo()
+    }
+
+    /** What an empty list shows: a line saying so and a hint what to do. */
+    @Composable
+    fun EmptyHint(title: String, hint: String) {
+        Column(Modifier.fillMaxWidth().padding(vertical = 32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(title, color = AppColors.TextSecondary, fontSize = 14.sp)
+            Text(hint, color = AppColors.TextMuted, fontSize = 12.sp)
+        }
+    }
+
+    /** The coupons to pick from: the picked one marked, those the amount does not reach greyed out. */
+    @Composable
+    fun couponList(coupons: List<CouponItem>, selectedId: Int, availableAmount: Int, onSelect: (Int) -> Unit) {
+        coupons.forEachIndexed { i, c ->
+            val usable = c.minAmount <= availableAmount
+            Text(
+                c.code + " · 满 ￥" + formatAmount(c.minAmount),
+                Modifier.fillMaxWidth().clickable(usable) { onSelect(i) }.padding(12.dp),
+                color = if (i == selectedId) AppColors.Accent else if (usable) AppColors.TextPrimary else AppColors.TextMuted,
+            )
+        }
     }
 }

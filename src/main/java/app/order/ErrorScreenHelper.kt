@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 
-/** A message with two ways on: 联系客服 (onClick) and 重试 (onContinue). */
+/** What went wrong, and two ways on: 联系客服 (onClick) and 重试 (onContinue). */
 @Composable
 fun ErrorScreenHelper(errorMsg: String, onClick: () -> Unit, onContinue: () -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(errorMsg, color = AppColors.TextPrimary, fontSize = 15.sp)
-        Row(Modifier.padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+    Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(errorMsg, color = AppColors.TextPrimary, fontSize = 14.sp)
+        Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             OutlinedButton(onClick) { Text("联系客服") }
             Button(onContinue) { Text("重试") }
         }

@@ -47,6 +47,9 @@ object SubmitHelper {
         }
     }
 
+    /** A card's outline, in the shape its background is clipped to (RecordItemsContent's rows). */
+    fun Modifier.withBorder(width: Dp, color: Color, shape: Shape): Modifier = border(width, color, shape)
+
     // The price list's pieces: its header, section titles, game chips, placeholders and service cards.
     @JvmStatic
     @Composable
@@ -91,7 +94,4 @@ object SubmitHelper {
             Text("￥" + AmountUtils.formatAmount(item.price * rate), color = AppColors.Price, fontSize = 15.sp, fontWeight = FontWeight.Bold)
         }
     }
-
-    /** The card outline of the record rows (RecordItemsContent): Modifier.border. */
-    fun Modifier.withBorder(width: Dp, color: Color, shape: Shape): Modifier = border(width, color, shape)
 }

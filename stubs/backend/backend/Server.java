@@ -3,6 +3,7 @@
 // endpoints of ref/api-spec.md §1 A–P for all eight host names. Session: cookie SID (any host), one
 // csrf token per session, checked on every POST except the two e-mail login calls and /alipay/notify.
 // E-mail codes go to stdout and to target/backend-mail.log as lines "<email> <code>".
+// A new registration gets the seed's new_user_coupon; a coupon of type percent takes its value's fraction off, others their value.
 // System properties: backend.seed (seed file), backend.keystore (PKCS12, password changeit), backend.latestVersion
 // (version name served by /api/app/latest, read per request; 1.0.15 gives versionCode 16, as the app counts 1.0.14 = 15),
 // backend.latestForce (true: that version is a forced update).
@@ -18,6 +19,7 @@
 // | SubmitVerification (Q6)              | POST /api/app/player/verify multipart           | real_name, id_number, note, file `front`    | {ok, message, status}
 // | fetchRechargeConfig (Q7)             | GET  /api/app/recharge/config                   | -                                           | {ok, enabled, min_amount, presets:[n], method}
 // | fetchPriceGroups (Q8)                | GET  /api/app/prices                            | -                                           | {ok, categories:[{game, category, items:[{task, price}]}]}
+// | FetchPrices in searchItems (C8)      | GET  /api/app/prices/{text}                     | -                                           | {ok, categories:[{category: a game, items:[{task, price}]}]}: the services whose game, category or name holds the text
 // | fetchStatus, OrderStatusLoader (Q9)  | GET  /api/app/orders  (customer's orders)       | -                                           | {ok, orders:[{id, no, game, task, price, status, paid, player_name,
 // |                                      |                                                 |                                             |   customer_name, created_at, remark, login_type, server_region, account, rating, comment}]}
 // | fetchGames                           | GET  /api/app/games (= C9)                      | -                                           | {ok, games:[{name, logo}]}
@@ -27,8 +29,9 @@
 // | Alipay's server notice (stand-in)    | POST /alipay/notify (no csrf)                   | out_trade_no, trade_status=TRADE_SUCCESS    | text "success" / "fail": marks an order_string paid
 // | tests' setting (stand-in only)       | POST /stand-in/latest (no csrf)                 | version_name, force (blank: the seed's)     | {ok}: sets backend.latestVersion and
 // |                                      |                                                 |                                             |   backend.latestForce, which /api/app/latest serves
-// Security reports are kept in memory and written to stdout (target/backend.log) as lines "security report {json}".
-// Also served: GET /pay/{id} (HTML behind C2's pay_url), GET /api/app/files/{id} (uploaded images), GET /download/*.apk (O1's url).
+// Security reports are kept in memory and written to stdout (target/backend.log) as lines "security report {json}", and violation reports
+// (/api/app/report) as lines "violation report {json}".
+// Also served: GET /customer/pay/{id} (HTML behind C2's pay_url, whose id StateSetterLambda(21) reads), GET /api/app/files/{id} (uploaded images), GET /download/*.apk (O1's url).
 package backend;
 
 import backend.Json.M;
@@ -271,9 +274,9 @@ public final class Server {
                 M o = newOrder(me, "boost", p("game"), p("task_type"), charge(me, sv.d("price"), p("coupon_code")), p("description"));
                 o.with("server_region", p("server_region"), "game_account", p("game_account"), "login_method", p("login_method"), "game_password", p("game_password"),
                         "expected_choice", p("expected_choice"), "managed_days", p("managed_days"));
-                yield ok("order_id", o.i("id"), "order_no", o.s("no"), "pay_url", "/pay/" + o.i("id"));
+                yield ok("order_id", o.i("id"), "order_no", o.s("no"), "pay_url", "/customer/pay/" + o.i("id"));
             }
-            case "GET /pay/#" -> {
+            case "GET /customer/pay/#" -> {
                 M o = own(id(0));
                 yield html(200, "订单 " + o.s("no") + "：" + o.s("task") + "，" + o.s("status") + "，待付 ￥" + fmt(needPay(o)));
             }
@@ -628,8 +631,10 @@ public final class Server {
             case "POST /api/app/report" -> {
                 M me = login();
                 need(!p("reason").isBlank() && !(p("reported_id").isBlank() && p("reported_name").isBlank()), "请填写举报对象和原因");
-                L("reports").add(m("id", ++seq, "user_id", me.i("id"), "reported_type", p("reported_type"), "reported_id", p("reported_id").trim(),
-                        "reported_name", p("reported_name").trim(), "reason", p("reason"), "description", p("description").trim(), "status", "待处理", "time", now()));
+                M r = m("id", ++seq, "user_id", me.i("id"), "reported_type", p("reported_type"), "reported_id", p("reported_id").trim(),
+                        "reported_name", p("reported_name").trim(), "reason", p("reason"), "description", p("description").trim(), "status", "待处理", "time", now());
+                L("reports").add(r);
+                System.out.println("violation report " + Json.write(r));
                 yield ok("message", "举报已提交");
             }
             case "GET /api/app/orders/#/links" -> ok("links", party(id(0)).l("links"));
@@ -839,6 +844,9 @@ public final class Server {
         int id = ++seq;
         users().add(m("id", id, "name", "用户" + ph.substring(7), "email", e, "phone", ph, "password", pw, "balance", 0.0, "total_spent", 0.0,
                 "invite_code", Integer.toString(id * 7919 + 46656, 36).toUpperCase(), "registered_at", now(), "points", 0, "is_player", false));
+        M coupon = new M();
+        coupon.putAll((M) C().get("new_user_coupon"));
+        L("coupons").add(coupon.with("user_id", id));
         return ok("message", "注册成功，请登录");
     }
 
@@ -867,7 +875,8 @@ public final class Server {
         Map<String, M> groups = new LinkedHashMap<>();
         for (M sv : L("services")) {
             if (!q.isBlank() && !(sv.s("game") + " " + sv.s("category") + " " + sv.s("task")).contains(q.trim())) continue;
-            groups.computeIfAbsent(sv.s("game") + "/" + sv.s("category"), z -> m("game", sv.s("game"), "category", sv.s("category")))
+            // A search (C8) groups its hits by game, each group's category naming the game.
+            groups.computeIfAbsent(q.isBlank() ? sv.s("game") + "/" + sv.s("category") : sv.s("game"), z -> q.isBlank() ? m("game", sv.s("game"), "category", sv.s("category")) : m("category", sv.s("game")))
                     .l("items").add(m("task", sv.s("task"), "price", sv.d("price")));
         }
         return ok("categories", new ArrayList<>(groups.values()));
@@ -943,7 +952,7 @@ public final class Server {
             M c = where("coupons", x -> x.s("code").equals(code.trim()) && x.i("user_id") == u.i("id") && !x.b("used")).stream().findFirst().orElse(null);
             need(c != null && c.s("valid_date").compareTo(today()) >= 0, "优惠券不可用");
             need(price >= c.d("min_amount"), "未达到优惠券使用门槛");
-            price = c.s("type").equals("折扣") ? price * c.d("value") : price - c.d("value");
+            price = c.s("type").equals("percent") ? price * (1 - c.d("value")) : price - c.d("value");
             c.put("used", true);
         }
         return r2(Math.max(0.01, price));

@@ -1,22 +1,66 @@
 package app.boosterprofile
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.api.AppLatest
+import app.api.FaqItem
+import app.api.PayInfo
+import app.api.SiteInfo
+import app.order.ContentLambda
+import app.order.OrderScreens
+import app.order.PaymentScreen
+import app.order.PaymentStatusContent
+import app.order.PromptInputAction
+import app.order.RefreshItemState
+import app.order.StateLoader2
+import app.order.SubmitFeedbackTask
+import app.order.SupportItemContent
+import app.order.SupportPanelLambda
 import app.order.UpdateDialogContent
+import app.order.countdownCoroutine2
+import app.order.loadAccountInfoCoroutine
 import app.theme.AppColors
+import app.ui.FeedScreen
+import app.ui.NewsScreen
+import app.ui.requestPair
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** The screens and rows that the profile's and the order's pieces open, called from Kotlin and Java. */
 object CheckoutScreens {
@@ -49,6 +93,204 @@ object CheckoutScreens {
                 Text(label, color = AppColors.TextMuted, fontSize = 11.sp)
             }
             Text("›", color = AppColors.TextMuted, fontSize = 14.sp)
+        }
+    }
+
+    // J32, J33: a page's top with its back, and the support centre.
+
+    /** A page's top: back, then its title over a line of text. */
+    @JvmStatic
+    @Composable
+    fun HeaderWithBack(title: String, text: String, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick) { Text("‹ 返回") }
+            Column {
+                Text(title, color = AppColors.TextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                Text(text, color = AppColors.TextMuted, fontSize = 11.sp)
+            }
+        }
+    }
+
+    /**
+     * The support centre (客服与帮助): SupportPanelLambda's rows and ContentLambda's, and the page they
+     * pick. 客服留言 lists the user's questions with the answers and sends a new one; 常见问题 the FAQ;
+     * 服务保障 / 平台公约, 隐私政策 and 用户协议 the rules; 关于我们 the site's details; 游戏资讯 and 平台动态
+     * the news and the feed. 举报违规 (onReport) and 大家评判 (onDisputes) open the host's screens.
+     */
+    @JvmStatic
+    @Composable
+    fun HelpScreen(onBack: () -> Unit, onReport: () -> Unit, onDisputes: () -> Unit) {
+        val page = remember { mutableStateOf<Any?>(0) }
+        val menu = { page.value = 0 }
+        BackHandler(page.value != 0, menu)
+        when (val p = page.value) {
+            "messages" -> ServiceMessages(menu) { page.value = 3 }
+            "news" -> NewsScreen(menu)
+            "feed" -> FeedScreen(menu)
+            1 -> {
+                val faq = remember { mutableStateOf<List<FaqItem?>>(emptyList()) }
+                val loading = remember { mutableStateOf(true) }
+                LaunchedEffect(Unit) { RefreshItemState(faq, loading) }
+                LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                    item { HeaderWithBack("常见问题", "来自网站 FAQ", menu) }
+                    if (loading.value) item { Text("加载中…", color = AppColors.TextMuted, fontSize = 12.sp) }
+                    items(faq.value.size) { SupportItemContent(2, faq.value)(this, it) }
+                }
+            }
+            2, 3, 4, 5 -> {
+                val i = p as Int - 2
+                val site = remember { mutableStateOf<SiteInfo?>(null) }
+                if (i == 1) LaunchedEffect(Unit) { StateLoader2(site).run() }
+                val about = site.value?.run {
+                    "$siteName · $company\n客服电话 $phone · 微信 $wechat · QQ $qq\n服务时间 $workTime\n$icp · $appRecord"
+                }
+                Column(Modifier.padding(16.dp)) {
+                    SupportPanelLambda(PAGES[i], if (i == 1) about.orEmpty() else RULES[i], menu, 0)()
+                }
+            }
+            else -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
+                HeaderWithBack("客服与帮助", "留言、常见问题与平台规则", onBack)
+                SupportPanelLambda({ page.value = "messages" }, onReport, page)()
+                ContentLambda(0, onDisputes, page)()
+            }
+        }
+    }
+
+    private val PAGES = listOf("服务保障 / 平台公约", "关于我们", "隐私政策", "用户协议")
+    private val RULES = listOf(
+        "打手签署接单协议并缴纳保证金，违规会扣除保证金并封号；打手提交验收、顾客确认验收后，收益才结算给打手；有纠纷可在订单详情发起申诉，处理中的纠纷会公示供大家评判；请勿私下交易。",
+        "",
+        "我们只收集下单、结算和安全所需的数据：账号与联系方式、订单和聊天记录、设备的安全检测结果。游戏密码仅接单的打手可见。",
+        "下单即同意如实填写订单信息、按时付款和验收；有未完成订单、未结清余额或处理中纠纷时无法注销账号。",
+    )
+
+    /** 客服留言: the user's questions, each with the answer or 等待客服回复…, and a field to ask another. */
+    @Composable
+    private fun ServiceMessages(onBack: () -> Unit, onContact: () -> Unit) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val messages = remember { mutableStateOf<Any?>(null) }
+        val failed = remember { mutableStateOf<Any?>(false) }
+        val text = remember { mutableStateOf("") }
+        val sending = remember { mutableStateOf(false) }
+        val load = { scope.launch { requestPair(messages, failed) } }
+        LaunchedEffect(Unit) { requestPair(messages, failed) }
+        val list = (messages.value as List<*>?).orEmpty()
+        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            item { HeaderWithBack("客服留言", "提问题 / 看回复", onBack) }
+            item {
+                OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth(), placeholder = PromptInputAction.PROMPT_23 as @Composable () -> Unit, minLines = 2)
+                Button({ scope.launch { SubmitFeedbackTask(text.value.trim(), context, sending, text, messages, failed) } }, Modifier.fillMaxWidth(), enabled = text.value.isNotBlank() && !sending.value) {
+                    Text(if (sending.value) "发送中…" else "发送")
+                }
+            }
+            if (failed.value == true) item { SupportPanelLambda(Pair("客服留言加载失败", null), onContact, { load() })() }
+            else if (messages.value == null) item { Text("加载中…", color = AppColors.TextMuted, fontSize = 12.sp) }
+            items(list.size) { SupportItemContent(4, list)(this, it) }
+        }
+    }
+
+    // J14: the cashier (收银台). Another screen opens it for an order by setting the state ScreenContent hosts it
+    // under (stateA) to the order's id, or by handing the order's pay URL ("…/customer/pay/<id>") to
+    // StateSetterLambda(21, stateA).
+
+    /** Shows text in host's snackbar, launched from scope. */
+    @JvmStatic
+    fun launchLoad(scope: CoroutineScope, host: SnackbarHostState, text: String) = OrderScreens.showSnackbar(scope, host, text)
+
+    /** The cashier's title row with its back. */
+    @JvmStatic
+    @Composable
+    fun cashierPage(onBack: () -> Unit) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onBack) { Text("‹ 返回") }
+            Text("收银台", color = AppColors.TextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        }
+    }
+
+    /** The order to pay: its number, game and service, what is still due (or 已支付), and the time left to pay. */
+    @JvmStatic
+    @Composable
+    fun PaymentStatus(info: PayInfo, remainingSeconds: Int) {
+        Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(18.dp)).background(AppColors.CardBackground).padding(18.dp)) {
+            Text("订单 " + info.orderNo, color = AppColors.TextMuted, fontSize = 11.sp)
+            Text(info.game + " · " + info.task, color = AppColors.TextPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+            Spacer(Modifier.height(10.dp))
+            if (info.needPay <= 0.0) {
+                Text("已支付", color = AppColors.Accent, fontSize = 24.sp, fontWeight = FontWeight.Bold)
+            } else {
+                Text("￥" + AmountUtils.formatAmount(info.needPay), color = AppColors.Price, fontSize = 28.sp, fontWeight = FontWeight.Bold)
+                if (remainingSeconds > 0) {
+                    Text("请在 %02d:%02d 内完成支付".format(remainingSeconds / 60, remainingSeconds % 60), color = AppColors.TextSecondary, fontSize = 11.sp)
+                }
+            }
+        }
+    }
+
+    /** The balance and a switch that pays from it what it covers of the amount due (onDeduct with that amount). */
+    @JvmStatic
+    @Composable
+    fun BalanceDeduction(info: PayInfo, enabled: Boolean, onDeduct: (Double) -> Unit) {
+        Row(
+            Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(AppColors.CardBackground).padding(horizontal = 16.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(Modifier.weight(1f)) {
+                Text("余额抵扣", color = AppColors.TextPrimary, fontSize = 14.sp)
+                Text("可用余额 ￥" + AmountUtils.formatAmount(info.balance), color = AppColors.TextMuted, fontSize = 11.sp)
+            }
+            Switch(info.balanceUsed > 0.0, { if (it) onDeduct(minOf(info.balance, info.needPay)) }, enabled = enabled)
+        }
+    }
+
+    /** 订单金额, 余额抵扣 and 还需支付. */
+    @JvmStatic
+    @Composable
+    fun AmountSummary(info: PayInfo) {
+        Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(AppColors.CardBackground).padding(16.dp)) {
+            for ((label, amount) in listOf("订单金额" to info.price, "余额抵扣" to -info.balanceUsed, "还需支付" to info.needPay)) {
+                Row(Modifier.fillMaxWidth().padding(vertical = 3.dp)) {
+                    Text(label, Modifier.weight(1f), color = AppColors.TextSecondary, fontSize = 12.sp)
+                    Text((if (amount < 0) "-￥" else "￥") + AmountUtils.formatAmount(kotlin.math.abs(amount)), color = AppColors.TextPrimary, fontSize = 13.sp)
+                }
+            }
+        }
+    }
+
+    /**
+     * The cashier for the order orderId: PaymentScreen over the order's pay info (loaded, then counted
+     * down), the Alipay pay row (PaymentStatusContent) while something is due, and a snackbar. Once
+     * a payment settles the order, its pay info is loaded again.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun Cashier(orderId: Int, onBack: () -> Unit) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val snackbar = remember { SnackbarHostState() }
+        val info = remember { mutableStateOf<PayInfo?>(null) }
+        val loading = remember { mutableStateOf(true) }
+        val seconds = remember { mutableStateOf(0) }
+        val pending = remember { mutableStateOf(false) }
+        val paid = remember { mutableStateOf(false) }
+        val paying = remember { mutableStateOf<Any?>(false) }
+        LaunchedEffect(orderId) {
+            loadAccountInfoCoroutine(orderId, info, loading)
+            countdownCoroutine2(info, seconds)
+        }
+        LaunchedEffect(paid.value) { if (paid.value) loadAccountInfoCoroutine(orderId, info, loading) }
+        Scaffold(
+            snackbarHost = { SnackbarHost(snackbar) },
+            bottomBar = {
+                if ((info.value?.needPay ?: 0.0) > 0.0) {
+                    val payRow = PaymentStatusContent(info.value, AccountHolder(scope), orderId, context, paying, seconds as MutableState<Any?>, snackbar,
+                        info as MutableState<Any?>, paid as MutableState<Any?>)
+                    Column(Modifier.padding(16.dp)) { (payRow as @Composable () -> Unit)() }
+                }
+            },
+        ) { pad ->
+            PaymentScreen(onBack, info.value, scope, orderId, loading, seconds, pending, snackbar, paid, info as MutableState<Boolean>)(pad)
         }
     }
 }

@@ -11,20 +11,25 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.api.DemoCatalog
+import app.api.Order
 import app.api.PriceBook
 import app.api.Session
 import app.api.UserProfile
 import app.boosterprofile.BoosterDetail
 import app.boosterprofile.BoosterList
 import app.boosterprofile.BoosterPanel
+import app.boosterprofile.CheckoutScreens
 import app.boosterprofile.LoadingPanel
 import app.boosterprofile.ProfileScreen
 import app.dispute.DisputeContent
 import app.dispute.OrderDetailScreen
 import app.dispute.OrderPanel
+import app.dispute.ReportScreen
 import app.ui.BindEmailScreen
 import app.ui.CancelAccountScreen
 import app.ui.MemberScreen
+import app.ui.FeedScreen
+import app.ui.NewsScreen
 import app.ui.PasswordScreen
 import app.ui.showOrderList
 
@@ -96,12 +101,21 @@ internal class ScreenContent(
             when {
                 // The screens that the callbacks open come first (see Opened), each under the
                 // state its callback sets.
+                stateA.isOpen -> Opened(stateA) { back -> CheckoutScreens.Cashier(stateA.value as Int, back) }
+                stateD.isOpen -> Opened(stateD) { back -> CouponsScreen(back) }
+                onRetry.isOpen -> Opened(onRetry) { back ->
+                    ServicePage(stateB, back, { back(); StateSetterLambda(21, stateA)(it) }) { back(); stateG.value = true }
+                }
                 stateS.isOpen -> Opened(stateS) { back -> BindEmailScreen(onBack = back) }
                 stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
                 // A cancelled account is logged out.
                 stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
                 onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
                 stateF.isOpen -> Opened(stateF) { back -> MemberScreen(onBack = back) }
+                stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
+                stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
+                stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }
+                stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.HelpScreen(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->
@@ -151,7 +165,7 @@ internal class ScreenContent(
                         remember { ScreenActionLambda(3, selectedTab) },
                         remember { ScreenActionLambda(13, selectedTab) },
                         remember { ScreenActionLambda(24, isLoading) },
-                        remember { FieldUpdateLambda(selection, selectedTab, 6) },
+                        remember { SelectionUpdateLambda(false, onRetry, stateB) },
                         remember { StateSetterAction(7, onSelect) },
                         isRefreshing.value as Boolean,
                         remember(controller) { FilterLambda(controller, isRefreshing, uiState, filters, bannerItems, pageCount, 0) },
@@ -189,6 +203,7 @@ internal class ScreenContent(
                         remember { StateSetterLambda(21, stateA) },
                         selection.value as String?,
                         remember(isPlayer) { SelectionUpdateLambda(isPlayer, onRetry, stateB) },
+                        { stateG.value = true },
                     )
                 // Tab 2 uses one screen for both roles and passes isPlayer in. Its toggle callback
                 // is rebuilt only when controller changes.

@@ -1,5 +1,7 @@
 package app.boosterprofile
 
+import android.app.Activity
+import android.view.WindowManager
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -136,4 +138,15 @@ object AmountUtils {
             )
         }
     }
+
+    // ActivityClipboardAction kind 0: the window's screenshot guard (FLAG_SECURE), switched and read.
+
+    @JvmStatic
+    fun toggle(activity: Activity) {
+        if (isEnabled(activity)) activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        else activity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    @JvmStatic
+    fun isEnabled(activity: Activity): Boolean = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
 }

@@ -27,6 +27,7 @@ import app.dispute.OrderPanel
 import app.dispute.ReportScreen
 import app.ui.BindEmailScreen
 import app.ui.CancelAccountScreen
+import app.ui.InviteScreen
 import app.ui.MemberScreen
 import app.ui.FeedScreen
 import app.ui.NewsScreen
@@ -112,6 +113,7 @@ internal class ScreenContent(
                 stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
                 onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
                 stateF.isOpen -> Opened(stateF) { back -> MemberScreen(onBack = back) }
+                stateE.isOpen -> Opened(stateE) { back -> InviteScreen(isPlayer, onBack = back) }
                 stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
                 stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }

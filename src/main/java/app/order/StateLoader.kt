@@ -12,7 +12,7 @@ suspend fun loadState( result: MutableState<PlayerReferral?>,
                        loading: MutableState<Boolean>) {
     val sid = HttpHelper.cookieManager
     // Runs the fetch on the IO pool; the result is written back after it returns.
-    result.value = withContext(Dispatchers.IO) { ReferralFetcher() }
+    result.value = withContext(Dispatchers.IO) { ReferralFetcher.fetch() }
     // Cleared only after the result is set, and not reached if the fetch throws.
     loading.value = false
 }

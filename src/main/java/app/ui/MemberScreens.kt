@@ -14,10 +14,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.api.MemberPlanItem
 import app.api.MemberState
+import app.api.PlayerReferral
+import app.api.ReferralState
 import app.api.Session
+import app.api.fetchReferral
 import app.boosterprofile.AmountUtils
+import app.order.ActionDispatcher3
 import app.order.ActionSwitch
+import app.order.ActivityClipboardAction
 import app.order.loadDashboard
+import app.order.loadState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * 会员中心 (J23): loadDashboard's account, membership and plans; 购买 runs ActionSwitch kind 2, which
@@ -51,4 +59,37 @@ fun MemberScreen(onBack: () -> Unit) = SettingsPage("会员中心", onBack) { co
             }
         }
     }
+}
+
+/**
+ * 邀请有礼 (J24): the invite code and link with 复制邀请链接; a player's from ReferralFetcher (loadState,
+ * copied by ActionDispatcher3 kind 2) with the players who joined and the points, a customer's from
+ * fetchReferral (copied by ActivityClipboardAction).
+ */
+@Composable
+fun InviteScreen(isPlayer: Boolean, onBack: () -> Unit) = SettingsPage("邀请有礼", onBack) { context, _ ->
+    if (isPlayer) {
+        val referral = remember { mutableStateOf<PlayerReferral?>(null) }
+        val loading = remember { mutableStateOf(true) }
+        LaunchedEffect(Unit) { loadState(referral, loading) }
+        referral.value?.let {
+            InviteCode(it.code, it.link, "已邀请 ${it.referred} 位打手入驻 · 积分 ${it.points}", remember(it) { ActionDispatcher3(context, 2, it) })
+            Text(it.plan, color = AppColors.TextMuted, fontSize = 12.sp)
+        } ?: Text(if (loading.value) "加载中…" else "加载失败", color = AppColors.TextMuted)
+    } else {
+        val referral = remember { mutableStateOf<ReferralState?>(null) }
+        LaunchedEffect(Unit) { referral.value = withContext(Dispatchers.IO) { fetchReferral() } }
+        referral.value?.let {
+            InviteCode(it.code, it.link, "已邀请 ${it.invited} 位好友", remember { ActivityClipboardAction(1, context, referral) })
+        } ?: Text("加载中…", color = AppColors.TextMuted)
+    }
+}
+
+@Composable
+private fun InviteCode(code: String, link: String, invited: String, onCopy: () -> Unit) {
+    Text("我的邀请码", color = AppColors.TextSecondary, fontSize = 12.sp)
+    Text(code, color = AppColors.Accent, fontSize = 28.sp, fontWeight = FontWeight.Bold)
+    Text(link, color = AppColors.TextBody, fontSize = 13.sp)
+    Text(invited, color = AppColors.TextPrimary, fontSize = 14.sp)
+    Button(onCopy) { Text("复制邀请链接") }
 }

@@ -1,5 +1,8 @@
 package app.ui
 
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.UiTest
 import app.api.RegisterCodeSender
@@ -7,6 +10,7 @@ import app.api.RegisterRequest
 import com.alipay.sdk.app.PayTask
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
@@ -44,5 +48,26 @@ class MemberWalletTest : UiTest() {
         button("购买").performClick()
         waitForToast("支付成功")
         waitForText("当前：月卡会员", substring = true)
+    }
+
+    private fun copiedText() = (rule.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+
+    @Test
+    fun theCustomersInviteCodeAndItsLinkCopied() {
+        openFromProfile("xiaoman@mail.example", "demo1234", "邀请有礼")
+        waitForText("XM2026")
+        button("复制邀请链接").performClick()
+        waitForToast("邀请链接已复制")
+        assertEquals("https://app.example/invite/XM2026", copiedText())
+    }
+
+    @Test
+    fun thePlayersReferralCountsThePlayersInvited() {
+        openFromProfile("qingyu@mail.example", "player123", "邀请有礼")
+        waitForText("已邀请 1 位打手入驻", substring = true)
+        rule.onNodeWithText("QY2026").assertExists()
+        button("复制邀请链接").performClick()
+        waitForToast("邀请链接已复制")
+        assertEquals("https://app.example/invite/QY2026", copiedText())
     }
 }

@@ -3,6 +3,7 @@ package app.custom
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.api.HttpHelper
+import app.api.SubscriptionFetcher
 import app.util.ListUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,5 +29,14 @@ object DisputeScreens {
         } ?: return
         links.value = list
         count.value = list.size
+    }
+
+    /** 游戏订阅 (J25): the e-mail the news goes to, the games, and the keys of those subscribed; all stay as they were when unreadable. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadTitleAndList(email: MutableState<String>, games: MutableState<*>, subscribed: MutableState<*>) {
+        val (mail, list) = withContext(Dispatchers.IO) { SubscriptionFetcher.fetch() } ?: return
+        email.value = mail
+        (games as MutableState<Any?>).value = list
+        (subscribed as MutableState<Any?>).value = ArrayList(list.filter { it.subscribed }.map { it.key })
     }
 }

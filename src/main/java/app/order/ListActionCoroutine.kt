@@ -22,7 +22,7 @@ suspend fun runListAction(
         // The query is read before switching to IO, so the request uses its value at call time.
         val query = queryHolder.value
         withContext(Dispatchers.IO) {
-            SubscribeRequest(query, items)
+            SubscribeRequest(query, items as ArrayList<String>).subscribe()
         }
     }
     loadingHolder.value = false

@@ -32,6 +32,7 @@ import app.ui.MemberScreen
 import app.ui.FeedScreen
 import app.ui.NewsScreen
 import app.ui.PasswordScreen
+import app.ui.SubscriptionScreen
 import app.ui.showOrderList
 
 /**
@@ -114,6 +115,7 @@ internal class ScreenContent(
                 onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
                 stateF.isOpen -> Opened(stateF) { back -> MemberScreen(onBack = back) }
                 stateE.isOpen -> Opened(stateE) { back -> InviteScreen(isPlayer, onBack = back) }
+                stateN.isOpen -> Opened(stateN) { back -> SubscriptionScreen(onBack = back) }
                 stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
                 stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }

@@ -2,6 +2,9 @@ package app.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -12,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import app.api.GameSubscription
 import app.api.MemberPlanItem
 import app.api.MemberState
 import app.api.PlayerReferral
@@ -19,12 +23,15 @@ import app.api.ReferralState
 import app.api.Session
 import app.api.fetchReferral
 import app.boosterprofile.AmountUtils
+import app.custom.DisputeScreens
 import app.order.ActionDispatcher3
 import app.order.ActionSwitch
 import app.order.ActivityClipboardAction
 import app.order.loadDashboard
 import app.order.loadState
+import app.order.runListAction
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -92,4 +99,31 @@ private fun InviteCode(code: String, link: String, invited: String, onCopy: () -
     Text(link, color = AppColors.TextBody, fontSize = 13.sp)
     Text(invited, color = AppColors.TextPrimary, fontSize = 14.sp)
     Button(onCopy) { Text("复制邀请链接") }
+}
+
+/**
+ * 游戏订阅 (J25): the games, each ticked when subscribed, and the e-mail the news goes to; 保存 sends
+ * them (runListAction) and, once saved, loads them again.
+ */
+@Composable
+fun SubscriptionScreen(onBack: () -> Unit) = SettingsPage("游戏订阅", onBack) { context, holder ->
+    val email = remember { mutableStateOf("") }
+    val games = remember { mutableStateOf<Any?>(null) }
+    val picked = remember { mutableStateOf<Any?>(ArrayList<String>()) }
+    val saving = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { DisputeScreens.loadTitleAndList(email, games, picked) }
+    @Suppress("UNCHECKED_CAST")
+    val keys = picked.value as ArrayList<String>
+    LabeledText(email.value, { email.value = it }, "接收邮箱")
+    @Suppress("UNCHECKED_CAST")
+    for (game in games.value as List<GameSubscription>? ?: emptyList()) {
+        Row(
+            Modifier.fillMaxWidth().toggleable(game.key in keys) { on -> picked.value = ArrayList(if (on) keys + game.key else keys - game.key) },
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Checkbox(game.key in keys, null)
+            Text(game.name, color = AppColors.TextPrimary, fontSize = 15.sp)
+        }
+    }
+    WithdrawRecordsScreen(if (saving.value) "保存中…" else "保存") { holder.launch { runListAction(keys, context, saving, email, games, picked) } }
 }

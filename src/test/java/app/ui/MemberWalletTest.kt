@@ -2,8 +2,12 @@ package app.ui
 
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
+import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import app.UiTest
 import app.api.RegisterCodeSender
 import app.api.RegisterRequest
@@ -69,5 +73,23 @@ class MemberWalletTest : UiTest() {
         button("复制邀请链接").performClick()
         waitForToast("邀请链接已复制")
         assertEquals("https://app.example/invite/QY2026", copiedText())
+    }
+
+    @Test
+    fun subscribingToAnotherGameKeepsBothAfterReopening() {
+        openFromProfile("xiaoman@mail.example", "demo1234", "游戏订阅")
+        waitForText("鸣潮")
+        rule.onNode(hasText("原神") and isOn()).assertExists()
+        rule.onNode(hasText("鸣潮") and isOff()).performClick()
+        field("xiaoman@mail.example").performTextReplacement("xiaoman")
+        button("保存").performClick()
+        waitForToast("邮箱格式不对")
+        field("xiaoman").performTextReplacement("xiaoman@mail.example")
+        button("保存").performClick()
+        waitForToast("已保存")
+        pressBack()
+        button("游戏订阅").performClick()
+        rule.waitUntil(15_000) { rule.onAllNodes(hasText("鸣潮") and isOn()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("原神") and isOn()).assertExists()
     }
 }

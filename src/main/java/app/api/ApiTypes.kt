@@ -31,3 +31,6 @@ data class ReceivedGift(val gift: String, val amount: Double, val message: Strin
 
 /** One of the player's own prices. */
 data class PriceRow(val id: Int, val game: String, val task: String, val price: Double, val updated: String)
+
+/** The recharge settings: whether Alipay takes recharges, the least amount and the preset amounts. */
+data class RechargeConfig(val enabled: Boolean, val minAmount: Double, val presets: List<Int>)

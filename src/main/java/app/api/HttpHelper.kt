@@ -96,7 +96,7 @@ object HttpHelper {
     suspend fun uploadOrderProof(orderId: Int, kind: String, fileName: String, bytes: ByteArray): Pair<Boolean, String> =
         OrderProofUpload(orderId, kind, fileName, bytes)
 
-    suspend fun fetchUserInfo(): Session? = CustomerProfileFetcher().fetch()
+    suspend fun fetchUserInfo(): Session? = withContext(Dispatchers.IO) { CustomerProfileFetcher().fetch() }
 
     suspend fun login(account: String, password: String): Session? = passwordLogin(account, password)
 
@@ -190,7 +190,19 @@ object HttpHelper {
         withContext(Dispatchers.IO, app.order.PayCoroutine(activity, orderId, null) as suspend CoroutineScope.() -> Map<String, String>?)
 
     /** The wallet again after a payment; an empty one when it could not be loaded. */
-    suspend fun fetchWallet(): WalletInfo = WalletFetcher2.fetch() ?: WalletInfo(0.0, 0.0, emptyList<WalletRow>(), emptyList<WalletRow>())
+    suspend fun fetchWallet(): WalletInfo = withContext(Dispatchers.IO) { WalletFetcher2.fetch() } ?: WalletInfo(0.0, 0.0, emptyList<WalletRow>(), emptyList<WalletRow>())
+
+    /** The recharge settings the wallet loads (LoadConfigCoroutine); null when they cannot be read. */
+    suspend fun fetchRechargeConfig(): RechargeConfig? = withContext(Dispatchers.IO) {
+        try {
+            val o = JSONObject(httpGet("$BASE/api/app/recharge/config") ?: return@withContext null)
+            val presets = o.optJSONArray("presets")
+            if (!o.optBoolean("ok")) null
+            else RechargeConfig(o.optBoolean("enabled"), o.optDouble("min_amount", 1.0), (0 until (presets?.length() ?: 0)).map { presets!!.getInt(it) })
+        } catch (_: Exception) {
+            null
+        }
+    }
 }
 
 // The names under which callers reach the same client.

@@ -28,6 +28,8 @@ import app.api.MembershipFetcher
 import app.api.CouponItem
 import app.api.Order
 import app.theme.AppColors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Money formatting, the state setters the click actions write through, and small list pieces. Java
@@ -113,7 +115,7 @@ object AmountUtils {
     // The membership screen after a plan is paid (ActionSwitch kind 2): the membership and the profile again.
 
     suspend fun refreshStates(member: MutableState<Any?>, profile: MutableState<Any?>) {
-        member.value = MembershipFetcher().fetch()
+        member.value = withContext(Dispatchers.IO) { MembershipFetcher().fetch() }
         profile.value = HttpHelper.fetchUserInfo()
     }
 

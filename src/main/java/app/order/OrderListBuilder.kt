@@ -72,21 +72,20 @@ class OrderListBuilder(
                     this.item(
                         key = null,
                         contentType = null,
-                        content = composableLambdaInstance(-1568193407, true,
-                            AccountContentLambda(1, keywordState)) as (@Composable LazyItemScope.() -> Unit),
+                        content = { AccountContentLambda(1, keywordState)(this) },
                     )
                     this.item(
                         key = null,
                         contentType = null,
                         content = composableLambdaInstance(1495123000, true,
-                            RechargeItem(filterState, selectedState)) as (@Composable LazyItemScope.() -> Unit),
+                            RechargeItem(filterState, selectedState)).slot(),
                     )
                     // An empty recharge list gets a single placeholder item instead of rows.
                     if ((keywordState.value as WalletInfo).recharges.isEmpty()) {
                         this.item(
                             key = null,
                             contentType = null,
-                            content = SpacingStyles.spacingA as (@Composable LazyItemScope.() -> Unit),
+                            content = SpacingStyles.spacingA.slot(),
                         )
                     } else {
                         val recharges = (keywordState.value as WalletInfo).recharges
@@ -99,7 +98,7 @@ class OrderListBuilder(
                                 ItemProviderLambda(
                                     variant = 1,
                                     items = recharges,
-                                )) as (@Composable LazyItemScope.(Int) -> Unit),
+                                )).slot(),
                         )
                     }
                     // The gap between sections is always emitted, whether or not either section is
@@ -107,7 +106,7 @@ class OrderListBuilder(
                     this.item(
                         key = null,
                         contentType = null,
-                        content = SpacingStyles.spacingB as (@Composable LazyItemScope.() -> Unit),
+                        content = SpacingStyles.spacingB.slot(),
                     )
                     // Same pattern as recharges: a placeholder when empty, one row per payment
                     // otherwise.
@@ -115,7 +114,7 @@ class OrderListBuilder(
                         this.item(
                             key = null,
                             contentType = null,
-                            content = SpacingStyles.spacingC as (@Composable LazyItemScope.() -> Unit),
+                            content = SpacingStyles.spacingC.slot(),
                         )
                     } else {
                         val payments = (keywordState.value as WalletInfo).payments
@@ -126,17 +125,22 @@ class OrderListBuilder(
                                 ItemProviderLambda(
                                     variant = 2,
                                     items = payments,
-                                )) as (@Composable LazyItemScope.(Int) -> Unit),
+                                )).slot(),
                         )
                     }
                     // The trailing item ends the list in every case.
                     this.item(
                         key = null,
                         contentType = null,
-                        content = SpacingStyles.spacingD as (@Composable LazyItemScope.() -> Unit),
+                        content = SpacingStyles.spacingD.slot(),
                     )
                 }
             }
         }
     }
 }
+
+// A ComposableLambda implements every FunctionN, but Kotlin's checked cast to a function type takes it
+// for a Function2; the slots reach LazyListScope through this unchecked cast instead.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.slot(): T = this as T

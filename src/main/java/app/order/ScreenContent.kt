@@ -33,6 +33,7 @@ import app.ui.FeedScreen
 import app.ui.NewsScreen
 import app.ui.PasswordScreen
 import app.ui.SubscriptionScreen
+import app.ui.WalletScreen
 import app.ui.showOrderList
 
 /**
@@ -116,6 +117,7 @@ internal class ScreenContent(
                 stateF.isOpen -> Opened(stateF) { back -> MemberScreen(onBack = back) }
                 stateE.isOpen -> Opened(stateE) { back -> InviteScreen(isPlayer, onBack = back) }
                 stateN.isOpen -> Opened(stateN) { back -> SubscriptionScreen(onBack = back) }
+                stateC.isOpen && !isPlayer -> Opened(stateC) { back -> WalletScreen(onBack = back) }
                 stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
                 stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }

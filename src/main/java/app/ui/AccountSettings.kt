@@ -52,7 +52,9 @@ import app.order.OrderDialogContent
 import app.order.PanelContent
 import app.order.UpdateDialog
 import app.order.activateCollective
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.order.PasswordChangeContent
 import app.util.ListUtils
 import graphics.ShapeBrush
@@ -97,7 +99,7 @@ fun showToast(context: Context, text: String) = ListUtils.showToast(context, tex
 /** Reloads the account's balance summary into state, loading true meanwhile (after signing the contract). */
 suspend fun loadAccountInfo(state: MutableState<AccountInfo?>, loading: MutableState<Boolean>) {
     loading.value = true
-    state.value = WalletFetcher2.fetch()
+    state.value = withContext(Dispatchers.IO) { WalletFetcher2.fetch() }
     loading.value = false
 }
 

@@ -1,36 +1,54 @@
 package app.ui
 
+import android.app.Activity
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.GameSubscription
 import app.api.MemberPlanItem
 import app.api.MemberState
 import app.api.PlayerReferral
+import app.api.RechargeConfig
 import app.api.ReferralState
 import app.api.Session
+import app.api.WalletInfo
 import app.api.fetchReferral
 import app.boosterprofile.AmountUtils
 import app.custom.DisputeScreens
 import app.order.ActionDispatcher3
 import app.order.ActionSwitch
 import app.order.ActivityClipboardAction
+import app.order.FetchDetailCoroutine
+import app.order.LoadConfigCoroutine
+import app.order.OrderListBuilder
+import app.order.PasswordChangeContent
 import app.order.loadDashboard
 import app.order.loadState
 import app.order.runListAction
 import kotlinx.coroutines.Dispatchers
+import scope.AccountHolder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -126,4 +144,38 @@ fun SubscriptionScreen(onBack: () -> Unit) = SettingsPage("游戏订阅", onBack
         }
     }
     WithdrawRecordsScreen(if (saving.value) "保存中…" else "保存") { holder.launch { runListAction(keys, context, saving, email, games, picked) } }
+}
+
+/**
+ * 钱包与充值 (J26): the wallet (FetchDetailCoroutine) as OrderListBuilder's list: the balance card, the
+ * recharge records under 充值, whose button waits for the recharge settings (LoadConfigCoroutine), and
+ * the payment records. 充值 shows PasswordChangeContent's recharge card above, which pays through Alipay
+ * and loads the wallet again.
+ */
+@Composable
+fun WalletScreen(onBack: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val wallet = remember { mutableStateOf<Any?>(null) }
+    val loading = remember { mutableStateOf(true) }
+    val config = remember { mutableStateOf<RechargeConfig?>(null) }
+    val configLoading = remember { mutableStateOf<Any?>(true) }
+    val recharging = remember { mutableStateOf<Any?>(false) }
+    val paying = remember { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit) { FetchDetailCoroutine(loading, wallet as MutableState<WalletInfo?>) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = LoadConfigCoroutine(config, configLoading as MutableState<Boolean>))
+    Column(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+        PanelHeader("钱包与充值", "返回" to onBack)
+        if (recharging.value == true) {
+            remember(scope) { PasswordChangeContent(mutableStateOf(""), recharging, paying, wallet, context as Activity, context, AccountHolder(scope)) }(currentComposer, 0)
+        }
+        if (wallet.value == null) {
+            Text(if (loading.value) "加载中…" else "加载失败", color = AppColors.TextMuted)
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(10.dp), content = remember { OrderListBuilder(5, wallet, configLoading, recharging) as LazyListScope.() -> Unit })
+        }
+    }
 }

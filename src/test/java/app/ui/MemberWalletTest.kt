@@ -7,10 +7,13 @@ import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.UiTest
 import app.api.RegisterCodeSender
 import app.api.RegisterRequest
+import app.api.WalletFetcher2
+import app.boosterprofile.AmountUtils
 import com.alipay.sdk.app.PayTask
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -91,5 +94,37 @@ class MemberWalletTest : UiTest() {
         button("游戏订阅").performClick()
         rule.waitUntil(15_000) { rule.onAllNodes(hasText("鸣潮") and isOn()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasText("原神") and isOn()).assertExists()
+    }
+
+    @Test
+    fun aRechargeBelowOneYuanIsRefusedAndOneThroughAlipayStaysUnpaid() {
+        openFromProfile("xiaoman@mail.example", "demo1234", "钱包与充值")
+        waitForText("充值 ￥500.00")
+        val balance = "￥" + AmountUtils.formatAmount(runBlocking { WalletFetcher2.fetch()!!.balance })
+        rule.onNodeWithText(balance).assertExists()
+        button("充值").performClick()
+        field("其他金额（元）").performTextInput("0.5")
+        button("去支付").performClick()
+        waitForToast("充值金额不能少于 1 元")
+        field("0.5").performTextReplacement("50")
+        button("去支付").performClick()
+        waitForToast("支付未完成（6001）")
+        waitForText("充值 ￥50.00")
+        rule.onNodeWithText("待支付").assertExists()
+        rule.onNodeWithText(balance).assertExists()
+    }
+
+    @Test
+    fun aPaidRechargeRaisesTheBalance() {
+        newCustomer()
+        openFromProfile(email, "secret9", "钱包与充值")
+        waitForText("￥0.00")
+        PayTask.setPaidForTests(true)
+        button("充值").performClick()
+        button("￥30").performClick()
+        button("去支付").performClick()
+        waitForToast("支付成功，正在到账")
+        waitForText("￥30.00")
+        rule.onNodeWithText("已到账").assertExists()
     }
 }

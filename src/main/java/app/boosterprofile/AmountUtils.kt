@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.api.ApiClient
 import app.api.Order
 import app.theme.AppColors
 
@@ -91,5 +92,24 @@ object AmountUtils {
             Spacer(Modifier.height(4.dp))
             Text(order.createdAt, color = AppColors.TextMuted, fontSize = 10.sp)
         }
+    }
+
+    // My orders (J15)
+
+    /** A list's empty state: what is not there, and what to try. */
+    @Composable
+    fun EmptyHint(title: String, hint: String) {
+        Column(Modifier.fillMaxWidth().padding(vertical = 32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(title, color = AppColors.TextSecondary, fontSize = 14.sp)
+            Spacer(Modifier.height(4.dp))
+            Text(hint, color = AppColors.TextMuted, fontSize = 12.sp)
+        }
+    }
+
+    /** The customer's orders again from the server, with refreshing set while they load. */
+    suspend fun reloadOrders(orders: MutableState<List<Order>>, refreshing: MutableState<Boolean>) {
+        refreshing.value = true
+        orders.value = ApiClient.fetchStatus()
+        refreshing.value = false
     }
 }

@@ -2,12 +2,14 @@ package app.order
 
 import androidx.compose.runtime.MutableState
 import app.api.ApiClient
+import app.api.Order
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The orders tab's refresh (kind 1): the customer's own orders into the first list, the player's
- * own orders into the second. A refresh already running is not started again.
+ * The orders tab's refresh (kind 1): the player's own orders into the second list, then the
+ * customer's own into the first (RefreshOrdersAction, which clears refreshing). A refresh already
+ * running is not started again.
  */
 class ToggleLambda(
     private val scope: CoroutineScope,
@@ -20,9 +22,9 @@ class ToggleLambda(
         if (kind != 1 || refreshing.value == true) return
         refreshing.value = true
         scope.launch {
-            customerOrders.value = ApiClient.fetchStatus()
             playerOrders.value = ApiClient.fetchRecords()
-            refreshing.value = false
+            @Suppress("UNCHECKED_CAST")
+            RefreshOrdersAction(customerOrders as MutableState<List<Order>>, refreshing as MutableState<Boolean>)()
         }
     }
 }

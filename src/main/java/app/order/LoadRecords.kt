@@ -11,7 +11,7 @@ import app.api.OrderDetailFetch
 suspend fun loadRecords(viewModel: Order, recordsState: MutableState<OrderDetail?>) {
     val auth = ApiClient.cookieManager
     // Runs on IO, and the result is stored as returned back on the caller's context.
-    val result = withContext(Dispatchers.IO) { OrderDetailFetch(viewModel.id) }
+    val result = withContext(Dispatchers.IO) { OrderDetailFetch(viewModel.id).fetch() }
     val statuses = OrderScreens.orderStatuses
     recordsState.value = result
 }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -47,7 +47,7 @@ class OrderDetailContent(private val account: Order, private val onRetry: () -> 
                 OrderScreens.accountSection(account, phoneState.value)
                 OrderScreens.statusBanner(phoneState.value)
                 // The account info section appears only when accountInfo has non-blank text.
-                if (!account.accountInfo.isBlank()) {
+                if (!account.account.isBlank()) {
                     OrderScreens.titledSection("账号信息") { OrderScreens.accountInfoPanel(account, detailState, eventHandler, snackbarState) }
                 }
                 OrderScreens.titledSection("订单信息") { OrderScreens.orderInfo(account, showDetails) }

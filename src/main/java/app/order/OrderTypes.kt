@@ -4,3 +4,7 @@ package app.order
 typealias StateAction = ResetStateAction
 typealias ItemProviderLambda = TransactionRowContent
 typealias AnnouncementItem = app.api.Announcement
+typealias AccountHolder = kotlinx.coroutines.CoroutineScope
+typealias AppContext = androidx.compose.material3.SnackbarHostState
+typealias StateSetter = StateSetterLambda
+typealias CallbackAction = ForwardingAction

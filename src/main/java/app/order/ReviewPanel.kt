@@ -294,9 +294,9 @@ class ReviewPanel : P1.e_2 {
                 val submitChanged = composerImpl.g(onSubmit)
                 var submit = composerImpl.N()
                 if (submitChanged || submit === empty) {
-                    // SubmitAction receives the rating and comment holders rather than the values
+                    // The click reads the rating and comment holders when tapped, not the values
                     // read above, and only onSubmit is a key.
-                    submit = SubmitAction(onSubmit, rating, comment, 1)
+                    submit = { onSubmit(rating.getValue(), comment.getValue()) }
                     composerImpl.h0(submit)
                 }
                 val onSubmitClick = submit as P1.a_2

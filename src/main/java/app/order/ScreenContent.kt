@@ -92,6 +92,8 @@ internal class ScreenContent(
             when {
                 // The screens that the callbacks open come first (see Opened), each under the
                 // state its callback sets.
+                // An order's detail: the cards set scrollState to the order's ItemKey (or an Order).
+                scrollState.isOpen -> Opened(scrollState) { back -> OrderScreens.OrderDetail(scrollState.value!!, isPlayer, back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

@@ -1,6 +1,7 @@
 package app.order
 
 import I.E0_2
+import app.api.ChatMessage
 import app.api.HttpHelper
 import app.api.Order
 import kotlinx.coroutines.CoroutineScope

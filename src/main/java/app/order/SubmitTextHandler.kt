@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 
 class SubmitTextHandler(
     private val toastSink: AppContext,
-    private val textState: MutableState<String>,
-    private val stateA: MutableState<Any?>,
+    private val textState: MutableState<Int?>,
+    private val stateA: MutableState<Boolean>,
     private val scope: AccountHolder,
     private val repository: Order
 ) : Function2<Int, String, Unit> {
@@ -19,14 +19,14 @@ class SubmitTextHandler(
     override operator fun invoke(intValue: Int, text: String) {
         scope.launch {
             SubmitReviewCoroutine(
-                repository = repository,
-                intValue = intValue,
-                s = text,
-                textState = textState,
-                stateA = stateA,
+                order = repository,
+                rating = intValue,
+                comment = text,
+                submittedRating = textState,
+                reviewDialogVisible = stateA,
                 scope = scope,
-                toastSink = toastSink
-            )
+                snackbarHostState = toastSink
+            )(this)
         }
     }
 }

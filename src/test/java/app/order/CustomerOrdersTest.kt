@@ -4,13 +4,17 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import app.UiTest
 import app.api.ApiClient
+import app.api.HttpHelper
 import app.api.RegisterCodeSender
 import app.api.RegisterRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 
 /** The customer's orders (J15 to J19) through the real activity against the stand-in. */
@@ -57,5 +61,86 @@ class CustomerOrdersTest : UiTest() {
         openOrders(email, "secret12")
         waitForText("这个分类还没有订单")
         waitForText("全部 0")
+    }
+
+    /** A click on a control outside the scrolling body (the top row, the bottom bar). */
+    private fun tap(label: String, index: Int = 0) = rule.onAllNodes(hasText(label) and hasClickAction())[index].performClick()
+
+    /** Opens the order numbered no from the orders tab (all filters). */
+    private fun openOrder(no: String) {
+        waitForText(no, substring = true)
+        rule.onAllNodes(hasText(no, substring = true) and hasClickAction())[0].performScrollTo().performClick()
+        waitForText("价格明细")
+    }
+
+    /**
+     * A fresh order of the seed customer (每日委托, paid from the balance), taken by 青羽 and submitted
+     * for acceptance; with accepted, the customer has also confirmed it. Its number is returned.
+     */
+    private fun freshOrder(accepted: Boolean = false): String = runBlocking {
+        fun post(path: String, body: String) = runBlocking {
+            JSONObject(HttpHelper.postForm("https://app.example$path", "csrf_token=${HttpHelper.ensureSession()}&$body").second!!)
+        }
+        HttpHelper.login("xiaoman@mail.example", "demo1234")
+        val placed = post("/api/order/submit", "game=原神&task_type=" + HttpHelper.urlEncode("每日委托（一天）") + "&game_account=fresh")
+        val id = placed.getInt("order_id")
+        post("/api/app/pay/$id/balance", "")
+        HttpHelper.login("qingyu@mail.example", "player123")
+        assertTrue(post("/api/app/player/claim/$id", "agree_safe=1").getBoolean("ok"))
+        assertTrue(post("/api/app/player/order/$id/accept", "").getBoolean("ok"))
+        if (accepted) {
+            HttpHelper.login("xiaoman@mail.example", "demo1234")
+            assertTrue(post("/api/app/orders/$id/confirm_accept", "").getBoolean("ok"))
+        }
+        placed.getString("order_no")
+    }
+
+    @Test
+    fun detailShowsSectionsAndRefreshesTheStatus() {
+        openOrders()
+        openOrder("ORD2026000103")
+        waitForText("进度记录")
+        waitForText("推完第三章。")
+        waitForText("￥120.00")
+        tap("刷新")
+        waitForText("已是最新状态")
+    }
+
+    @Test
+    fun confirmingAcceptanceFinishesTheOrderAndPaysThePlayer() {
+        val no = freshOrder()
+        openOrders()
+        openOrder(no)
+        tap("确认验收")
+        waitForText("已确认验收，打手收益自动结算")
+        waitForText("订单已完成，打手收益已结算")
+        runBlocking { HttpHelper.login("qingyu@mail.example", "player123") }
+        val wallet = JSONObject(HttpHelper.httpGet("https://app.example/api/app/player/wallet")!!).getJSONObject("wallet")
+        val settled = (0 until wallet.getJSONArray("transactions").length()).map { wallet.getJSONArray("transactions").getJSONObject(it) }
+            .single { it.getString("note") == "订单 $no 验收结算" }
+        assertEquals(15 * 0.75, settled.getDouble("amount"), 0.001)
+    }
+
+    @Test
+    fun ratingShowsOnTheDetail() {
+        val no = freshOrder(accepted = true)
+        openOrders()
+        openOrder(no)
+        tap("评价这单")
+        tap("☆", 3)
+        field("说说这单的体验（选填）").performTextInput("很快，下次还找")
+        tap("提交评价")
+        waitForText("感谢评价")
+        waitForText("★★★★☆ 很快，下次还找")
+    }
+
+    @Test
+    fun aRatingWithoutStarsIsRefused() {
+        val no = freshOrder(accepted = true)
+        openOrders()
+        openOrder(no)
+        tap("评价这单")
+        tap("提交评价")
+        waitForText("请选择 1-5 星")
     }
 }

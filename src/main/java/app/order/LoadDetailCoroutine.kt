@@ -23,7 +23,7 @@ class LoadDetailCoroutine(
         val cookieManager = HttpHelper.cookieManager
         // Read once, so edits made while the query runs do not affect it; the keyword may be null.
         val keyword = keywordState.value
-        val result = withContext(Dispatchers.IO, OrderQuery(keyword))
+        val result = withContext(Dispatchers.IO) { OrderQuery.query(keyword.orEmpty()) }
         loadingState.value = false
         // Both are overwritten on every run, so an earlier result or message never lingers.
         detailState.value = result.first

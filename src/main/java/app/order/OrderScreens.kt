@@ -129,7 +129,7 @@ object OrderScreens {
         // Loaded again when the status or the rating changes.
         LaunchedEffect(id, status.value, rated.value) {
             order.value = ApiClient.fetchStatus().firstOrNull { it.id == id } ?: ApiClient.fetchRecords().firstOrNull { it.id == id } ?: order.value
-            order.value?.let { loadRecords(it, progress) }
+            order.value?.let { status.value = it.status; loadRecords(it, progress) }
             ApiClient.fetchChatMessages(id)?.let { chat.clear(); chat.addAll(it) }
         }
         @Suppress("UNCHECKED_CAST")

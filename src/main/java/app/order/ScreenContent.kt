@@ -11,12 +11,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.api.DemoCatalog
+import app.api.ItemKey
 import app.api.PriceBook
 import app.api.Session
 import app.api.UserProfile
 import app.boosterprofile.BoosterDetail
 import app.boosterprofile.BoosterList
 import app.boosterprofile.BoosterPanel
+import app.boosterprofile.CheckoutScreens
 import app.boosterprofile.LoadingPanel
 import app.boosterprofile.ProfileScreen
 import app.dispute.DisputeContent
@@ -94,6 +96,8 @@ internal class ScreenContent(
                 // state its callback sets.
                 // An order's detail: the cards set scrollState to the order's ItemKey (or an Order).
                 scrollState.isOpen -> Opened(scrollState) { back -> OrderScreens.OrderDetail(scrollState.value!!, isPlayer, back) }
+                // 查询订单; the order found opens its detail above.
+                stateH.isOpen -> Opened(stateH) { back -> CheckoutScreens.orderQueryScreen(back) { id -> scrollState.value = ItemKey(id!!, "") } }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

@@ -4,8 +4,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
-import scope.AccountHolder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * renderId 0 looks up an order and any other value publishes one. Both report back through
@@ -13,13 +14,13 @@ import scope.AccountHolder;
  */
 public final class SubmitOrderAction implements Function0 {
     public final MutableState addressState;
-    public final AccountHolder scope;
+    public final CoroutineScope scope;
     public final MutableState orderState;
     public final MutableState messageState;
     public final MutableState noteState;
     public final int renderId;
 
-    public SubmitOrderAction(AccountHolder accountHolder, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, int n) {
+    public SubmitOrderAction(CoroutineScope accountHolder, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, int n) {
         this.renderId = n;
         this.scope = accountHolder;
         this.orderState = mutableState;
@@ -42,8 +43,8 @@ public final class SubmitOrderAction implements Function0 {
                     MutableState mutableState4 = this.messageState;
                     // addressState is passed before the order field, which differs from field
                     // order.
-                    LoadDetailCoroutine continuation = new LoadDetailCoroutine(mutableState2, mutableState, mutableState3, mutableState4, null);
-                    BuildersKt.launch(this.scope, null, 0, continuation, 3);
+                    LoadDetailCoroutine continuation = new LoadDetailCoroutine(mutableState2, mutableState, mutableState3, mutableState4);
+                    Y1.w_2.r(this.scope, null, 0, continuation, 3);
                 }
                 return Unit.INSTANCE;
             }
@@ -55,8 +56,8 @@ public final class SubmitOrderAction implements Function0 {
                 MutableState mutableState3 = this.messageState;
                 MutableState mutableState4 = this.addressState;
                 // The trimmed string is a snapshot, and orderState itself is passed alongside it.
-                PublishTask continuation = new PublishTask(orderNumber, mutableState3, mutableState4, mutableState, mutableState2, null);
-                BuildersKt.launch(this.scope, null, 0, continuation, 3);
+                Function2 continuation = (s, c) -> PublishTaskKt.PublishTask(orderNumber, mutableState3, mutableState4, mutableState, mutableState2, (Continuation) c);
+                Y1.w_2.r(this.scope, null, 0, continuation, 3);
                 return Unit.INSTANCE;
             }
         }

@@ -19,11 +19,17 @@ import org.junit.Test
 
 /** The customer's orders (J15 to J19) through the real activity against the stand-in. */
 class CustomerOrdersTest : UiTest() {
-    private fun openOrders(account: String = "xiaoman@mail.example", password: String = "demo1234") {
+    /** Logs in and opens the tab (or the tab 我的, then its row). */
+    private fun open(tab: String, row: String? = null, account: String = "xiaoman@mail.example", password: String = "demo1234") {
         passwordLogin(account, password)
         // The first login of a run also waits for Robolectric to warm up.
         rule.waitUntil(60_000) { rule.onAllNodes(hasText("我的")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(hasText("订单") and hasClickAction()).performClick()
+        rule.onNode(hasText(tab) and hasClickAction()).performClick()
+        row?.let { waitForText(it); button(it).performClick() }
+    }
+
+    private fun openOrders(account: String = "xiaoman@mail.example", password: String = "demo1234") {
+        open("订单", account = account, password = password)
         waitForText("我的订单")
     }
 
@@ -64,7 +70,8 @@ class CustomerOrdersTest : UiTest() {
     }
 
     /** A click on a control outside the scrolling body (the top row, the bottom bar). */
-    private fun tap(label: String, index: Int = 0) = rule.onAllNodes(hasText(label) and hasClickAction())[index].performClick()
+    private fun tap(label: String, index: Int = 0, substring: Boolean = false) =
+        rule.onAllNodes(hasText(label, substring) and hasClickAction())[index].performClick()
 
     /** Opens the order numbered no from the orders tab (all filters). */
     private fun openOrder(no: String) {
@@ -142,5 +149,26 @@ class CustomerOrdersTest : UiTest() {
         tap("评价这单")
         tap("提交评价")
         waitForText("请选择 1-5 星")
+    }
+
+    @Test
+    fun queryAnOrderByNumberThenOpenIt() {
+        open("我的", "查询订单")
+        field("如 ORD2026000133").performTextInput("ORD2026000103")
+        tap("查询")
+        waitForText("主线代肝")
+        waitForText("进行中")
+        tap("主线代肝", substring = true)
+        waitForText("推完第三章。")
+    }
+
+    @Test
+    fun aBlankOrUnknownNumberIsAnswered() {
+        open("我的", "查询订单")
+        tap("查询")
+        waitForText("请输入订单号")
+        field("如 ORD2026000133").performTextInput("ORD1999000001")
+        tap("查询")
+        waitForText("没有找到这个订单")
     }
 }

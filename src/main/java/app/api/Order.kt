@@ -4,7 +4,7 @@ package app.api
  * Only the fields without defaults are required; the others default, some to fixed display text.
  */
 data class Order(
-    val id: Int,
+    @JvmField val id: Int,
     val no: String,
     val game: String,
     val task: String,

@@ -1,5 +1,6 @@
 package app.order
 
+import android.app.Activity
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
@@ -29,10 +30,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import app.api.AppLatest
 import app.api.Game
+import app.api.ItemKey
 import app.api.PriceBook
 import app.api.PriceGroup
 import app.api.Session
 import app.api.UserProfile
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The app's root: the login gate until a user is in, then the tab frame. */
@@ -89,6 +92,14 @@ private fun MainFrame(profile: UserProfile, onClose: () -> Unit) {
             launch { LoadSummaryAction(s[13] as MutableState<Session?>)() }
             LoadDataCoroutine(s[0] as MutableState<Boolean>, s[1] as MutableState<PriceBook?>, games, priceGroups, unread)(this)
         }
+    }
+    // A link to an order (the activity opened with …/order/<id>) opens its detail through scrollState
+    // (7): OrderIdLoader finds it among the demo catalog's orders, any other id opens from the server.
+    val route = (context as? Activity)?.intent?.data?.path
+    LaunchedEffect(profile, route) {
+        if (route == null) return@LaunchedEffect
+        launch(block = OrderIdLoader(route, s[7], null) as suspend CoroutineScope.() -> Unit).join()
+        if (s[7].value == null) route.removePrefix("/order/").toIntOrNull()?.let { s[7].value = ItemKey(it, "") }
     }
     val isPlayer = profile.isPlayerAccount
     val screen = remember(profile) {

@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine that resolves an "/order/<id>" route against DemoCatalog.orders and stores the
+ * Coroutine that resolves an "/order/<id>" route against the demo catalog's orders and stores the
  * matching order in orderState.
  */
 public final class OrderIdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -55,7 +55,7 @@ public final class OrderIdLoader extends SuspendLambda implements Function2<Obje
         Integer n = StringsKt.toIntOrNull(StringsKt.substringAfter(title, "/order/", title));
         // A wrong prefix or a non-numeric id leaves orderState unchanged.
         if (StringsKt.startsWith(title, "/order/", false) && n != null) {
-            Iterator iterator = ((List)DemoCatalog.orders.getValue()).iterator();
+            Iterator iterator = ((List)DemoCatalog.lazyValue.getValue()).iterator();
             Order order;
             do {
                 // If no order has the id, null is stored, which clears any earlier order.

@@ -1,5 +1,7 @@
 package app.order
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -15,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Test
 
 /** The customer's orders (J15 to J19) through the real activity against the stand-in. */
@@ -170,5 +173,37 @@ class CustomerOrdersTest : UiTest() {
         field("如 ORD2026000133").performTextInput("ORD1999000001")
         tap("查询")
         waitForText("没有找到这个订单")
+    }
+
+    private var launchIntent: Intent? = null
+
+    /** The activity's own intent again, by which its scenario finds it to close it. */
+    @After
+    fun restoreIntent() {
+        launchIntent?.let { intent -> rule.runOnUiThread { rule.activity.intent = intent } }
+    }
+
+    /** Logs in with the activity opened by a link to path. */
+    private fun openLink(path: String) {
+        rule.runOnUiThread {
+            launchIntent = rule.activity.intent
+            rule.activity.intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example$path"))
+        }
+        passwordLogin("xiaoman@mail.example", "demo1234")
+        rule.waitUntil(60_000) { rule.onAllNodes(hasText("价格明细")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aLinkToAnOrderOpensItsDetail() {
+        openLink("/order/103")
+        waitForText("ORD2026000103", substring = true)
+        waitForText("推完第三章。")
+    }
+
+    @Test
+    fun aLinkToADemoOrderOpensItFromTheCatalog() {
+        openLink("/order/127")
+        waitForText("ORD2026000127", substring = true)
+        waitForText("1.6 全包")
     }
 }

@@ -22,6 +22,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.ApiClient
+import app.api.HttpHelper
+import app.api.MembershipFetcher
+import app.api.CouponItem
 import app.api.Order
 import app.theme.AppColors
 
@@ -94,17 +97,48 @@ object AmountUtils {
         }
     }
 
-    // My orders (J15)
+    /** An order's action under its card: the hall's 接单. */
+    @JvmStatic
+    @Composable
+    fun showOrderActionButton(order: Order, onClick: () -> Unit) {
+        Text(
+            "接单",
+            Modifier.padding(top = 6.dp).clip(RoundedCornerShape(10.dp)).background(AppColors.Accent).clickable(onClick = onClick).padding(horizontal = 14.dp, vertical = 7.dp),
+            color = AppColors.OnAccent,
+            fontSize = 12.sp,
+        )
+    }
 
-    /** A list's empty state: what is not there, and what to try. */
+    // The membership screen after a plan is paid (ActionSwitch kind 2): the membership and the profile again.
+
+    suspend fun refreshStates(member: MutableState<Any?>, profile: MutableState<Any?>) {
+        member.value = MembershipFetcher().fetch()
+        profile.value = HttpHelper.fetchUserInfo()
+    }
+
+    /** What an empty list shows: a line saying so and a hint what to do. */
     @Composable
     fun EmptyHint(title: String, hint: String) {
         Column(Modifier.fillMaxWidth().padding(vertical = 32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(title, color = AppColors.TextSecondary, fontSize = 14.sp)
-            Spacer(Modifier.height(4.dp))
             Text(hint, color = AppColors.TextMuted, fontSize = 12.sp)
         }
     }
+
+    /** The coupons to pick from: the picked one marked, those the amount does not reach greyed out. */
+    @Composable
+    fun couponList(coupons: List<CouponItem>, selectedId: Int, availableAmount: Int, onSelect: (Int) -> Unit) {
+        coupons.forEachIndexed { i, c ->
+            val usable = c.minAmount <= availableAmount
+            Text(
+                c.code + " · 满 ￥" + formatAmount(c.minAmount),
+                Modifier.fillMaxWidth().clickable(usable) { onSelect(i) }.padding(12.dp),
+                color = if (i == selectedId) AppColors.Accent else if (usable) AppColors.TextPrimary else AppColors.TextMuted,
+            )
+        }
+    }
+
+    // My orders (J15)
 
     /** The customer's orders again from the server, with refreshing set while they load. */
     suspend fun reloadOrders(orders: MutableState<List<Order>>, refreshing: MutableState<Boolean>) {

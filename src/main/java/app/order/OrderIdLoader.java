@@ -64,7 +64,7 @@ public final class OrderIdLoader extends SuspendLambda implements Function2<Obje
                     break;
                 }
                 order = (Order)iterator.next();
-            } while (order.id != n.intValue());
+            } while (order.getId() != n.intValue());
             this.orderState.setValue(order);
         }
         return Unit.INSTANCE;

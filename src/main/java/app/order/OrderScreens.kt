@@ -4,44 +4,44 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.api.ApiClient
+import app.api.ChatMessage
 import app.api.DailyReportItem
 import app.api.ItemKey
+import app.api.Order
 import app.api.OrderDetailData
 import app.api.OrderShot
-import app.api.ChatMessage
-import app.api.Order
 import app.boosterprofile.AmountUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -97,6 +97,16 @@ object OrderScreens {
         }
     }
 
+    // The order's progress record (PanelContent's last kind): screenshots, daily reports, recordings.
+
+    @Composable
+    fun evidenceList(detail: OrderDetailData) {
+        val lines = detail.shots.map { (it as OrderShot).label + "：" + it.url } +
+            detail.reports.map { (it as DailyReportItem).date + " " + it.content } + detail.videos.map { "录屏：$it" }
+        if (lines.isEmpty()) Text("还没有进度记录", color = AppColors.TextMuted, fontSize = 12.sp)
+        lines.forEach { Text(it as String, Modifier.padding(vertical = 3.dp), color = AppColors.TextBody, fontSize = 12.sp) }
+    }
+
     // Order detail (J16), confirming acceptance (J17) and rating (J18)
 
     /** The account rows (accountSection), in their order. */
@@ -142,7 +152,7 @@ object OrderScreens {
                         Button({ LaunchAction(scope, o, { s: String -> order.value = o.copy(status = s) }, status, snackbar, 3)() }, Modifier.fillMaxWidth()) { Text("确认验收") }
                     } else if (o != null && !isPlayer && status.value == "已完成" && o.rating == null && rated.value == null) {
                         if (reviewing.value) {
-                            val submit = SubmitTextHandler(snackbar, rated, reviewing, scope, o) as (Any?, Any?) -> Any?
+                            val submit = SubmitTextHandler(snackbar, rated, reviewing, AccountHolder(scope), o) as (Any?, Any?) -> Any?
                             (ReviewPanel(stars, comment, { reviewing.value = false }, submit) as @Composable () -> Unit)()
                         } else {
                             Button({ reviewing.value = true }, Modifier.fillMaxWidth()) { Text("评价这单") }
@@ -268,14 +278,6 @@ object OrderScreens {
         row("打手", order.playerName ?: "等待接单")
         if (showDetails && order.remark.isNotEmpty()) row("备注", order.remark)
         order.rating?.let { row("我的评价", "★".repeat(it) + "☆".repeat(5 - it) + " " + order.comment) }
-    }
-
-    /** 进度记录: the screenshots, the daily reports and the recordings. */
-    @Composable
-    fun evidenceList(detail: OrderDetailData) {
-        for (shot in detail.shots as List<OrderShot>) row(shot.label, shot.url)
-        for (report in detail.reports as List<DailyReportItem>) row(report.date, report.content)
-        for (video in detail.videos as List<String>) row("录屏", video)
     }
 
     /** 订单沟通 through ReviewPanel's second layout: the messages and a field that sends (SubmitHandler). */

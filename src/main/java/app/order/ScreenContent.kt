@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.api.DemoCatalog
 import app.api.ItemKey
+import app.api.Order
 import app.api.PriceBook
 import app.api.Session
 import app.api.UserProfile
@@ -24,6 +25,12 @@ import app.boosterprofile.ProfileScreen
 import app.dispute.DisputeContent
 import app.dispute.OrderDetailScreen
 import app.dispute.OrderPanel
+import app.dispute.ReportScreen
+import app.ui.BindEmailScreen
+import app.ui.CancelAccountScreen
+import app.ui.FeedScreen
+import app.ui.NewsScreen
+import app.ui.PasswordScreen
 import app.ui.showOrderList
 
 /**
@@ -98,6 +105,15 @@ internal class ScreenContent(
                 scrollState.isOpen -> Opened(scrollState) { back -> OrderScreens.OrderDetail(scrollState.value!!, isPlayer, back) }
                 // 查询订单; the order found opens its detail above.
                 stateH.isOpen -> Opened(stateH) { back -> CheckoutScreens.orderQueryScreen(back) { id -> scrollState.value = ItemKey(id!!, "") } }
+                stateS.isOpen -> Opened(stateS) { back -> BindEmailScreen(onBack = back) }
+                stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
+                // A cancelled account is logged out.
+                stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
+                onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
+                stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
+                stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
+                stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }
+                stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.HelpScreen(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

@@ -110,7 +110,7 @@ class CustomerOrdersTest : UiTest() {
         openOrders()
         openOrder("ORD2026000103")
         waitForText("进度记录")
-        waitForText("推完第三章。")
+        waitForText("推完第三章。", substring = true)
         waitForText("￥120.00")
         tap("刷新")
         waitForText("已是最新状态")
@@ -162,7 +162,7 @@ class CustomerOrdersTest : UiTest() {
         waitForText("主线代肝")
         waitForText("进行中")
         tap("主线代肝", substring = true)
-        waitForText("推完第三章。")
+        waitForText("推完第三章。", substring = true)
     }
 
     @Test
@@ -197,7 +197,7 @@ class CustomerOrdersTest : UiTest() {
     fun aLinkToAnOrderOpensItsDetail() {
         openLink("/order/103")
         waitForText("ORD2026000103", substring = true)
-        waitForText("推完第三章。")
+        waitForText("推完第三章。", substring = true)
     }
 
     @Test

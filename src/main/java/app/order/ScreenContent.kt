@@ -214,6 +214,7 @@ internal class ScreenContent(
                         isRefreshing.value as Boolean,
                         remember(controller) { ToggleLambda(controller, isRefreshing, bannerItems, secondaryItems, 1) },
                         remember { StateSetterLambda(22, scrollState) },
+                        remember { StateSetterAction(10, onRefresh) },
                     )
                 // The role is sent as the literal "player" or "customer". Any other isPlayer
                 // handling does not reach DisputeContent.

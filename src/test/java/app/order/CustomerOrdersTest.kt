@@ -20,7 +20,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Test
 
-/** The customer's orders (J15 to J19) through the real activity against the stand-in. */
+/** The orders tab, the order detail and the query by number (J15 to J19) through the real activity against the stand-in. */
 class CustomerOrdersTest : UiTest() {
     /** Logs in and opens the tab (or the tab 我的, then its row). */
     private fun open(tab: String, row: String? = null, account: String = "xiaoman@mail.example", password: String = "demo1234") {
@@ -57,6 +57,14 @@ class CustomerOrdersTest : UiTest() {
         for (status in listOf("待支付", "待接单", "进行中", "待验收", "已完成")) {
             waitForText("$status ${orders.count { it.status == status }}")
         }
+    }
+
+    @Test
+    fun aPlayersOrdersTabListsTheOrdersTakenAndLeadsToTheWorkbench() {
+        open("订单", account = "qingyu@mail.example", password = "player123")
+        waitForText("ORD2026000103", substring = true)
+        button("接单后请 10 分钟内进入工作台").performClick()
+        waitForText("接单后 2 小时内要开工，超时系统会回收订单")
     }
 
     @Test

@@ -34,7 +34,10 @@ abstract class UiTest {
     fun input(index: Int) = rule.onAllNodes(hasSetTextAction())[index]
 
     fun button(label: String, index: Int = 0): SemanticsNodeInteraction =
-        rule.onAllNodes(hasText(label) and hasClickAction())[index].performScrollTo()
+        rule.onAllNodes(hasText(label) and hasClickAction())[index].apply {
+            // Scrolled into view where it sits in a scrolling list; a bar's or a dialog's buttons do not scroll.
+            try { performScrollTo() } catch (_: AssertionError) {}
+        }
 
     fun waitForText(text: String, substring: Boolean = false) = rule.waitUntil(15_000) {
         rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()

@@ -30,7 +30,8 @@ private val filters = listOf("全部", "待支付", "待接单", "进行中", "�
 /**
  * The orders tab in a pull-to-refresh box, the first showing loading too: the customer's own
  * orders (OrderListContent2, its filter kept in the map while a detail is open), or the player's
- * (OrderListScreen, not pending: no 接单, its footer opens the workbench). Tapping an order selects it.
+ * (OrderListScreen, not pending: no 接单, its footer opens the workbench). Tapping an order selects it,
+ * or for an unpaid one of the customer's, opens its cashier.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
@@ -45,9 +46,11 @@ fun BoosterDetail(
     onRefresh: ToggleLambda,
     onOpenOrder: StateSetterLambda,
     onWorkbench: StateSetterAction,
+    onPay: StateSetterLambda,
 ) {
     LaunchedEffect(Unit) { onRefresh() }
-    val open = { order: Order -> onOpenOrder(ItemKey(order.id, order.status)) }
+    // The customer's unpaid order opens its cashier (the order's id), any other its detail.
+    val open = { order: Order -> if (!isPlayer && order.status == "待支付") onPay(order.id) else onOpenOrder(ItemKey(order.id, order.status)) }
     PullToRefreshBox(refreshing, onRefresh, Modifier.fillMaxSize(), indicator = PullToRefreshContent(refreshing)) {
         if (isPlayer) {
             OrderListScreen(

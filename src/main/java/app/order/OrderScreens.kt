@@ -152,7 +152,7 @@ object OrderScreens {
                         Button({ LaunchAction(scope, o, { s: String -> order.value = o.copy(status = s) }, status, snackbar, 3)() }, Modifier.fillMaxWidth()) { Text("确认验收") }
                     } else if (o != null && !isPlayer && status.value == "已完成" && o.rating == null && rated.value == null) {
                         if (reviewing.value) {
-                            val submit = SubmitTextHandler(snackbar, rated, reviewing, AccountHolder(scope), o) as (Any?, Any?) -> Any?
+                            val submit = SubmitTextHandler(snackbar, rated, reviewing, scope, o) as (Any?, Any?) -> Any?
                             (ReviewPanel(stars, comment, { reviewing.value = false }, submit) as @Composable () -> Unit)()
                         } else {
                             Button({ reviewing.value = true }, Modifier.fillMaxWidth()) { Text("评价这单") }

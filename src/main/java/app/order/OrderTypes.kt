@@ -4,13 +4,12 @@ import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import scope.AccountHolder
 
 // Names that callers in app.order use for things that are here under another name.
 typealias StateAction = ResetStateAction
 typealias ItemProviderLambda = TransactionRowContent
 typealias AnnouncementItem = app.api.Announcement
-typealias AccountHolder = scope.AccountHolder
-typealias AppContext = androidx.compose.material3.SnackbarHostState
 typealias CallbackAction = ForwardingAction
 typealias ListItemContent = TransactionRowContent
 typealias AccountInfo = app.api.AccountInfo

@@ -105,6 +105,11 @@ internal class ScreenContent(
                 scrollState.isOpen -> Opened(scrollState) { back -> OrderScreens.OrderDetail(scrollState.value!!, isPlayer, back) }
                 // 查询订单; the order found opens its detail above.
                 stateH.isOpen -> Opened(stateH) { back -> CheckoutScreens.orderQueryScreen(back) { id -> scrollState.value = ItemKey(id!!, "") } }
+                stateA.isOpen -> Opened(stateA) { back -> CheckoutScreens.Cashier(stateA.value as Int, back) }
+                stateD.isOpen -> Opened(stateD) { back -> CouponsScreen(back) }
+                onRetry.isOpen -> Opened(onRetry) { back ->
+                    ServicePage(stateB, back, { back(); StateSetterLambda(21, stateA)(it) }) { back(); stateG.value = true }
+                }
                 stateS.isOpen -> Opened(stateS) { back -> BindEmailScreen(onBack = back) }
                 stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
                 // A cancelled account is logged out.
@@ -163,7 +168,7 @@ internal class ScreenContent(
                         remember { ScreenActionLambda(3, selectedTab) },
                         remember { ScreenActionLambda(13, selectedTab) },
                         remember { ScreenActionLambda(24, isLoading) },
-                        remember { FieldUpdateLambda(selection, selectedTab, 6) },
+                        remember { SelectionUpdateLambda(false, onRetry, stateB) },
                         remember { StateSetterAction(7, onSelect) },
                         isRefreshing.value as Boolean,
                         remember(controller) { FilterLambda(controller, isRefreshing, uiState, filters, bannerItems, pageCount, 0) },
@@ -201,6 +206,7 @@ internal class ScreenContent(
                         remember { StateSetterLambda(21, stateA) },
                         selection.value as String?,
                         remember(isPlayer) { SelectionUpdateLambda(isPlayer, onRetry, stateB) },
+                        { stateG.value = true },
                     )
                 // Tab 2 uses one screen for both roles and passes isPlayer in. Its toggle callback
                 // is rebuilt only when controller changes.
@@ -215,6 +221,7 @@ internal class ScreenContent(
                         remember(controller) { ToggleLambda(controller, isRefreshing, bannerItems, secondaryItems, 1) },
                         remember { StateSetterLambda(22, scrollState) },
                         remember { StateSetterAction(10, onRefresh) },
+                        remember { StateSetterLambda(16, stateA) },
                     )
                 // The role is sent as the literal "player" or "customer". Any other isPlayer
                 // handling does not reach DisputeContent.

@@ -68,6 +68,15 @@ class CustomerOrdersTest : UiTest() {
     }
 
     @Test
+    fun anUnpaidOrderOpensItsCashier() {
+        val no = freshOrder(paid = false)
+        openOrders()
+        waitForText(no, substring = true)
+        rule.onAllNodes(hasText(no, substring = true) and hasClickAction())[0].performScrollTo().performClick()
+        waitForText("收银台")
+    }
+
+    @Test
     fun withNoOrdersTheListShowsItsHint() {
         val email = "o${System.nanoTime()}@mail.example"
         runBlocking {
@@ -92,16 +101,17 @@ class CustomerOrdersTest : UiTest() {
     }
 
     /**
-     * A fresh order of the seed customer (每日委托, paid from the balance), taken by 青羽 and submitted
-     * for acceptance; with accepted, the customer has also confirmed it. Its number is returned.
+     * A fresh order of the seed customer (每日委托): unpaid, or paid from the balance, taken by 青羽 and
+     * submitted for acceptance; with accepted, the customer has also confirmed it. Its number is returned.
      */
-    private fun freshOrder(accepted: Boolean = false): String = runBlocking {
+    private fun freshOrder(accepted: Boolean = false, paid: Boolean = true): String = runBlocking {
         fun post(path: String, body: String) = runBlocking {
             JSONObject(HttpHelper.postForm("https://app.example$path", "csrf_token=${HttpHelper.ensureSession()}&$body").second!!)
         }
         HttpHelper.login("xiaoman@mail.example", "demo1234")
         val placed = post("/api/order/submit", "game=原神&task_type=" + HttpHelper.urlEncode("每日委托（一天）") + "&game_account=fresh")
         val id = placed.getInt("order_id")
+        if (!paid) return@runBlocking placed.getString("order_no")
         post("/api/app/pay/$id/balance", "")
         HttpHelper.login("qingyu@mail.example", "player123")
         assertTrue(post("/api/app/player/claim/$id", "agree_safe=1").getBoolean("ok"))

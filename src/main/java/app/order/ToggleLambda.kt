@@ -19,12 +19,15 @@ class ToggleLambda(
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        if (kind != 1 || refreshing.value == true) return
-        refreshing.value = true
-        scope.launch {
-            playerOrders.value = ApiClient.fetchRecords()
-            @Suppress("UNCHECKED_CAST")
-            RefreshOrdersAction(customerOrders as MutableState<List<Order>>, refreshing as MutableState<Boolean>)()
-        }
+        if (kind != 1) return
+        // ConditionalResetAction kind 1 goes on only while refreshing is false.
+        ConditionalResetAction({
+            refreshing.value = true
+            scope.launch {
+                playerOrders.value = ApiClient.fetchRecords()
+                @Suppress("UNCHECKED_CAST")
+                RefreshOrdersAction(customerOrders as MutableState<List<Order>>, refreshing as MutableState<Boolean>)()
+            }
+        }, refreshing, 1).invoke()
     }
 }

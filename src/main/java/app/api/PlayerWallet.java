@@ -21,10 +21,10 @@ public final class PlayerWallet {
     public final String withdrawError;
     public final double pendingWithdraw;
     /**
-     * This is typed Object but only a List can be supplied, so equals and hashCode follow List
+     * The ledger rows, (type, amount, "time|note") Triples, so equals and hashCode follow List
      * rules and element order counts.
      */
-    public final Object transactions;
+    public final List transactions;
 
     public PlayerWallet(double balance, double available, double heldIncome, int holdDays, double deposit, double totalWithdrawn, boolean frozen, String alipayAccount, String alipayName, String withdrawError, double pendingWithdraw, List transactions) {
         this.balance = balance;

@@ -22,6 +22,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.Order
+import app.api.WalletFetcher
+import app.order.PaymentMethod
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.theme.AppColors
 
 /**
@@ -103,5 +107,15 @@ object AmountUtils {
             color = AppColors.OnAccent,
             fontSize = 12.sp,
         )
+    }
+
+    /** After a withdrawal: the form back to Alipay and no amount, and the payee as the wallet now holds it. */
+    @JvmStatic
+    suspend fun reloadAfterWithdraw(typeCode: MutableState<PaymentMethod?>, itemName: MutableState<String>, account: MutableState<String>, accountName: MutableState<String>) {
+        typeCode.value = PaymentMethod.ALIPAY
+        itemName.value = ""
+        val wallet = withContext(Dispatchers.IO) { WalletFetcher().fetch() } ?: return
+        account.value = wallet.alipayAccount
+        accountName.value = wallet.alipayName
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,12 +35,14 @@ class AccountItemContent(
             p2.skipToGroupEnd()
             return
         }
+        // The item is drawn with the lazy list's composer, as a composable lambda.
+        val content: @Composable () -> Unit = {
         when (kind) {
             0 -> {
                 // A null or blank field falls back to placeholder text, so neither value line is
                 // ever empty.
                 val name = if (account.alipayAccount.isNullOrBlank()) "未绑定" else account.alipayAccount
-                val idCard = if (account.realName.isNullOrBlank()) "未实名" else account.realName
+                val idCard = if (account.alipayName.isNullOrBlank()) "未实名" else account.alipayName
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -86,7 +89,7 @@ class AccountItemContent(
                 // No amount check happens here, so a zero pending amount still renders the notice
                 // whenever kind is not 0.
                 val pendingText =
-                    "有一笔 ￥${AmountUtils.formatAmount(account.pendingWithdrawAmount)} 提现申请正在处理中"
+                    "有一笔 ￥${AmountUtils.formatAmount(account.pendingWithdraw)} 提现申请正在处理中"
                 Text(
                     text = pendingText,
                     fontSize = 11.sp,
@@ -95,5 +98,8 @@ class AccountItemContent(
                 )
             }
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(p2, 0)
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun CategoryLoader(games: MutableState<PlayerWallet?>) {
     // The fetch runs on IO, and games is assigned back in the caller's context.
-    val list = withContext(Dispatchers.IO) { WalletFetcher() }
+    val list = withContext(Dispatchers.IO) { WalletFetcher().fetch() }
     games.value = list
 }

@@ -1,6 +1,6 @@
 package app.order
 
-import app.api.FetchGifts
+import app.api.fetchGifts
 import app.api.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ class LoadSummaryJob(
         val cookieManager = ApiClient.cookieManager
         // Gift config fetcher call.
         val result = withContext(Dispatchers.IO) {
-            FetchGifts(2, null).invoke()
+            fetchGifts()
         }
         // A null result or null first value becomes 0.0, and a second value that is not a list
         // becomes an empty list.

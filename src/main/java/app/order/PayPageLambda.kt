@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import app.api.PlayerWallet
 import kotlinx.coroutines.CoroutineScope
 
@@ -62,7 +63,8 @@ class PayPageLambda(
     override fun invoke(listN: LazyListScope) {
         listN.item { WalletSummary(wallet, context, itemsState) }
 
-        listN.item { AccountItemContent(wallet) }
+        listN.item { AccountItemContent(wallet, 0)(this, currentComposer, 0) }
+        if (wallet.pendingWithdraw > 0.0) listN.item { AccountItemContent(wallet, 1)(this, currentComposer, 0) }
         // The deposit row appears only for a positive deposit; zero hides it.
         if (wallet.deposit > 0.0) listN.item { DepositItemContent(wallet) }
 

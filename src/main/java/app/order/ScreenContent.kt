@@ -92,7 +92,9 @@ internal class ScreenContent(
             when {
                 // The screens that the callbacks open come first (see Opened), each under the
                 // state its callback sets.
-                onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
+                stateC.isOpen && isPlayer -> Opened(stateC) { back -> PlayerWalletScreen(back) }
+                onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) { stateC.value = true } }
+                stateC0.isOpen -> Opened(stateC0) { back -> ReceivedGiftsScreen(back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

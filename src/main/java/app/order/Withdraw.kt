@@ -29,7 +29,7 @@ suspend fun withdraw(
     val withdrawName = account.value.trim()
     val withdrawAccount = accountName.value.trim()
     val result = withContext(Dispatchers.IO) {
-        WithdrawRequester(value, withdrawName, withdrawAccount, pwd)
+        WithdrawRequester(value, withdrawName, withdrawAccount, pwd).requestWithdraw()
     }
     val success = result.first
     val rawMessage = result.second

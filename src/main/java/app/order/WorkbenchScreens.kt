@@ -24,6 +24,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -132,6 +134,7 @@ fun showWithdrawalSummary(wallet: PlayerWallet?) {
             .clip(RoundedCornerShape(20.dp))
             .background(AppColors.surface)
             .border(1.dp, AppColors.divider, RoundedCornerShape(20.dp))
+            .clickable(onClick = LocalOpenWallet.current)
             .padding(vertical = 16.dp),
     ) {
         showStatItem(
@@ -324,10 +327,11 @@ object WorkbenchScreens {
 /**
  * The workbench that 我的 → 工作台 and the hall's 进入工作台 open: the player's orders on hand (loadOrders
  * less the finished and the cancelled) in showWorkScreen. A work screen's 提交验收 runs LaunchAction's
- * default (AcceptanceSubmitJob); the list is loaded again after it and after a status change.
+ * default (AcceptanceSubmitJob); the list is loaded again after it and after a status change. A tap on
+ * the withdrawal summary calls onWallet.
  */
 @Composable
-fun Workbench(onBack: () -> Unit) {
+fun Workbench(onBack: () -> Unit, onWallet: () -> Unit) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val orders = remember { mutableStateOf(ArrayList<Order>()) }
@@ -336,10 +340,15 @@ fun Workbench(onBack: () -> Unit) {
     LaunchedEffect(loads.intValue) {
         orders.value = ArrayList(loadOrders().orEmpty().filter { it.status != "已完成" && it.status != "已取消" })
     }
-    showWorkScreen(orders.value, onBack, { _, _ -> loads.intValue += 1 }) { order ->
-        LaunchAction(scope, order, { loads.intValue += 1 }, submitting, context, 6)()
+    CompositionLocalProvider(LocalOpenWallet provides onWallet) {
+        showWorkScreen(orders.value, onBack, { _, _ -> loads.intValue += 1 }) { order ->
+            LaunchAction(scope, order, { loads.intValue += 1 }, submitting, context, 6)()
+        }
     }
 }
+
+/** What a tap on the workbench's withdrawal summary does: Workbench opens the wallet with it. */
+val LocalOpenWallet = staticCompositionLocalOf<() -> Unit> { {} }
 
 /**
  * The work screen of one order, which showWorkScreen opens from its card: the order as the player

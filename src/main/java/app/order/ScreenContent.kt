@@ -11,17 +11,25 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.api.DemoCatalog
+import app.api.Order
 import app.api.PriceBook
 import app.api.Session
 import app.api.UserProfile
 import app.boosterprofile.BoosterDetail
 import app.boosterprofile.BoosterList
 import app.boosterprofile.BoosterPanel
+import app.boosterprofile.CheckoutScreens
 import app.boosterprofile.LoadingPanel
 import app.boosterprofile.ProfileScreen
 import app.dispute.DisputeContent
 import app.dispute.OrderDetailScreen
 import app.dispute.OrderPanel
+import app.dispute.ReportScreen
+import app.ui.BindEmailScreen
+import app.ui.CancelAccountScreen
+import app.ui.FeedScreen
+import app.ui.NewsScreen
+import app.ui.PasswordScreen
 import app.ui.showOrderList
 
 /**
@@ -92,8 +100,16 @@ internal class ScreenContent(
             when {
                 // The screens that the callbacks open come first (see Opened), each under the
                 // state its callback sets.
+                stateS.isOpen -> Opened(stateS) { back -> BindEmailScreen(onBack = back) }
+                stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
+                // A cancelled account is logged out.
+                stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
                 stateC.isOpen && isPlayer -> Opened(stateC) { back -> PlayerWalletScreen(back) }
                 onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) { stateC.value = true } }
+                stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
+                stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
+                stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }
+                stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.HelpScreen(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
                 stateC0.isOpen -> Opened(stateC0) { back -> ReceivedGiftsScreen(back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.

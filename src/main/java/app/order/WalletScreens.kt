@@ -15,7 +15,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -41,6 +40,7 @@ import app.api.PlayerWallet
 import app.api.WithdrawItem
 import app.boosterprofile.AmountUtils
 import app.ui.PanelHeader
+import app.ui.WithdrawRecordsScreen
 import kotlinx.coroutines.launch
 
 /** A withdrawal record as RefreshListState lists it (app.api reads it as WithdrawItem). */
@@ -55,8 +55,9 @@ enum class PaymentMethod(val label: String) { ALIPAY("支付宝") }
 /**
  * The player's wallet, which 我的 → 钱包与提现 and the workbench's summary open: the balance card
  * (WalletBalanceItem) and, below it, the wallet page (PayPageLambda) or, once 申请提现 is tapped, the
- * withdrawal form (withdraw). The wallet and its withdrawal records are loaded on entry and again
- * whenever the form closes (withdraw closes it once a withdrawal went through).
+ * withdrawal form, whose submit button (WithdrawRecordsScreen) runs withdraw. The wallet and its
+ * withdrawal records are loaded on entry and again whenever the form closes (withdraw closes it once
+ * a withdrawal went through).
  */
 @Composable
 fun PlayerWalletScreen(onBack: () -> Unit) {
@@ -96,11 +97,9 @@ fun PlayerWalletScreen(onBack: () -> Unit) {
                 WalletField(account, PromptInputAction.PROMPT_14)
                 WalletField(accountName, PromptInputAction.PROMPT_16)
                 WalletField(password, PromptInputAction.PROMPT_15, KeyboardType.Password)
-                Spacer(Modifier.height(8.dp))
-                Button(
-                    { scope.launch { withdraw(context, amount.value.toDoubleOrNull() ?: 0.0, password, account, accountName, withdrawing, method, amount) } },
-                    Modifier.fillMaxWidth(),
-                ) { Text("确认提现") }
+                WithdrawRecordsScreen("确认提现") {
+                    scope.launch { withdraw(context, amount.value.toDoubleOrNull() ?: 0.0, password, account, accountName, withdrawing, method, amount) }
+                }
                 TextButton({ withdrawing.value = false }, Modifier.fillMaxWidth()) { Text("取消") }
             }
         }

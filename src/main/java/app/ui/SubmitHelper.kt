@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -9,6 +10,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.util.ListUtils
@@ -28,4 +32,7 @@ object SubmitHelper {
             if (visible) Button(onClick, enabled = enabled) { Text("上传 $title") }
         }
     }
+
+    /** A card's outline, in the shape its background is clipped to (RecordItemsContent's rows). */
+    fun Modifier.withBorder(width: Dp, color: Color, shape: Shape): Modifier = border(width, color, shape)
 }

@@ -150,4 +150,18 @@ object AmountUtils {
         account.value = wallet.alipayAccount
         accountName.value = wallet.alipayName
     }
+
+    /** After a task is posted: the form's method back to Alipay and its item cleared. */
+    @JvmStatic
+    fun reloadAfterSubmit(typeCode: MutableState<PaymentMethod?>, itemName: MutableState<String>) {
+        typeCode.value = PaymentMethod.ALIPAY
+        itemName.value = ""
+    }
+
+    /** After a submission: the screen's two reload keys move on, so what it loads under them is loaded again. */
+    @JvmStatic
+    fun reload(flow: MutableState<Any?>, target: MutableState<Any?>) {
+        flow.value = System.nanoTime()
+        target.value = System.nanoTime()
+    }
 }

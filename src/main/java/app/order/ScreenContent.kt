@@ -110,6 +110,7 @@ internal class ScreenContent(
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
                 stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }
                 stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.HelpScreen(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
+                stateB0.isOpen -> Opened(stateB0) { back -> TaskRequestsScreen(back) }
                 stateC0.isOpen -> Opened(stateC0) { back -> ReceivedGiftsScreen(back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
-import app.api.SubmitTask
+import app.api.submitTask
 import app.boosterprofile.AmountUtils
 
 suspend fun submitForm(
@@ -27,7 +27,7 @@ suspend fun submitForm(
     val trimmedAccount = account.value.trim()
     val trimmedPhone = phone.value.trim()
     val result = withContext(Dispatchers.IO) {
-        SubmitTask(value, trimmedName, trimmedAccount, trimmedPhone)
+        submitTask(value, trimmedName, trimmedAccount, trimmedPhone)
     }
     val success = result.first
     val rawMessage = result.second

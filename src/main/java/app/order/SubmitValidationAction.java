@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.Toast;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -62,9 +64,9 @@ public final class SubmitValidationAction implements Function0 {
                 MutableState nameState = this.nameState;
                 MutableState contactState = this.contactState;
                 MutableState extraState = this.extraState;
-                // SubmitFormCoroutine2 takes confirmState before gameState. Keep this argument
+                // submitForm takes confirmState before gameState. Keep this argument
                 // order in step with its constructor.
-                SubmitFormCoroutine2 action = new SubmitFormCoroutine2(doubleValue, context, confirmState, gameState, taskState, nameState, priceState, contactState, extraState, null);
+                Function2 action = (s, c) -> SubmitFormKt.submitForm(doubleValue, context, confirmState, gameState, taskState, nameState, priceState, contactState, extraState, (Continuation) c);
                 Y1.w_2.r(this.scope, null, 0, action, 3);
                 return Unit.INSTANCE;
             }
@@ -90,8 +92,8 @@ public final class SubmitValidationAction implements Function0 {
                     MutableState contactState2 = this.contactState;
                     MutableState extraState2 = this.extraState;
                     // CreateOrderCoroutine takes nameState second, a different order from
-                    // SubmitFormCoroutine2.
-                    CreateOrderCoroutine action2 = new CreateOrderCoroutine(doubleValue2, context2, nameState2, gameState2, taskState2, confirmState2, priceState2, contactState2, extraState2, null);
+                    // submitForm.
+                    Function2 action2 = (s, c) -> CreateOrderCoroutineKt.CreateOrderCoroutine(doubleValue2, context2, nameState2, gameState2, taskState2, confirmState2, priceState2, contactState2, extraState2, (Continuation) c);
                     Y1.w_2.r(this.scope, null, 0, action2, 3);
                     return Unit.INSTANCE;
                 }
@@ -115,7 +117,7 @@ public final class SubmitValidationAction implements Function0 {
             CoroutineScope scope = this.scope;
             MutableState contactState3 = this.contactState;
             // RealNameVerifier receives the same scope it is launched in.
-            Y1.w_2.r(scope, null, 0, new RealNameVerifier(context3, scope, realName, idNumber, taskState3, confirmState3, nameState3, contactState3, extraState3, null), 3);
+            Y1.w_2.r(scope, null, 0, (Function2) (s, c) -> RealNameVerifierKt.RealNameVerifier(context3, scope, realName, idNumber, taskState3, confirmState3, nameState3, contactState3, extraState3, (Continuation) c), 3);
             return Unit.INSTANCE;
         }
         Toast.makeText(context3, "先在下方填真实姓名和身份证号", 0).show();

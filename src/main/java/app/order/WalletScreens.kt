@@ -93,10 +93,10 @@ fun PlayerWalletScreen(onBack: () -> Unit) {
             } else Column(Modifier.verticalScroll(rememberScrollState())) {
                 Text("提现到" + method.value?.label, color = AppColors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
                 if (w.withdrawError.isNotEmpty()) Text(w.withdrawError, color = AppColors.danger, fontSize = 12.sp)
-                WalletField(amount, PromptInputAction.PROMPT_13, KeyboardType.Decimal)
-                WalletField(account, PromptInputAction.PROMPT_14)
-                WalletField(accountName, PromptInputAction.PROMPT_16)
-                WalletField(password, PromptInputAction.PROMPT_15, KeyboardType.Password)
+                HintField(amount, PromptInputAction.PROMPT_13, KeyboardType.Decimal)
+                HintField(account, PromptInputAction.PROMPT_14)
+                HintField(accountName, PromptInputAction.PROMPT_16)
+                HintField(password, PromptInputAction.PROMPT_15, KeyboardType.Password)
                 WithdrawRecordsScreen("确认提现") {
                     scope.launch { withdraw(context, amount.value.toDoubleOrNull() ?: 0.0, password, account, accountName, withdrawing, method, amount) }
                 }
@@ -106,9 +106,10 @@ fun PlayerWalletScreen(onBack: () -> Unit) {
     }
 }
 
+/** A one-line field whose placeholder is one of the prompt lambdas (PromptInputAction, FormFieldRenderer). */
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun WalletField(state: MutableState<String>, hint: Any, keyboard: KeyboardType = KeyboardType.Text) = OutlinedTextField(
+internal fun HintField(state: MutableState<String>, hint: Any, keyboard: KeyboardType = KeyboardType.Text) = OutlinedTextField(
     value = state.value,
     onValueChange = { state.value = it },
     modifier = Modifier.fillMaxWidth(),

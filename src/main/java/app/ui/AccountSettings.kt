@@ -47,6 +47,15 @@ import app.order.PanelContent
 import app.order.UpdateDialog
 import app.order.activateCollective
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
+import app.api.PlayerVerificationFetcher
+import app.api.CertifyStatusLoader
+import app.api.CertifyInfo
+import android.net.Uri
+import android.content.Intent
+import android.content.ActivityNotFoundException
 import app.order.PasswordChangeContent
 import app.util.ListUtils
 import graphics.ShapeBrush
@@ -173,4 +182,33 @@ fun CancelAccountScreen(onBack: () -> Unit, onCancelled: () -> Unit) = SettingsP
         U.a_2(-1526071337, OrderDialogContent(mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), onCancelled, context, holder), true)
     }
     form(currentComposer, 0)
+}
+
+// What the real-name check (RealNameVerifier, SubmitValidationAction's default kind) calls.
+
+/** The certification's state again (its fee and the paid payment, if any) into certInfo. */
+suspend fun loadCertifiedAccount(@Suppress("UNUSED_PARAMETER") refreshNonce: MutableState<Any?>, certInfo: MutableState<CertifyInfo?>, @Suppress("UNUSED_PARAMETER") certRefreshNonce: MutableState<Any?>) {
+    certInfo.value = withContext(Dispatchers.IO) { CertifyStatusLoader().load() }
+}
+
+/** Opens the Alipay link; where no app takes it, the fallback (the certification page) in a browser. */
+fun openLinkWithFallback(context: Context, url: String, fallback: String) {
+    val open = { link: String -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+    try {
+        open(url)
+    } catch (_: ActivityNotFoundException) {
+        runCatching { open(fallback) }.onFailure { showToast(context, "请在支付宝打开：$fallback") }
+    }
+}
+
+/** Asks for the verification's status every 3 s, 40 times at most, until it has passed; then state holds it. */
+suspend fun pollVerification(state: MutableState<Any?>) {
+    repeat(40) {
+        delay(3_000)
+        val verify = PlayerVerificationFetcher.fetch()
+        if (verify?.status == "已通过") {
+            state.value = verify
+            return
+        }
+    }
 }

@@ -123,4 +123,27 @@ class PlayerWalletTest : UiTest() {
         button("鲜花").performClick()
         waitForText("谢谢带飞")
     }
+
+    @Test
+    fun aTaskIsPostedWithThePlayersPriceAndListed() {
+        openFromProfile("qingyu@mail.example", "player123", "任务需求")
+        field("游戏").performTextInput("原神")
+        field("任务类型，如「深渊满星」").performTextInput("深渊满星")
+        field("你愿意付的价（元）").performTextInput("60")
+        button("发布任务").performClick()
+        toastSays("已提交，等待审核")
+        waitForText("原神 · 深渊满星")
+        waitForText("￥60.00")
+    }
+
+    @Test
+    fun aTaskWithoutGameAndTypeOrWithoutAPriceIsRefused() {
+        openFromProfile("qingyu@mail.example", "player123", "任务需求")
+        field("任务类型，如「深渊满星」").performTextInput("深渊满星")
+        button("发布任务").performClick()
+        toastSays("游戏和任务类型都要填")
+        field("游戏").performTextInput("原神")
+        button("发布任务").performClick()
+        toastSays("请填写有效报价")
+    }
 }

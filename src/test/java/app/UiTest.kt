@@ -8,12 +8,16 @@ import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import app.api.HttpHelper
 import app.main.MainActivity
 import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** What the tests that drive the real activity against the backend stand-in share: the steps a user takes. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,4 +60,27 @@ abstract class UiTest {
     }
 
     fun pressBack() = rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+
+    /** A POST with the session's csrf token, as the app's own calls send it: the stand-in's JSON answer. */
+    fun post(path: String, vararg params: Pair<String, String>): JSONObject = runBlocking {
+        val body = (listOf("csrf_token" to HttpHelper.ensureSession()!!) + params).joinToString("&") { it.first + "=" + HttpHelper.urlEncode(it.second) }
+        JSONObject(HttpHelper.postForm("https://app.example$path", body).second!!)
+    }
+
+    /** Logs the session in by password (the app's own session: its next loads are that account's). */
+    fun login(email: String, password: String) = HttpHelper.postForm(
+        "https://app.example/account/login",
+        "csrf_token=${runBlocking { HttpHelper.ensureSession() }}&login_mode=password&identifier=$email&password=$password",
+    )
+
+    /** A new account (password secret9), logged in: its e-mail. */
+    fun register(): String {
+        val email = "c${System.nanoTime()}@mail.example"
+        post("/api/app/register/send_code", "email" to email)
+        post("/api/app/register", "email" to email, "phone" to "135" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'), "password" to "secret9", "code" to mailedCode(email))
+        login(email, "secret9")
+        return email
+    }
+
+    fun toastSays(text: String) = rule.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == text }
 }

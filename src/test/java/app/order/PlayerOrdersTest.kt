@@ -10,7 +10,6 @@ import app.api.HttpHelper
 import app.api.fetchPendingRequests
 import app.api.loadPendingOrders
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -22,30 +21,10 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** The player's order hall, workbench and delivery, through the real activity against the stand-in. */
 class PlayerOrdersTest : UiTest() {
-    private fun post(path: String, vararg params: Pair<String, String>): JSONObject = runBlocking {
-        val body = (listOf("csrf_token" to HttpHelper.ensureSession()!!) + params).joinToString("&") { it.first + "=" + HttpHelper.urlEncode(it.second) }
-        JSONObject(HttpHelper.postForm("https://app.example$path", body).second!!)
-    }
-
-    private fun login(email: String, password: String) = HttpHelper.postForm(
-        "https://app.example/account/login",
-        "csrf_token=${runBlocking { HttpHelper.ensureSession() }}&login_mode=password&identifier=$email&password=$password",
-    )
-
     private var customer = ""
-
-    /** A new account (password secret9), logged in: its e-mail. */
-    private fun register(): String {
-        val email = "c${System.nanoTime()}@mail.example"
-        post("/api/app/register/send_code", "email" to email)
-        post("/api/app/register", "email" to email, "phone" to "135" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'), "password" to "secret9", "code" to mailedCode(email))
-        login(email, "secret9")
-        return email
-    }
 
     /** A new customer's paid order and custom request, made as the customer app would: (order id, order no, custom task). */
     private fun freshOrders(): Triple<Int, String, String> {
@@ -69,8 +48,6 @@ class PlayerOrdersTest : UiTest() {
         waitForText("工作中 · $no")
         return id to no
     }
-
-    private fun toastSays(text: String) = rule.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == text }
 
     /** Hands Android's picker (launched by the click) the test's small image, as the system would. */
     private fun pickImage(upload: String) {

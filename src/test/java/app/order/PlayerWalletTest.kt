@@ -14,33 +14,11 @@ import app.boosterprofile.AmountUtils
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
 
 /** The player's wallet and withdrawals, task requests and received gifts, through the real activity against the stand-in. */
 class PlayerWalletTest : UiTest() {
-    private fun post(path: String, vararg params: Pair<String, String>): JSONObject = runBlocking {
-        val body = (listOf("csrf_token" to HttpHelper.ensureSession()!!) + params).joinToString("&") { it.first + "=" + HttpHelper.urlEncode(it.second) }
-        JSONObject(HttpHelper.postForm("https://app.example$path", body).second!!)
-    }
-
-    private fun login(email: String, password: String) = HttpHelper.postForm(
-        "https://app.example/account/login",
-        "csrf_token=${runBlocking { HttpHelper.ensureSession() }}&login_mode=password&identifier=$email&password=$password",
-    )
-
     /** Clicks what does not scroll (the wallet's card and form sit above its list). */
     private fun tap(label: String) = rule.onNode(hasText(label) and hasClickAction()).performClick()
-
-    /** A new account (password secret9), logged in: its e-mail. */
-    private fun register(): String {
-        val email = "g${System.nanoTime()}@mail.example"
-        post("/api/app/register/send_code", "email" to email)
-        post("/api/app/register", "email" to email, "phone" to "136" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'), "password" to "secret9", "code" to mailedCode(email))
-        login(email, "secret9")
-        return email
-    }
-
-    private fun toastSays(text: String) = rule.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == text }
 
     private fun seeInList(text: String) {
         rule.onNode(hasScrollAction()).performScrollToNode(hasText(text, substring = true))

@@ -100,6 +100,11 @@ internal class ScreenContent(
             when {
                 // The screens that the callbacks open come first (see Opened), each under the
                 // state its callback sets.
+                stateA.isOpen -> Opened(stateA) { back -> CheckoutScreens.Cashier(stateA.value as Int, back) }
+                stateD.isOpen -> Opened(stateD) { back -> CouponsScreen(back) }
+                onRetry.isOpen -> Opened(onRetry) { back ->
+                    ServicePage(stateB, back, { back(); StateSetterLambda(21, stateA)(it) }) { back(); stateG.value = true }
+                }
                 stateS.isOpen -> Opened(stateS) { back -> BindEmailScreen(onBack = back) }
                 stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
                 // A cancelled account is logged out.
@@ -161,7 +166,7 @@ internal class ScreenContent(
                         remember { ScreenActionLambda(3, selectedTab) },
                         remember { ScreenActionLambda(13, selectedTab) },
                         remember { ScreenActionLambda(24, isLoading) },
-                        remember { FieldUpdateLambda(selection, selectedTab, 6) },
+                        remember { SelectionUpdateLambda(false, onRetry, stateB) },
                         remember { StateSetterAction(7, onSelect) },
                         isRefreshing.value as Boolean,
                         remember(controller) { FilterLambda(controller, isRefreshing, uiState, filters, bannerItems, pageCount, 0) },
@@ -199,6 +204,7 @@ internal class ScreenContent(
                         remember { StateSetterLambda(21, stateA) },
                         selection.value as String?,
                         remember(isPlayer) { SelectionUpdateLambda(isPlayer, onRetry, stateB) },
+                        { stateG.value = true },
                     )
                 // Tab 2 uses one screen for both roles and passes isPlayer in. Its toggle callback
                 // is rebuilt only when controller changes.

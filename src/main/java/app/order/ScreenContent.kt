@@ -114,11 +114,14 @@ internal class ScreenContent(
                 stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
                 // A cancelled account is logged out.
                 stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
-                onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
+                stateC.isOpen && isPlayer -> Opened(stateC) { back -> PlayerWalletScreen(back) }
+                onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) { stateC.value = true } }
                 stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
                 stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }
                 stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.HelpScreen(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
+                stateB0.isOpen -> Opened(stateB0) { back -> TaskRequestsScreen(back) }
+                stateC0.isOpen -> Opened(stateC0) { back -> ReceivedGiftsScreen(back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

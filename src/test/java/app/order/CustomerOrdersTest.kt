@@ -41,10 +41,11 @@ class CustomerOrdersTest : UiTest() {
 
     @Test
     fun myOrdersFilteredByStatus() {
+        val checking = freshOrder()
         openOrders()
         waitForText("ORD2026000103", substring = true)
         chip("待验收").performClick()
-        waitForText("ORD2026000104", substring = true)
+        waitForText(checking, substring = true)
         rule.onAllNodes(hasText("ORD2026000103", substring = true)).assertCountEquals(0)
     }
 

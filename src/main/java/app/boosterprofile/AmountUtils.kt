@@ -23,13 +23,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.api.ApiClient
 import app.api.HttpHelper
 import app.api.MembershipFetcher
 import app.api.CouponItem
 import app.api.Order
-import app.theme.AppColors
+import app.api.WalletFetcher
+import app.order.PaymentMethod
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.theme.AppColors
 
 /**
  * Money formatting, the state setters the click actions write through, and small list pieces. Java
@@ -139,6 +142,39 @@ object AmountUtils {
                 color = if (i == selectedId) AppColors.Accent else if (usable) AppColors.TextPrimary else AppColors.TextMuted,
             )
         }
+    }
+
+    /** After a withdrawal: the form back to Alipay and no amount, and the payee as the wallet now holds it. */
+    @JvmStatic
+    suspend fun reloadAfterWithdraw(typeCode: MutableState<PaymentMethod?>, itemName: MutableState<String>, account: MutableState<String>, accountName: MutableState<String>) {
+        typeCode.value = PaymentMethod.ALIPAY
+        itemName.value = ""
+        val wallet = withContext(Dispatchers.IO) { WalletFetcher().fetch() } ?: return
+        account.value = wallet.alipayAccount
+        accountName.value = wallet.alipayName
+    }
+
+    /** After a task is posted: the form's method back to Alipay and its item cleared. */
+    @JvmStatic
+    fun reloadAfterSubmit(typeCode: MutableState<PaymentMethod?>, itemName: MutableState<String>) {
+        typeCode.value = PaymentMethod.ALIPAY
+        itemName.value = ""
+    }
+
+    /** After a submission: the screen's two reload keys move on, so what it loads under them is loaded again. */
+    @JvmStatic
+    fun reload(flow: MutableState<Any?>, target: MutableState<Any?>) {
+        flow.value = System.nanoTime()
+        target.value = System.nanoTime()
+    }
+
+    // My orders (J15)
+
+    /** The customer's orders again from the server, with refreshing set while they load. */
+    suspend fun reloadOrders(orders: MutableState<List<Order>>, refreshing: MutableState<Boolean>) {
+        refreshing.value = true
+        orders.value = ApiClient.fetchStatus()
+        refreshing.value = false
     }
 
     // ActivityClipboardAction kind 0: the window's screenshot guard (FLAG_SECURE), switched and read.

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.api.DemoCatalog
+import app.api.ItemKey
 import app.api.Order
 import app.api.PriceBook
 import app.api.Session
@@ -104,6 +105,10 @@ internal class ScreenContent(
             when {
                 // The screens that the callbacks open come first (see Opened), each under the
                 // state its callback sets.
+                // An order's detail: the cards set scrollState to the order's ItemKey (or an Order).
+                scrollState.isOpen -> Opened(scrollState) { back -> OrderScreens.OrderDetail(scrollState.value!!, isPlayer, back) }
+                // 查询订单; the order found opens its detail above.
+                stateH.isOpen -> Opened(stateH) { back -> CheckoutScreens.orderQueryScreen(back) { id -> scrollState.value = ItemKey(id!!, "") } }
                 stateA.isOpen -> Opened(stateA) { back -> CheckoutScreens.Cashier(stateA.value as Int, back) }
                 stateD.isOpen -> Opened(stateD) { back -> CouponsScreen(back) }
                 onRetry.isOpen -> Opened(onRetry) { back ->
@@ -113,7 +118,8 @@ internal class ScreenContent(
                 stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
                 // A cancelled account is logged out.
                 stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
-                onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
+                stateC.isOpen && isPlayer -> Opened(stateC) { back -> PlayerWalletScreen(back) }
+                onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) { stateC.value = true } }
                 stateF.isOpen -> Opened(stateF) { back -> MemberScreen(onBack = back) }
                 stateE.isOpen -> Opened(stateE) { back -> InviteScreen(isPlayer, onBack = back) }
                 stateN.isOpen -> Opened(stateN) { back -> SubscriptionScreen(onBack = back) }
@@ -122,6 +128,8 @@ internal class ScreenContent(
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
                 stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }
                 stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.HelpScreen(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
+                stateB0.isOpen -> Opened(stateB0) { back -> TaskRequestsScreen(back) }
+                stateC0.isOpen -> Opened(stateC0) { back -> ReceivedGiftsScreen(back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->
@@ -223,6 +231,8 @@ internal class ScreenContent(
                         isRefreshing.value as Boolean,
                         remember(controller) { ToggleLambda(controller, isRefreshing, bannerItems, secondaryItems, 1) },
                         remember { StateSetterLambda(22, scrollState) },
+                        remember { StateSetterAction(10, onRefresh) },
+                        remember { StateSetterLambda(16, stateA) },
                     )
                 // The role is sent as the literal "player" or "customer". Any other isPlayer
                 // handling does not reach DisputeContent.

@@ -10,8 +10,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.UiTest
-import app.api.RegisterCodeSender
-import app.api.RegisterRequest
 import app.api.WalletFetcher2
 import app.boosterprofile.AmountUtils
 import com.alipay.sdk.app.PayTask
@@ -19,20 +17,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
 
 /** 我的's 会员中心 (J23), 邀请有礼 (J24), 游戏订阅 (J25) and 钱包与充值 (J26) through the real activity. */
 class MemberWalletTest : UiTest() {
-    private val email = "m${System.nanoTime()}@mail.example"
-
-    /** A customer of its own (no balance, no plan) for a test whose payment goes through. */
-    private fun newCustomer() = runBlocking {
-        RegisterCodeSender(email).send()
-        check(RegisterRequest(email, "136" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'), "secret9", mailedCode(email)).first)
-    }
-
-    private fun waitForToast(text: String) = rule.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == text }
-
     @After
     fun unpaid() = PayTask.setPaidForTests(false)
 
@@ -42,18 +29,17 @@ class MemberWalletTest : UiTest() {
         waitForText("月卡会员")
         waitForText("季卡会员", substring = true)
         button("购买", 1).performClick()
-        waitForToast("支付未完成（6001）")
+        toastSays("支付未完成（6001）")
         button("购买", 1)
     }
 
     @Test
     fun aPaidPlanMakesTheCustomerAMember() {
-        newCustomer()
-        openFromProfile(email, "secret9", "会员中心")
+        openFromProfile(register(), "secret9", "会员中心")
         waitForText("还不是会员")
         PayTask.setPaidForTests(true)
         button("购买").performClick()
-        waitForToast("支付成功")
+        toastSays("支付成功")
         waitForText("当前：月卡会员", substring = true)
     }
 
@@ -64,7 +50,7 @@ class MemberWalletTest : UiTest() {
         openFromProfile("xiaoman@mail.example", "demo1234", "邀请有礼")
         waitForText("XM2026")
         button("复制邀请链接").performClick()
-        waitForToast("邀请链接已复制")
+        toastSays("邀请链接已复制")
         assertEquals("https://app.example/invite/XM2026", copiedText())
     }
 
@@ -74,7 +60,7 @@ class MemberWalletTest : UiTest() {
         waitForText("已邀请 1 位打手入驻", substring = true)
         rule.onNodeWithText("QY2026").assertExists()
         button("复制邀请链接").performClick()
-        waitForToast("邀请链接已复制")
+        toastSays("邀请链接已复制")
         assertEquals("https://app.example/invite/QY2026", copiedText())
     }
 
@@ -86,10 +72,10 @@ class MemberWalletTest : UiTest() {
         rule.onNode(hasText("鸣潮") and isOff()).performClick()
         field("xiaoman@mail.example").performTextReplacement("xiaoman")
         button("保存").performClick()
-        waitForToast("邮箱格式不对")
+        toastSays("邮箱格式不对")
         field("xiaoman").performTextReplacement("xiaoman@mail.example")
         button("保存").performClick()
-        waitForToast("已保存")
+        toastSays("已保存")
         pressBack()
         button("游戏订阅").performClick()
         rule.waitUntil(15_000) { rule.onAllNodes(hasText("鸣潮") and isOn()).fetchSemanticsNodes().isNotEmpty() }
@@ -105,10 +91,10 @@ class MemberWalletTest : UiTest() {
         button("充值").performClick()
         field("其他金额（元）").performTextInput("0.5")
         button("去支付").performClick()
-        waitForToast("充值金额不能少于 1 元")
+        toastSays("充值金额不能少于 1 元")
         field("0.5").performTextReplacement("50")
         button("去支付").performClick()
-        waitForToast("支付未完成（6001）")
+        toastSays("支付未完成（6001）")
         waitForText("充值 ￥50.00")
         rule.onNodeWithText("待支付").assertExists()
         rule.onNodeWithText(balance).assertExists()
@@ -116,14 +102,13 @@ class MemberWalletTest : UiTest() {
 
     @Test
     fun aPaidRechargeRaisesTheBalance() {
-        newCustomer()
-        openFromProfile(email, "secret9", "钱包与充值")
+        openFromProfile(register(), "secret9", "钱包与充值")
         waitForText("￥0.00")
         PayTask.setPaidForTests(true)
         button("充值").performClick()
         button("￥30").performClick()
         button("去支付").performClick()
-        waitForToast("支付成功，正在到账")
+        toastSays("支付成功，正在到账")
         waitForText("￥30.00")
         rule.onNodeWithText("已到账").assertExists()
     }

@@ -40,6 +40,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.api.AppLatest
 import app.api.FaqItem
+import app.api.FetchGiftsRequest
+import app.api.FetchSentGiftsRequest
 import app.api.PayInfo
 import app.api.SiteInfo
 import app.order.ContentLambda
@@ -60,7 +62,9 @@ import app.ui.FeedScreen
 import app.ui.NewsScreen
 import app.ui.requestPair
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The screens and rows that the profile's and the order's pieces open, called from Kotlin and Java. */
 object CheckoutScreens {
@@ -292,5 +296,18 @@ object CheckoutScreens {
         ) { pad ->
             PaymentScreen(onBack, info.value, scope, orderId, loading, seconds, pending, snackbar, paid, info as MutableState<Boolean>)(pad)
         }
+    }
+
+    // 送礼物 (J22): the screen's lists, at its start and again after a paid gift: the gifts sent, the
+    // players and the gifts to pick from (empty when they cannot be loaded); loading is true meanwhile.
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun refreshLists(sent: MutableState<*>, loading: MutableState<*>, players: MutableState<*>, products: MutableState<*>) {
+        (loading as MutableState<Any?>).value = true
+        val catalog = withContext(Dispatchers.IO) { FetchGiftsRequest().fetch() }
+        (sent as MutableState<Any?>).value = withContext(Dispatchers.IO) { FetchSentGiftsRequest().fetch() }.orEmpty()
+        (players as MutableState<Any?>).value = catalog?.second.orEmpty()
+        (products as MutableState<Any?>).value = catalog?.first.orEmpty()
+        loading.value = false
     }
 }

@@ -3,8 +3,10 @@ package app.order;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -54,8 +56,8 @@ public final class LaunchTask implements Function0 {
                 Y1.w_2.r(this.scope, null, 0, submitOrderCoroutine, 3);
                 return unit;
             default:
-                AcceptOrderAction acceptOrderAction = new AcceptOrderAction(this.repo, this.context, this.firstState, this.secondState, (MutableState) this.callback, null);
-                Y1.w_2.r((CoroutineScope) this.scope, null, 0, acceptOrderAction, 3);
+                AcceptOrderAction acceptOrderAction = new AcceptOrderAction(this.repo, this.context, this.firstState, this.secondState, (MutableState) this.callback);
+                Y1.w_2.r((CoroutineScope) this.scope, null, 0, (Function2) (s, c) -> acceptOrderAction.invoke((Continuation) c), 3);
                 return unit;
         }
     }

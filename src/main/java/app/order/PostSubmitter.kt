@@ -33,11 +33,9 @@ class PostSubmitter(
         // after withContext returns, back on the caller's context.
         val result = withContext(Dispatchers.IO) {
             CustomRequestSubmitter(
-                timeout,
-                null,
                 name,
                 content,
-                contact,
+                contact, timeout,
             ).submit()
         }
         submitting.value = false

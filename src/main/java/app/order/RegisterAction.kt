@@ -22,7 +22,7 @@ internal suspend fun RegisterAction(
     products: MutableState<*>
 ) {
     loading.value = true
-    val (ok, msg) = withContext(Dispatchers.IO) { GiftSendCall(role.id, product.id, phone.value.trim()) }
+    val (ok, msg) = withContext(Dispatchers.IO) { GiftSendCall(role.id, product.id, phone.value.trim()).send() }
     // A failed send stops here with the server message; verification and refresh never run.
     if (!ok) { loading.value = false; Toast.makeText(context, msg, Toast.LENGTH_LONG).show(); return }
     // loading stays true through verification, so it covers both calls.

@@ -117,6 +117,7 @@ internal class ScreenContent(
                 stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.HelpScreen(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
                 stateB0.isOpen -> Opened(stateB0) { back -> TaskRequestsScreen(back) }
                 stateC0.isOpen -> Opened(stateC0) { back -> ReceivedGiftsScreen(back) }
+                stateG.isOpen -> Opened(stateG) { back -> CustomRequestsScreen(back) { stateA.value = it } }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.widget.Toast;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -60,8 +62,8 @@ public final class SubmitForm implements Function0 {
                     MutableState mutableState5 = this.stateI;
                     MutableState mutableState6 = this.stateH;
                     MutableState mutableState7 = this.stateJ;
-                    PostSubmitter postSubmitter = new PostSubmitter(doubleValue, this.context, this.stateG, mutableState6, mutableState, mutableState2, mutableState5, mutableState3, mutableState7, mutableState4, null);
-                    Y1.w_2.r(this.scope, null, 0, postSubmitter, 3);
+                    PostSubmitter postSubmitter = new PostSubmitter(doubleValue, this.context, this.stateG, mutableState6, mutableState, mutableState2, mutableState5, mutableState3, mutableState7, mutableState4);
+                    Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> postSubmitter.submit((Continuation) c), 3);
                 } else {
                     // The toast says the task, the description and the price are all required.
                     Toast.makeText(context, "任务、描述、价格都要填", 0).show();
@@ -84,7 +86,7 @@ public final class SubmitForm implements Function0 {
                     MutableState mutableState11 = this.stateI;
                     MutableState mutableState12 = this.stateK;
                     MutableState mutableState13 = this.stateJ;
-                    RegisterAction registerAction = new RegisterAction(giftPlayer, giftProductItem, context2, mutableState8, mutableState9, mutableState10, mutableState11, mutableState13, mutableState12, null);
+                    Function2 registerAction = (s, c) -> RegisterActionKt.RegisterAction(giftPlayer, giftProductItem, context2, mutableState8, mutableState9, mutableState10, mutableState11, mutableState13, mutableState12, (Continuation) c);
                     Y1.w_2.r(this.scope, null, 0, registerAction, 3);
                 }
                 return unit;

@@ -7,6 +7,7 @@ import app.api.CustomRequest
 import app.api.HttpHelper
 import app.api.CreatePaymentTask
 import app.boosterprofile.AmountUtils
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,14 +16,15 @@ class SubmitOrderCoroutine(
     private val request: CustomRequest,
     private val context: Context,
     private val onResult: (Int) -> Unit,
-    private val messageState: MutableState<String?>,
-    private val resultState: MutableState<Boolean>,
+    private val messageState: MutableState<Any?>,
+    private val resultState: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val cookieManager = HttpHelper.cookieManager
         // The payment task runs on the IO dispatcher; the toast and callbacks below run back on
         // the caller's dispatcher.
-        val result = withContext(Dispatchers.IO, CreatePaymentTask(request.id))
+        val result = withContext(Dispatchers.IO) { CreatePaymentTask(request.id).run() }
         val booleanValue = result.first
         val intValue = result.second
         // A blank server message is replaced by a default chosen by the success flag.

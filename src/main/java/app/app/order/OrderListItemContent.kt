@@ -146,7 +146,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<u.c_2, Int, M.m_2, Int, Uni
                         C.j_2.q(titleRowHash, impl, titleRowHash, setHash)
                     }
                     M.d_2.U(impl, setModifier, titleRowModifier)
-                    val title = item.category + " · " + item.title
+                    val title = item.game + " · " + item.task
                     val titleSize = a.a_2.L(14)
                     I.Y0_2.b(title, null, AppColors.titleText, titleSize, null, L0.l_2.d, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, impl, 199680, 0, 131026)
@@ -189,7 +189,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<u.c_2, Int, M.m_2, Int, Uni
                         C.j_2.q(metaRowHash, impl, metaRowHash, setHash)
                     }
                     M.d_2.U(impl, setModifier, metaRowModifier)
-                    val meta = item.time + " · " + item.contact
+                    val meta = item.time + " · " + item.no
                     val metaSize = a.a_2.L(10)
                     val metaColor = AppColors.metaText
                     I.Y0_2.b(meta, null, metaColor, metaSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -208,7 +208,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<u.c_2, Int, M.m_2, Int, Uni
                         val invalid = impl.i(host) or impl.g(item) or impl.i(context) or impl.g(callback as Function1<*, *>)
                         var onClick = impl.N()
                         if (invalid || onClick === M.l_2.a) {
-                            val action = OrderButtonAction(host, item, context, callback as Function1<*, *>, selectedState, loadingState)
+                            val action = LaunchTask(host, item, context, callback as Function1<*, *>, selectedState, loadingState)
                             impl.h0(action)
                             onClick = action
                         }
@@ -241,7 +241,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<u.c_2, Int, M.m_2, Int, Uni
                         impl.q(false)
                     } else {
                         impl.X(1670580531)
-                        val statusNote = item.statusNote
+                        val statusNote = item.player
                         // The " · note" suffix is added only when statusNote passes the same check
                         // used for notes; otherwise the suffix is an empty string.
                         val statusText = C.j_2.i(status, if (!X1.h_2.h0(statusNote)) " · " + statusNote else "")
@@ -326,7 +326,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<u.c_2, Int, M.m_2, Int, Uni
                         C.j_2.q(titleRowHash, impl, titleRowHash, setHash)
                     }
                     M.d_2.U(impl, setModifier, titleRowModifier)
-                    val title = item.category + " · " + item.title
+                    val title = item.game + " · " + item.task
                     val titleSize = a.a_2.L(14)
                     I.Y0_2.b(title, null, AppColors.titleText, titleSize, null, L0.l_2.d, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, impl, 199680, 0, 131026)
@@ -364,7 +364,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<u.c_2, Int, M.m_2, Int, Uni
                         C.j_2.q(metaRowHash, impl, metaRowHash, setHash)
                     }
                     M.d_2.U(impl, setModifier, metaRowModifier)
-                    val meta = item.time + " · " + item.contact
+                    val meta = item.time + " · " + item.no
                     val metaSize = a.a_2.L(10)
                     I.Y0_2.b(meta, null, AppColors.metaText, metaSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, impl, 3072, 0, 131058)
@@ -383,7 +383,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<u.c_2, Int, M.m_2, Int, Uni
                     val invalid = impl.i(scope) or impl.g(item) or impl.i(context)
                     var onClick = impl.N()
                     if (invalid || onClick === M.l_2.a) {
-                        val action = OrderButtonAction(scope, item, context, selectedState, loadingState, callback as M.g0_2<Any?>)
+                        val action = LaunchTask(scope, item, context, selectedState, loadingState, callback as M.g0_2<Any?>)
                         impl.h0(action)
                         onClick = action
                     }

@@ -1,0 +1,55 @@
+package app.order
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import app.UiTest
+import app.api.fetchPendingRequests
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+
+/** The customer's custom requests, hot players and companion orders, and gifts, through the real activity. */
+class RequestsPlayersGiftsTest : UiTest() {
+    private fun list() = rule.onNode(hasScrollToNodeAction())
+
+    private fun gone(text: String) = rule.waitUntil(15_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
+
+    @Test
+    fun aCustomRequestNeedsItsPriceThenIsListedBesideTheOthersAndCanBeDeleted() {
+        openFromProfile("xiaoman@mail.example", "demo1234", "定制需求")
+        waitForText("鸣潮 · 全角色突破材料")
+        button("发需求").performClick()
+        field("任务类型，如「深渊满星」").performTextInput("忘却之庭陪打")
+        field("需求描述：区服、进度、目标").performTextInput("星穹列车服，差最后两层")
+        button("提交").performClick()
+        toastSays("任务、描述、价格都要填")
+        field("你愿意付的价（元）").performTextInput("88")
+        button("提交").performClick()
+        waitForText("原神 · 忘却之庭陪打")
+        list().performScrollToNode(hasText("鸣潮 · 全角色突破材料"))
+        // The newest request comes first, and its 删除 with it.
+        list().performScrollToNode(hasText("原神 · 忘却之庭陪打"))
+        button("删除", 0).performClick()
+        gone("原神 · 忘却之庭陪打")
+        toastSays("已删除")
+        list().performScrollToNode(hasText("鸣潮 · 全角色突破材料"))
+    }
+
+    @Test
+    fun payingARequestAPlayerTookOpensTheCashier() {
+        val email = register()
+        post("/api/app/custom/requests", "game" to "鸣潮", "task_type" to "声骸刷取 ${System.nanoTime()}", "description" to "五星声骸两套", "offered_price" to "66")
+        login("qingyu@mail.example", "player123")
+        val id = runBlocking { fetchPendingRequests() }!!.last { it.task.startsWith("声骸刷取") && it.price == 66.0 }.id
+        post("/api/app/player/custom/claim/$id", "agree_safe" to "1")
+        openFromProfile(email, "secret9", "定制需求")
+        waitForText("去支付")
+        button("去支付").performClick()
+        waitForText("收银台")
+        waitForText("支付宝支付 ￥66.00")
+    }
+}

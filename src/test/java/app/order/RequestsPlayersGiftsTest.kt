@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import app.UiTest
 import app.api.fetchPendingRequests
+import com.alipay.sdk.app.PayTask
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 
@@ -51,5 +52,36 @@ class RequestsPlayersGiftsTest : UiTest() {
         button("去支付").performClick()
         waitForText("收银台")
         waitForText("支付宝支付 ￥66.00")
+    }
+
+    @Test
+    fun aGiftNeedsAPlayerAndAGiftThenGoesToAlipayWhichLeavesItUnpaid() {
+        openFromProfile(register(), "secret9", "送礼物")
+        waitForText("奶茶 ￥15.00")
+        button("送出").performClick()
+        toastSays("先选打手")
+        button("青羽").performClick()
+        button("送出").performClick()
+        toastSays("先选礼物")
+        button("奶茶 ￥15.00").performClick()
+        button("送出").performClick()
+        toastSays("支付未完成（6001）")
+        rule.onNodeWithText("还没有送过礼物").assertExists()
+    }
+
+    @Test
+    fun aPaidGiftIsListedAsSent() {
+        openFromProfile(register(), "secret9", "送礼物")
+        waitForText("鲜花 ￥30.00")
+        button("盾盾").performClick()
+        button("鲜花 ￥30.00").performClick()
+        PayTask.setPaidForTests(true)
+        try {
+            button("送出").performClick()
+            toastSays("支付成功")
+        } finally {
+            PayTask.setPaidForTests(false)
+        }
+        waitForText("盾盾 · 鲜花 ￥30.00 · 已支付", substring = true)
     }
 }

@@ -24,14 +24,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.HotPlayer
 import app.api.UserProfile
-import app.order.ResetStateAction2
-import app.order.StateSetterAction
-import app.order.StateSetterLambda
 import app.theme.AppColors
 
 /**
  * The hot players: tapping one keeps it in the map under "player" and asks for its page; "下单" on a
- * player opens the order tab, "全部" every player, "我的订单" the orders tab. page is the list's page.
+ * player keeps it there too and asks for an order with them, "全部" every player, "我的订单" the orders
+ * tab. page is the list's page.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -40,11 +38,11 @@ fun BoosterList(
     navigator: SnapshotStateMap<Any?, Any?>,
     players: List<Any?>?,
     page: Int,
-    onAll: StateSetterAction,
-    onScroll: StateSetterLambda,
-    onPlayer: ResetStateAction2,
-    onOrder: ResetStateAction2,
-    onOrders: ResetStateAction2,
+    onAll: () -> Any?,
+    onScroll: Function<Unit>,
+    onPlayer: () -> Any?,
+    onOrder: () -> Any?,
+    onOrders: () -> Any?,
 ) {
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         item {

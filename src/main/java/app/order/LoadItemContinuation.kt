@@ -2,14 +2,14 @@ package app.order
 
 import androidx.compose.runtime.MutableState
 import app.api.HttpHelper
-import app.api.PlayerDetailFetch
+import app.api.playerDetailFetch
 import app.api.PlayerProfile2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadItem(itemId: Int, itemState: MutableState<PlayerProfile2?>, loadingState: MutableState<Boolean>) {
     HttpHelper.cookieManager
-    val value = withContext(Dispatchers.IO) { PlayerDetailFetch(itemId) }
+    val value = withContext(Dispatchers.IO) { playerDetailFetch(itemId) }
     itemState.value = value
     loadingState.value = false
 }

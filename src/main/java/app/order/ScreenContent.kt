@@ -118,6 +118,7 @@ internal class ScreenContent(
                 stateB0.isOpen -> Opened(stateB0) { back -> TaskRequestsScreen(back) }
                 stateC0.isOpen -> Opened(stateC0) { back -> ReceivedGiftsScreen(back) }
                 stateG.isOpen -> Opened(stateG) { back -> CustomRequestsScreen(back) { stateA.value = it } }
+                stateL.isOpen -> Opened(stateL) { back -> HotPlayersScreen(screenModel, navigator, back, { back(); selectedTab.value = 2 }) { stateA.value = it } }
                 stateM.isOpen -> Opened(stateM) { back -> GiftScreen(back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.

@@ -55,6 +55,40 @@ class RequestsPlayersGiftsTest : UiTest() {
     }
 
     @Test
+    fun hotPlayersNarrowBySearchAndAPlayersPageLeadsToACompanionOrderAtTheCashier() {
+        openFromProfile(register(), "secret9", "热门打手 / 陪玩")
+        waitForText("青羽 · Lv.5")
+        rule.onNodeWithText("盾盾 · Lv.3").assertExists()
+        field("打手名或游戏").performTextInput("鸣潮")
+        button("搜索").performClick()
+        gone("青羽 · Lv.5")
+        rule.onNodeWithText("盾盾 · Lv.3").assertExists()
+        button("全部").performClick()
+        waitForText("青羽 · Lv.5")
+        rule.onNode(hasText("青羽 · Lv.5") and hasClickAction()).performClick()
+        waitForText("深渊满星专业户，不用外挂。")
+        rule.onNodeWithText("原神 · 语音陪玩  ￥40.00").assertExists()
+        button("下单").performClick()
+        waitForText("约陪玩")
+        button("下单").performClick()
+        waitForText("收银台")
+        waitForText("支付宝支付 ￥40.00")
+    }
+
+    @Test
+    fun aPlayerWhoTakesNoCompanionOrdersRefusesOne() {
+        openFromProfile(register(), "secret9", "热门打手 / 陪玩")
+        field("打手名或游戏").performTextInput("盾盾")
+        button("搜索").performClick()
+        gone("青羽 · Lv.5")
+        button("下单").performClick()
+        waitForText("约陪玩")
+        button("下单").performClick()
+        toastSays("这位打手暂不接陪玩")
+        rule.onNodeWithText("收银台").assertDoesNotExist()
+    }
+
+    @Test
     fun aGiftNeedsAPlayerAndAGiftThenGoesToAlipayWhichLeavesItUnpaid() {
         openFromProfile(register(), "secret9", "送礼物")
         waitForText("奶茶 ￥15.00")

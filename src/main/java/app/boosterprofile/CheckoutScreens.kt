@@ -42,9 +42,12 @@ import app.api.AppLatest
 import app.api.FaqItem
 import app.api.FetchGiftsRequest
 import app.api.FetchSentGiftsRequest
+import app.api.OrderQueryResult
 import app.api.PayInfo
 import app.api.SiteInfo
+import app.order.ActionDispatcher3
 import app.order.ContentLambda
+import app.order.FormFieldRenderer
 import app.order.OrderScreens
 import app.order.PaymentScreen
 import app.order.PaymentStatusContent
@@ -52,6 +55,7 @@ import app.order.PromptInputAction
 import app.order.RefreshItemState
 import app.order.StateLoader2
 import app.order.SubmitFeedbackTask
+import app.order.SubmitOrderAction
 import app.order.SupportItemContent
 import app.order.SupportPanelLambda
 import app.order.UpdateDialogContent
@@ -60,6 +64,7 @@ import app.order.loadAccountInfoCoroutine
 import app.theme.AppColors
 import app.ui.FeedScreen
 import app.ui.NewsScreen
+import app.ui.PanelHeader
 import app.ui.requestPair
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -309,5 +314,52 @@ object CheckoutScreens {
         (players as MutableState<Any?>).value = catalog?.second.orEmpty()
         (products as MutableState<Any?>).value = catalog?.first.orEmpty()
         loading.value = false
+    }
+
+    // Query an order by number (J19)
+
+    /**
+     * 查询订单: the number typed (如 ORD2026000133) is looked up through SubmitOrderAction (renderId 0),
+     * which answers a blank one itself; the order found shows as a card that opens it through
+     * onResult (its id). onAction goes back.
+     */
+    @JvmStatic
+    @Composable
+    fun orderQueryScreen(onAction: () -> Unit, onResult: (Int?) -> Unit) {
+        val scope = rememberCoroutineScope()
+        val number = remember { mutableStateOf("") }
+        val message = remember { mutableStateOf<String?>(null) }
+        val loading = remember { mutableStateOf(false) }
+        val found = remember { mutableStateOf<OrderQueryResult?>(null) }
+        val query = remember(scope) { SubmitOrderAction(scope, number, message, loading, found, 0) }
+        Column(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            PanelHeader("查询订单", "返回" to onAction)
+            @Suppress("UNCHECKED_CAST")
+            OutlinedTextField(
+                number.value,
+                { number.value = it },
+                Modifier.fillMaxWidth(),
+                placeholder = FormFieldRenderer.variant7 as @Composable () -> Unit,
+                singleLine = true,
+            )
+            Button({ query() }, Modifier.fillMaxWidth(), enabled = !loading.value) { Text(if (loading.value) "查询中…" else "查询") }
+            message.value?.takeIf { it.isNotBlank() }?.let { Text(it, color = AppColors.Warning, fontSize = 13.sp) }
+            found.value?.let { order ->
+                Column(
+                    Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(AppColors.CardBackground)
+                        .clickable(onClick = ActionDispatcher3(onResult, 3, order)).padding(14.dp),
+                ) {
+                    Row {
+                        Text("${order.game} · ${order.no}", Modifier.weight(1f), color = AppColors.TextMuted, fontSize = 12.sp)
+                        Text(order.status, color = AppColors.Accent, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+                    }
+                    Row {
+                        Text(order.task, Modifier.weight(1f), color = AppColors.TextPrimary, fontSize = 15.sp)
+                        Text("￥" + AmountUtils.formatAmount(order.price), color = AppColors.Price, fontSize = 15.sp)
+                    }
+                    Text(order.time + " · 查看详情 ›", color = AppColors.TextMuted, fontSize = 11.sp)
+                }
+            }
+        }
     }
 }

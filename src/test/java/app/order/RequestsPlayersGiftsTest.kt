@@ -41,13 +41,16 @@ class RequestsPlayersGiftsTest : UiTest() {
     }
 
     @Test
-    fun payingARequestAPlayerTookOpensTheCashier() {
+    fun fromThePriceListsLinkPayingARequestAPlayerTookOpensTheCashier() {
         val email = register()
         post("/api/app/custom/requests", "game" to "鸣潮", "task_type" to "声骸刷取 ${System.nanoTime()}", "description" to "五星声骸两套", "offered_price" to "66")
         login("qingyu@mail.example", "player123")
         val id = runBlocking { fetchPendingRequests() }!!.last { it.task.startsWith("声骸刷取") && it.price == 66.0 }.id
         post("/api/app/player/custom/claim/$id", "agree_safe" to "1")
-        openFromProfile(email, "secret9", "定制需求")
+        // Opened from the price list's link this time.
+        openFromProfile(email, "secret9", "价格表 / 下单")
+        waitForText("发定制需求，自己报价", substring = true)
+        button("发定制需求，自己报价").performClick()
         waitForText("去支付")
         button("去支付").performClick()
         waitForText("收银台")

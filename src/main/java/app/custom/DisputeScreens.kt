@@ -1,10 +1,44 @@
 package app.custom
 
 import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.api.DisputePublic
+import app.api.DisputePublicLoader
 import app.api.HttpHelper
+import app.api.PublicDispute
+import app.boosterprofile.CheckoutScreens
+import app.order.delegateCall
+import app.order.loadList
+import app.order.voteOnDispute
+import app.theme.AppColors
 import app.util.ListUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -28,5 +62,61 @@ object DisputeScreens {
         } ?: return
         links.value = list
         count.value = list.size
+    }
+
+    // J31: the public disputes and their votes.
+
+    /** A public dispute's detail with its votes (DisputePublicLoader) into detail; loading turns false. */
+    suspend fun loadSubscriptionState(disputeId: Int, detail: MutableState<Any?>, loading: MutableState<Any?>) {
+        detail.value = withContext(Dispatchers.IO) { DisputePublicLoader.load(disputeId) }
+        loading.value = false
+    }
+
+    /**
+     * 大家评判: the public disputes (loadList) with their votes; a tapped one opens its detail under it
+     * (delegateCall), and while a vote is open to the user, 支持顾客 / 支持打手 vote (voteOnDispute), which
+     * loads the dispute again, and the list with it. onResult hears each detail loaded.
+     */
+    @JvmStatic
+    @Composable
+    fun DisputeVoteScreen(onBack: () -> Unit, onResult: (Any?) -> Unit) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val list = remember { mutableStateOf<List<PublicDispute>>(emptyList()) }
+        val loading = remember { mutableStateOf(true) }
+        val detail = remember { mutableStateOf<Any?>(null) }
+        val opening = remember { mutableStateOf<Any?>(false) }
+        val voting = remember { mutableStateOf(false) }
+        BackHandler(onBack = onBack)
+        LaunchedEffect(detail.value) {
+            detail.value?.let(onResult)
+            loadList(list, loading)
+        }
+        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            item { CheckoutScreens.HeaderWithBack("大家评判", "纠纷公示与投票", onBack) }
+            if (loading.value) item { Text("加载中…", color = AppColors.TextMuted, fontSize = 12.sp) }
+            else if (list.value.isEmpty()) item { Text("暂时没有公示的纠纷", color = AppColors.TextMuted, fontSize = 12.sp) }
+            items(list.value) { d ->
+                Column(
+                    Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(AppColors.CardBackground)
+                        .clickable { scope.launch { delegateCall(d.id, detail, opening) } }.padding(14.dp),
+                ) {
+                    Text("${d.game} · ${d.task}", color = AppColors.TextPrimary, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+                    Text(d.reason, color = AppColors.TextBody, fontSize = 12.sp)
+                    Text("${d.status} · 支持顾客 ${d.votesCustomer} 票 / 支持打手 ${d.votesPlayer} 票", color = AppColors.TextMuted, fontSize = 11.sp)
+                    (detail.value as DisputePublic?)?.takeIf { it.id == d.id }?.let { p ->
+                        for ((label, text) in listOf("描述" to p.description, "打手答辩" to p.playerStatement, "客服处理" to p.adminNote, "结论" to p.result)) {
+                            if (text.isNotBlank()) Text("$label：$text", color = AppColors.TextBody, fontSize = 12.sp)
+                        }
+                        if (p.isParty || p.myVote.isNotEmpty()) Text(if (p.isParty) "你是当事方，不能投票" else "你已投票", color = AppColors.TextMuted, fontSize = 11.sp)
+                    }
+                    if (d.canVote) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        for ((choice, label) in listOf("customer" to "支持顾客", "player" to "支持打手")) {
+                            Button({ scope.launch { voteOnDispute(d.id, choice, context, voting, detail, opening) } }, enabled = !voting.value) { Text(label) }
+                        }
+                    }
+                }
+            }
+        }
     }
 }

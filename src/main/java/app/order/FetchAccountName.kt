@@ -11,7 +11,7 @@ suspend fun fetchAccountName(order: DisputeItem, detailState: MutableState<Pair<
     val auth = ApiClient.cookieManager
     // A null result from the loader becomes failure text, so the second value of the pair is never
     // null.
-    val detail = withContext(Dispatchers.IO) { DisputeSummaryLoader(order.id) } ?: "加载失败"
+    val detail = withContext(Dispatchers.IO) { DisputeSummaryLoader.load(order.id) } ?: "加载失败"
     val message = order.reason
     detailState.value = Pair(message, detail)
 }

@@ -3,8 +3,9 @@ package app.order;
 import androidx.compose.runtime.MutableState;
 import app.api.DisputeItem;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
 import scope.AccountHolder;
 
 /**
@@ -26,10 +27,10 @@ public final class LaunchRequestAction implements Function0 {
     public final Object invoke() {
         MutableState mutableState = this.state;
         DisputeItem disputeItem = this.disputeItem;
-        FetchAccountNameCoroutine continuation = new FetchAccountNameCoroutine(disputeItem, mutableState, null);
+        Function2 continuation = (s, c) -> FetchAccountNameKt.fetchAccountName(disputeItem, mutableState, (Continuation) c);
         // Mask 3 leaves the context and start arguments at their defaults, so the coroutine uses
         // the scope's context.
-        BuildersKt.launch(this.scope, null, 0, continuation, 3);
+        Y1.w_2.r(this.scope, null, 0, continuation, 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,69 @@
+package app.order
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import app.UiTest
+import app.api.HttpHelper
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Test
+
+/** Order chat, notifications, filing a dispute, my disputes and the public ones (J28 to J31), through the real activity. */
+class MessagesDisputesTest : UiTest() {
+    private fun send(path: String, vararg params: Pair<String, String>) = runBlocking {
+        val body = (listOf("csrf_token" to HttpHelper.ensureSession()!!) + params).joinToString("&") { it.first + "=" + HttpHelper.urlEncode(it.second) }
+        HttpHelper.postForm("https://app.example$path", body).second!!
+    }
+
+    private fun post(path: String, vararg params: Pair<String, String>) = JSONObject(send(path, *params))
+
+    private fun login(email: String, password: String) = send("/account/login", "login_mode" to "password", "identifier" to email, "password" to password)
+
+    /** A new customer's paid order that 青羽 has taken: (customer's e-mail, order id, order no). */
+    private fun takenOrder(): Triple<String, Int, String> {
+        val email = "d${System.nanoTime()}@mail.example"
+        post("/api/app/register/send_code", "email" to email)
+        post("/api/app/register", "email" to email, "phone" to "136" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'), "password" to "secret9", "code" to mailedCode(email))
+        login(email, "secret9")
+        val order = post("/api/order/submit", "game" to "鸣潮", "task_type" to "地图探索 100%", "server_region" to "官服", "game_account" to "wuwa01", "login_method" to "密码", "game_password" to "pw")
+        val pay = post("/api/app/pay/${order.getInt("order_id")}/app").getString("order_string")
+        HttpHelper.postForm("https://app.example/alipay/notify", "out_trade_no=${pay.substringAfter("out_trade_no=").substringBefore('&')}&trade_status=TRADE_SUCCESS")
+        login("qingyu@mail.example", "player123")
+        post("/api/app/player/claim/${order.getInt("order_id")}", "agree_safe" to "1")
+        return Triple(email, order.getInt("order_id"), order.getString("order_no"))
+    }
+
+    /** Logs in and opens the tab. */
+    private fun openTab(account: String, password: String, tab: String) {
+        passwordLogin(account, password)
+        // The first login of a run also waits for Robolectric to warm up.
+        rule.waitUntil(60_000) { rule.onAllNodes(hasText("我的")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText(tab) and hasClickAction()).performClick()
+    }
+
+    @Test
+    fun myDisputesListBothPartiesAndOpenTheirSummary() {
+        openTab("qingyu@mail.example", "player123", "纠纷")
+        waitForText("ORD2026000104 · 交付超时")
+        button("ORD2026000104 · 交付超时").performClick()
+        waitForText("描述：约定 1 月 3 日晚交付，实际晚了一天。", substring = true)
+    }
+
+    @Test
+    fun aVoteOnAPublicDisputeChangesItsCounts() {
+        val (customer, id, _) = takenOrder()
+        val reason = "交付超时 ${System.nanoTime()}"
+        login(customer, "secret9")
+        post("/api/app/orders/$id/dispute", "reason" to reason, "description" to "说好今天交付")
+        openTab("dundun@mail.example", "player456", "纠纷")
+        waitForText("纠纷公示")
+        button("纠纷公示").performClick()
+        waitForText(reason)
+        waitForText("支持顾客 0 票 / 支持打手 0 票", substring = true)
+        // The newest dispute comes first.
+        button("支持顾客").performClick()
+        waitForText("支持顾客 1 票 / 支持打手 0 票", substring = true)
+        waitForText("你已投票")
+    }
+}

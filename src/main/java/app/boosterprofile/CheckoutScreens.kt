@@ -61,6 +61,10 @@ import app.ui.NewsScreen
 import app.ui.requestPair
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.rememberLazyListState
+import app.api.ChatMessage
+import app.order.MessagePollingJob
+import app.order.SubmitInputAction
 
 /** The screens and rows that the profile's and the order's pieces open, called from Kotlin and Java. */
 object CheckoutScreens {
@@ -291,6 +295,36 @@ object CheckoutScreens {
             },
         ) { pad ->
             PaymentScreen(onBack, info.value, scope, orderId, loading, seconds, pending, snackbar, paid, info as MutableState<Boolean>)(pad)
+        }
+    }
+
+    // J28: an order's chat.
+
+    /**
+     * The chat about the order orderId, as role ("player" or "customer") sees it: marked read, its
+     * messages polled into bubbles (MessagePollingJob, SupportItemContent), and a field whose
+     * 发送 (SubmitInputAction, while there is text) sends it and loads the messages again.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun ChatInputScreen(orderId: Int, title: String, subtitle: String, role: String, onBack: () -> Unit) {
+        val scope = rememberCoroutineScope()
+        val list = rememberLazyListState()
+        val messages = remember(orderId) { mutableStateOf<List<ChatMessage>>(emptyList()) }
+        val text = remember(orderId) { mutableStateOf("") }
+        val sending = remember { mutableStateOf(false) }
+        LaunchedEffect(orderId) { MessagePollingJob(orderId, role, list, messages).run() }
+        Column(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+            HeaderWithBack(title, subtitle, onBack)
+            LazyColumn(Modifier.weight(1f), list, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(messages.value.size) { SupportItemContent(0, messages.value)(this, it) }
+            }
+            Row(Modifier.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(text.value, { text.value = it }, Modifier.weight(1f), placeholder = { Text("说点什么…") })
+                val send = remember(orderId) { SubmitInputAction(scope, text, sending, orderId, messages) as () -> Unit }
+                Button(send, Modifier.padding(start = 8.dp), enabled = text.value.isNotBlank() && !sending.value) { Text("发送") }
+            }
         }
     }
 }

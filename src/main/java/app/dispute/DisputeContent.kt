@@ -26,6 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.DisputeItem
@@ -78,4 +79,16 @@ fun DisputeContent(role: String, order: Order?, onPage: StateSetterLambda, onOrd
             }
         }
     }
+}
+
+// The message centre's (MessageTabsContent's) tab option and empty list.
+
+@Composable
+fun SelectableOption(label: String, selected: Boolean, onClick: () -> Unit) {
+    FilterChip(selected, onClick, { Text(label) })
+}
+
+@Composable
+fun EmptyText(text: String) {
+    Text(text, Modifier.fillMaxWidth().padding(32.dp), color = AppColors.TextMuted, fontSize = 13.sp, textAlign = TextAlign.Center)
 }

@@ -20,22 +20,10 @@ fun launchLoad(scope: AccountHolder, host: AppContext, text: String) = CheckoutS
 
 fun formatMoney(v: Double): String = AmountUtils.formatMoney(v)
 
-/**
- * 我已完成支付: asks whether the order is paid (paymentQuery) and sets paid if so, info to its pay
- * info. SubmitInputAction's branch 1 does the same and stays out of the build with its chat branch.
- */
-class PaymentConfirmAction(
-    private val scope: CoroutineScope,
-    private val orderId: Int,
-    private val info: MutableState<*>,
-    private val paid: MutableState<Boolean>,
-    private val snackbar: SnackbarHostState,
-) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        scope.launch { paymentQuery(orderId, info as MutableState<PayInfo?>, paid, scope, snackbar) }
-    }
-}
+/** 我已完成支付: SubmitInputAction's branch 1 asks whether the order is paid (paymentQuery) and sets paid if so, info to its pay info. */
+@Suppress("UNCHECKED_CAST")
+fun PaymentConfirmAction(scope: CoroutineScope, orderId: Int, info: MutableState<*>, paid: MutableState<Boolean>, snackbar: SnackbarHostState) =
+    SubmitInputAction(scope, orderId, info, paid, snackbar) as () -> Unit
 
 /**
  * The cashier's balance switch: deducts amount from the balance for the order (BalanceDeductTask),

@@ -20,14 +20,14 @@ class ChatHistoryLoadJob(
         val cookieManager = ApiClient.cookieManager
         // Chat send call.
         withContext(Dispatchers.IO) {
-            SendChatMessage(conversationId, null, keyword).invoke()
+            SendChatMessage(conversationId, keyword).send()
         }
         // The loading flag is cleared right after the send, before the reload finishes.
         loadingState.value = false
         val cookieManager2 = ApiClient.cookieManager
         // Second chat loader call.
         val refreshed = withContext(Dispatchers.IO) {
-            ChatMessagesLoader(conversationId, 0, null).invoke()
+            ChatMessagesLoader(conversationId, 0).load()
         }
         // Branch: refreshed != null
         if (refreshed != null) {

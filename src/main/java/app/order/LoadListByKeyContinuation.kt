@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun loadListByKey(key: String, listState: MutableState<List<Any?>?>, loadingState: MutableState<Boolean>) {
     HttpHelper.cookieManager
-    val value = withContext(Dispatchers.IO) { ChatListLoader(key) }
+    val value = withContext(Dispatchers.IO) { ChatListLoader(key).load() }
     listState.value = value ?: emptyList()
     loadingState.value = false
 }

@@ -1,14 +1,15 @@
 package app.order
 
 import androidx.compose.runtime.MutableState
-import app.api.ChatListLoader
-import app.api.NotificationsFetch
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
-/** The player's messages refresh (kind 3): the order chats, then the notifications. */
+/**
+ * The player's messages refresh (kind 3): the order chats (loadListByKey). The notices are left to
+ * the message centre: fetching them marks them read.
+ */
+@Suppress("UNCHECKED_CAST", "unused")
 class MessageLambda(
     private val scope: CoroutineScope,
     private val chats: MutableState<Any?>,
@@ -17,9 +18,6 @@ class MessageLambda(
 ) : () -> Unit {
     override fun invoke() {
         if (kind != 3) return
-        scope.launch {
-            chats.value = withContext(Dispatchers.IO) { ChatListLoader("player").load() } ?: emptyList<Any?>()
-            notices.value = NotificationsFetch.fetch()?.second ?: emptyList<Any?>()
-        }
+        scope.launch { loadListByKey("player", chats as MutableState<List<Any?>?>, mutableStateOf(true)) }
     }
 }

@@ -2,7 +2,7 @@ package app.order
 
 import app.api.ApiClient
 import app.api.ChatMessagesLoader
-import app.api.MarkChatRead
+import app.api.markChatRead
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -24,12 +24,12 @@ class MessagePollingJob(
         // Chat read mark request.
         withContext(Dispatchers.IO) {
             // Marks the conversation read once, before polling starts, not on each refresh.
-            MarkChatRead(conversationId, null, account).invoke()
+            markChatRead(conversationId, account)
         }
         while (true) {
             // Chat message loader call.
             val refreshed = withContext(Dispatchers.IO) {
-                ChatMessagesLoader(conversationId, 0, null).invoke()
+                ChatMessagesLoader(conversationId, 0).load()
             }
             // A null load keeps the previous list on screen instead of clearing it.
             if (refreshed != null) {

@@ -41,3 +41,7 @@ fun PayClick(amount: MutableState<*>, busy: MutableState<*>, shown: MutableState
 
 @Suppress("UNCHECKED_CAST")
 fun TextChange(kind: Int, state: MutableState<*>) = TextStateUpdater(kind, state) as (String) -> Unit
+
+// J28, J29: an order chat's messages, and the message centre's rows (notifications and order chats).
+typealias ConversationMessage = app.api.ChatMessage
+typealias OrderListItem = Any

@@ -20,6 +20,7 @@ import app.boosterprofile.BoosterList
 import app.boosterprofile.BoosterPanel
 import app.boosterprofile.CheckoutScreens
 import app.boosterprofile.LoadingPanel
+import app.boosterprofile.MessageCenter
 import app.boosterprofile.ProfileScreen
 import app.dispute.DisputeContent
 import app.dispute.OrderDetailScreen
@@ -114,6 +115,9 @@ internal class ScreenContent(
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
                 stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }
                 stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.HelpScreen(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
+                // 消息通知 (the customer's, also the home's notices; the player's, also 消息's 通知): system back closes it.
+                onSelect.isOpen -> Opened(onSelect) { MessageCenter("customer") { scrollState.value = it } }
+                orderSelection.isOpen -> Opened(orderSelection) { MessageCenter("player") { scrollState.value = it } }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

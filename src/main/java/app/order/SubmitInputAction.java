@@ -3,7 +3,9 @@ package app.order;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class SubmitInputAction implements Function0 {
@@ -48,12 +50,12 @@ public final class SubmitInputAction implements Function0 {
                 // isSending is set before launch and goes to the job along with the history state
                 // cast from context.
                 this.isSending.setValue(true);
-                Y1.w_2.r(this.scope, null, 0, new ChatHistoryLoadJob(this.pageId, value, this.isSending, (MutableState) this.context, null), 3);
+                Y1.w_2.r(this.scope, null, 0, new ChatHistoryLoadJob(this.pageId, value, this.isSending, (MutableState) this.context), 3);
                 return Unit.INSTANCE;
             default:
                 Y1.w_2.r(
-                        this.scope, null, 0, new PaymentQueryCoroutine(
-                                this.pageId, this.messageText, this.isSending, this.scope, (SnackbarHostState) this.context, null
+                        this.scope, null, 0, (Function2) (s, c) -> PaymentQueryKt.paymentQuery(
+                                this.pageId, this.messageText, this.isSending, this.scope, (SnackbarHostState) this.context, (Continuation) c
                         ), 3
                 );
                 return Unit.INSTANCE;

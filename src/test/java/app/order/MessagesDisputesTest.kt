@@ -1,8 +1,14 @@
 package app.order
 
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import app.UiTest
 import app.api.HttpHelper
 import kotlinx.coroutines.runBlocking
@@ -40,6 +46,44 @@ class MessagesDisputesTest : UiTest() {
         // The first login of a run also waits for Robolectric to warm up.
         rule.waitUntil(60_000) { rule.onAllNodes(hasText("我的")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasText(tab) and hasClickAction()).performClick()
+    }
+
+    /** Opens the row (an order chat) that names the order numbered no. */
+    private fun openChat(no: String) {
+        waitForText(no, substring = true)
+        rule.onNode(hasText(no, substring = true) and hasClickAction()).performScrollTo().performClick()
+    }
+
+    @Test
+    fun thePlayerAnswersAnOrderChatFromMessages() {
+        val (customer, id, no) = takenOrder()
+        login(customer, "secret9")
+        send("/api/order/$id/chat/send", "content" to "今晚八点前能打完吗")
+        openTab("qingyu@mail.example", "player123", "消息")
+        openChat(no)
+        waitForText("今晚八点前能打完吗")
+        // An empty message is not sent: 发送 waits for text.
+        rule.onNode(hasText("发送") and hasClickAction()).assertIsNotEnabled()
+        input(0).performTextInput("能，七点前")
+        button("发送").performClick()
+        waitForText("能，七点前")
+    }
+
+    @Test
+    fun theMessageCentreListsTheNoticesAndTheOrderChats() {
+        val (customer, id, no) = takenOrder()
+        send("/api/order/$id/chat/send", "content" to "号已登上，先过主线")
+        passwordLogin(customer, "secret9")
+        // The badge on 我的 counts the unread notices: paid and taken.
+        val badge = hasText("2") and hasAnyAncestor(isSelectable() and hasAnyDescendant(hasText("我的")))
+        rule.waitUntil(60_000) { rule.onAllNodes(badge, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("我的") and hasClickAction()).performClick()
+        waitForText("消息通知")
+        button("消息通知").performClick()
+        waitForText("订单 $no 已由打手「青羽」接单")
+        button("订单对话").performClick()
+        openChat(no)
+        waitForText("号已登上，先过主线")
     }
 
     @Test

@@ -25,6 +25,10 @@ import app.api.HttpHelper
 import app.api.MembershipFetcher
 import app.api.CouponItem
 import app.api.Order
+import app.api.WalletFetcher
+import app.order.PaymentMethod
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.theme.AppColors
 
 /**
@@ -135,5 +139,29 @@ object AmountUtils {
                 color = if (i == selectedId) AppColors.Accent else if (usable) AppColors.TextPrimary else AppColors.TextMuted,
             )
         }
+    }
+
+    /** After a withdrawal: the form back to Alipay and no amount, and the payee as the wallet now holds it. */
+    @JvmStatic
+    suspend fun reloadAfterWithdraw(typeCode: MutableState<PaymentMethod?>, itemName: MutableState<String>, account: MutableState<String>, accountName: MutableState<String>) {
+        typeCode.value = PaymentMethod.ALIPAY
+        itemName.value = ""
+        val wallet = withContext(Dispatchers.IO) { WalletFetcher().fetch() } ?: return
+        account.value = wallet.alipayAccount
+        accountName.value = wallet.alipayName
+    }
+
+    /** After a task is posted: the form's method back to Alipay and its item cleared. */
+    @JvmStatic
+    fun reloadAfterSubmit(typeCode: MutableState<PaymentMethod?>, itemName: MutableState<String>) {
+        typeCode.value = PaymentMethod.ALIPAY
+        itemName.value = ""
+    }
+
+    /** After a submission: the screen's two reload keys move on, so what it loads under them is loaded again. */
+    @JvmStatic
+    fun reload(flow: MutableState<Any?>, target: MutableState<Any?>) {
+        flow.value = System.nanoTime()
+        target.value = System.nanoTime()
     }
 }

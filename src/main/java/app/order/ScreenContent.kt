@@ -110,7 +110,8 @@ internal class ScreenContent(
                 stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
                 // A cancelled account is logged out.
                 stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
-                onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
+                stateC.isOpen && isPlayer -> Opened(stateC) { back -> PlayerWalletScreen(back) }
+                onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) { stateC.value = true } }
                 stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
                 stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }
@@ -118,6 +119,8 @@ internal class ScreenContent(
                 // 消息通知 (the customer's, also the home's notices; the player's, also 消息's 通知): system back closes it.
                 onSelect.isOpen -> Opened(onSelect) { MessageCenter("customer") { scrollState.value = it } }
                 orderSelection.isOpen -> Opened(orderSelection) { MessageCenter("player") { scrollState.value = it } }
+                stateB0.isOpen -> Opened(stateB0) { back -> TaskRequestsScreen(back) }
+                stateC0.isOpen -> Opened(stateC0) { back -> ReceivedGiftsScreen(back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

@@ -41,6 +41,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
+import app.order.ReportFailureHandler
+import app.order.AccountBindingContent
+import app.api.Order
+import androidx.compose.runtime.currentComposer
+import androidx.compose.material3.SnackbarHostState
 
 /** The helpers that the order's report and evidence-link actions call under this name. */
 object DisputeScreens {
@@ -118,5 +124,26 @@ object DisputeScreens {
                 }
             }
         }
+    }
+
+    // J30: filing a dispute about an order.
+
+    /** The reasons the dispute form offers. */
+    @JvmField
+    val appealReasons = listOf("交付超时", "未按要求完成", "账号异常", "态度问题", "其他")
+
+    /**
+     * 发起申诉 about order: AccountBindingContent's form (kind 2: the reasons, the detail, 取消 clearing
+     * shown, 提交申诉 through ReportFailureHandler). Its answers show in host's snackbar; a filed dispute
+     * clears shown and goes to onFiled.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun AppealForm(order: Order, scope: CoroutineScope, host: SnackbarHostState, shown: MutableState<Any?>, onFiled: (Any?) -> Unit) {
+        val form = remember(order) {
+            val submit = ReportFailureHandler(scope, order, host, mutableStateOf(false), onFiled, shown)
+            U.a_2(-1098432431, AccountBindingContent(appealReasons, mutableStateOf(""), mutableStateOf(""), { shown.value = false }, submit as (Any?, Any?) -> Any?), true)
+        }
+        form(currentComposer, 0)
     }
 }

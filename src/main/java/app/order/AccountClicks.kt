@@ -2,6 +2,8 @@ package app.order
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import app.api.DisputeSubmitter
+import app.api.Order
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -60,5 +62,33 @@ class ComplaintSubmit(
 ) : () -> Unit {
     override fun invoke() {
         onSubmit(reason.value, detail.value)
+    }
+}
+
+/**
+ * 提交申诉 (J30): a dispute about order with the chosen reason and the detail, both needed, sent once
+ * at a time (busy); the answer shows in host's snackbar. A filed dispute closes the form (shown) and
+ * goes to onDone.
+ */
+suspend fun SubmitAppealLambda(
+    repository: Order,
+    reason: String,
+    desc: String,
+    scope: AccountHolder,
+    toastSink: AppContext,
+    stateA: MutableState<Any?>,
+    onDone: (Any?) -> Unit,
+    stateB: MutableState<Any?>,
+) {
+    val missing = if (reason.isBlank()) "请选择申诉原因" else if (desc.isBlank()) "请写明申诉经过" else null
+    if (missing != null) return launchLoad(scope, toastSink, missing)
+    if (stateA.value == true) return
+    stateA.value = true
+    val (ok, message) = DisputeSubmitter(reason, desc.trim(), repository.id).submit()
+    stateA.value = false
+    launchLoad(scope, toastSink, message.ifBlank { if (ok) "申诉已提交" else "提交失败" })
+    if (ok) {
+        stateB.value = false
+        onDone(repository)
     }
 }

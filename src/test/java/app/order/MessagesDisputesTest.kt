@@ -11,27 +11,13 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.UiTest
 import app.api.HttpHelper
-import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Test
 
 /** Order chat, notifications, filing a dispute, my disputes and the public ones (J28 to J31), through the real activity. */
 class MessagesDisputesTest : UiTest() {
-    private fun send(path: String, vararg params: Pair<String, String>) = runBlocking {
-        val body = (listOf("csrf_token" to HttpHelper.ensureSession()!!) + params).joinToString("&") { it.first + "=" + HttpHelper.urlEncode(it.second) }
-        HttpHelper.postForm("https://app.example$path", body).second!!
-    }
-
-    private fun post(path: String, vararg params: Pair<String, String>) = JSONObject(send(path, *params))
-
-    private fun login(email: String, password: String) = send("/account/login", "login_mode" to "password", "identifier" to email, "password" to password)
-
-    /** A new customer's paid order that 青羽 has taken: (customer's e-mail, order id, order no). */
+    /** A new customer's paid order that 青羽 has taken, 青羽 logged in: (customer's e-mail, order id, order no). */
     private fun takenOrder(): Triple<String, Int, String> {
-        val email = "d${System.nanoTime()}@mail.example"
-        post("/api/app/register/send_code", "email" to email)
-        post("/api/app/register", "email" to email, "phone" to "136" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'), "password" to "secret9", "code" to mailedCode(email))
-        login(email, "secret9")
+        val email = register()
         val order = post("/api/order/submit", "game" to "鸣潮", "task_type" to "地图探索 100%", "server_region" to "官服", "game_account" to "wuwa01", "login_method" to "密码", "game_password" to "pw")
         val pay = post("/api/app/pay/${order.getInt("order_id")}/app").getString("order_string")
         HttpHelper.postForm("https://app.example/alipay/notify", "out_trade_no=${pay.substringAfter("out_trade_no=").substringBefore('&')}&trade_status=TRADE_SUCCESS")
@@ -58,7 +44,7 @@ class MessagesDisputesTest : UiTest() {
     fun thePlayerAnswersAnOrderChatFromMessages() {
         val (customer, id, no) = takenOrder()
         login(customer, "secret9")
-        send("/api/order/$id/chat/send", "content" to "今晚八点前能打完吗")
+        post("/api/order/$id/chat/send", "content" to "今晚八点前能打完吗")
         openTab("qingyu@mail.example", "player123", "消息")
         openChat(no)
         waitForText("今晚八点前能打完吗")
@@ -72,7 +58,7 @@ class MessagesDisputesTest : UiTest() {
     @Test
     fun theMessageCentreListsTheNoticesAndTheOrderChats() {
         val (customer, id, no) = takenOrder()
-        send("/api/order/$id/chat/send", "content" to "号已登上，先过主线")
+        post("/api/order/$id/chat/send", "content" to "号已登上，先过主线")
         passwordLogin(customer, "secret9")
         // The badge on 我的 counts the unread notices: paid and taken.
         val badge = hasText("2") and hasAnyAncestor(isSelectable() and hasAnyDescendant(hasText("我的")))

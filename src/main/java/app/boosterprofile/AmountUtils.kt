@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.api.ApiClient
 import app.api.HttpHelper
 import app.api.MembershipFetcher
 import app.api.CouponItem
@@ -163,5 +164,14 @@ object AmountUtils {
     fun reload(flow: MutableState<Any?>, target: MutableState<Any?>) {
         flow.value = System.nanoTime()
         target.value = System.nanoTime()
+    }
+
+    // My orders (J15)
+
+    /** The customer's orders again from the server, with refreshing set while they load. */
+    suspend fun reloadOrders(orders: MutableState<List<Order>>, refreshing: MutableState<Boolean>) {
+        refreshing.value = true
+        orders.value = ApiClient.fetchStatus()
+        refreshing.value = false
     }
 }

@@ -10,6 +10,7 @@ import scope.AccountHolder
 typealias StateAction = ResetStateAction
 typealias ItemProviderLambda = TransactionRowContent
 typealias AnnouncementItem = app.api.Announcement
+typealias CallbackAction = ForwardingAction
 typealias ListItemContent = TransactionRowContent
 typealias AccountInfo = app.api.AccountInfo
 

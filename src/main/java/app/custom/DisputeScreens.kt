@@ -130,7 +130,7 @@ object DisputeScreens {
 
     /** The reasons the dispute form offers. */
     @JvmField
-    val appealReasons = listOf("交付超时", "未按要求完成", "账号异常", "态度问题", "其他")
+    val appealReasons = listOf("交付超时", "未按要求", "账号异常", "其他")
 
     /**
      * 发起申诉 about order: AccountBindingContent's form (kind 2: the reasons, the detail, 取消 clearing

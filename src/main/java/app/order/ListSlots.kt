@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -28,12 +29,15 @@ object RechargeSingletons {
     val amountPlaceholder: @Composable () -> Unit = { Text("其他金额（元）", color = AppColors.TextMuted) }
 }
 
-/** A text field's placeholder (the dialogs' hints, kind 1; the dispute form's, kind 2). */
-class PlaceholderText(private val text: String, @JvmField val kind: Int) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text(text, color = AppColors.TextMuted)
-    }
+/**
+ * A text field's placeholder (the dialogs' hints, kind 1; the dispute form's, kind 2), as the block of
+ * the composable lambda they wrap it in: a function of the Composer, as a composable lambda runs.
+ */
+class PlaceholderText(private val text: String, @JvmField val kind: Int) : (Composer, Int) -> Unit {
+    private val content: @Composable () -> Unit = { Text(text, color = AppColors.TextMuted) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
 }
 
 /** The dispute form's detail placeholder. */

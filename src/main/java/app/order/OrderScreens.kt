@@ -7,10 +7,15 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -43,6 +48,7 @@ import app.api.Order
 import app.api.OrderDetailData
 import app.api.OrderShot
 import app.boosterprofile.AmountUtils
+import app.custom.DisputeScreens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -71,20 +77,15 @@ object OrderScreens {
         }
     }
 
-    /** An order's chat: the messages, then a field and a send button that hands the text on. */
+    /** An order's chat: the messages as SupportItemContent's bubbles, then a field and a send button that hands the text on. */
     @JvmStatic
     @Composable
     fun chatPanel(messages: List<ChatMessage>, onSend: (String) -> Unit) {
         val text = remember { mutableStateOf("") }
         Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
             if (messages.isEmpty()) Text("还没有消息", color = AppColors.TextMuted, fontSize = 12.sp)
-            for (m in messages) {
-                Text(
-                    (if (m.mine) "我" else m.from) + " · " + m.time,
-                    color = AppColors.TextMuted,
-                    fontSize = 10.sp,
-                )
-                Text(m.text, color = AppColors.TextPrimary, fontSize = 13.sp)
+            LazyColumn(Modifier.heightIn(max = 360.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(messages.size) { SupportItemContent(0, messages)(this, it) }
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 OutlinedTextField(text.value, { text.value = it }, Modifier.weight(1f), placeholder = { Text("说点什么…") })
@@ -132,6 +133,7 @@ object OrderScreens {
         val rated = remember { mutableStateOf<Int?>(null) }
         val stars = remember { mutableStateOf<Any?>(0) }
         val comment = remember { mutableStateOf<Any?>("") }
+        val appeal = remember(id) { mutableStateOf<Any?>(false) }
         val snackbar = remember { SnackbarHostState() }
         val scope = rememberCoroutineScope()
         @Suppress("DEPRECATION")
@@ -140,14 +142,16 @@ object OrderScreens {
         LaunchedEffect(id, status.value, rated.value) {
             order.value = ApiClient.fetchStatus().firstOrNull { it.id == id } ?: ApiClient.fetchRecords().firstOrNull { it.id == id } ?: order.value
             order.value?.let { status.value = it.status; loadRecords(it, progress) }
-            ApiClient.fetchChatMessages(id)?.let { chat.clear(); chat.addAll(it) }
         }
+        // The chat (订单沟通) is polled while the detail shows.
+        LaunchedEffect(id) { PeriodicListRefresher(ItemKey(id, ""), chat) }
         @Suppress("UNCHECKED_CAST")
         Scaffold(
             snackbarHost = { SnackbarHost(snackbar) },
             bottomBar = {
                 val o = order.value
-                Column(Modifier.padding(16.dp)) {
+                // It scrolls, so that the dispute form leaves room for the detail on a small screen.
+                Column(Modifier.heightIn(max = 320.dp).verticalScroll(rememberScrollState()).padding(16.dp)) {
                     if (o != null && !isPlayer && status.value == "待验收") {
                         Button({ LaunchAction(scope, o, { s: String -> order.value = o.copy(status = s) }, status, snackbar, 3)() }, Modifier.fillMaxWidth()) { Text("确认验收") }
                     } else if (o != null && !isPlayer && status.value == "已完成" && o.rating == null && rated.value == null) {
@@ -157,6 +161,12 @@ object OrderScreens {
                         } else {
                             Button({ reviewing.value = true }, Modifier.fillMaxWidth()) { Text("评价这单") }
                         }
+                    }
+                    // 发起申诉 once a player has the order: the form, then what became of it.
+                    if (o != null && status.value in listOf("进行中", "待验收", "已完成")) when (val a = appeal.value) {
+                        true -> DisputeScreens.AppealForm(o, scope, snackbar, appeal) { appeal.value = "申诉已提交，可在「纠纷」查看进度" }
+                        false -> OutlinedButton({ appeal.value = true }, Modifier.fillMaxWidth()) { Text("发起申诉") }
+                        else -> Text(a.toString(), color = AppColors.TextMuted, fontSize = 12.sp)
                     }
                 }
             },

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun PeriodicListRefresher(item: ItemKey, list: W.t_2<Any?>) {
     // Runs until cancelled, and a null load keeps the current list contents.
     while (true) {
-        val fresh = withContext(Dispatchers.IO, ChatMessagesLoader(item.id, 0, null)) as List<Any?>?
+        val fresh = withContext(Dispatchers.IO) { ChatMessagesLoader(item.id, 0).load() } as List<Any?>?
         if (fresh != null) {
             list.clear()
             list.addAll(fresh)

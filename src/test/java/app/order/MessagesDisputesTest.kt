@@ -4,13 +4,18 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import app.UiTest
+import app.api.FetchDisputes
 import app.api.HttpHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Order chat, notifications, filing a dispute, my disputes and the public ones (J28 to J31), through the real activity. */
@@ -34,10 +39,18 @@ class MessagesDisputesTest : UiTest() {
         rule.onNode(hasText(tab) and hasClickAction()).performClick()
     }
 
-    /** Opens the row (an order chat) that names the order numbered no. */
+    /** Scrolls the lists until a row that names text shows (they load, and newer rows may push it below the screen). */
+    private fun scrollTo(text: String) = rule.waitUntil(15_000) {
+        rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() ||
+            rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.any { i ->
+                runCatching { rule.onAllNodes(hasScrollToNodeAction())[i].performScrollToNode(hasText(text, substring = true)) }.isSuccess
+            }
+    }
+
+    /** Opens the row (an order, or its chat) that names the order numbered no. */
     private fun openChat(no: String) {
-        waitForText(no, substring = true)
-        rule.onNode(hasText(no, substring = true) and hasClickAction()).performScrollTo().performClick()
+        scrollTo(no)
+        rule.onAllNodes(hasText(no, substring = true) and hasClickAction())[0].performScrollTo().performClick()
     }
 
     @Test
@@ -67,15 +80,66 @@ class MessagesDisputesTest : UiTest() {
         waitForText("消息通知")
         button("消息通知").performClick()
         waitForText("订单 $no 已由打手「青羽」接单")
+        // A notice about an order opens it.
+        button("订单 $no 已由打手「青羽」接单").performClick()
+        waitForText("价格明细")
+        pressBack()
         button("订单对话").performClick()
         openChat(no)
         waitForText("号已登上，先过主线")
     }
 
     @Test
+    fun theDetailsChatShowsTheOtherSidesAnswer() {
+        val (customer, id, no) = takenOrder()
+        openTab(customer, "secret9", "订单")
+        openChat(no)
+        waitForText("订单沟通")
+        login("qingyu@mail.example", "player123")
+        post("/api/order/$id/chat/send", "content" to "收到，马上开始")
+        waitForText("收到，马上开始")
+    }
+
+    /** The customer's order numbered no, from the orders tab: its detail, then its 发起申诉. */
+    private fun openAppeal(customer: String, no: String) {
+        openTab(customer, "secret9", "订单")
+        openChat(no)
+        waitForText("价格明细")
+        button("发起申诉").performClick()
+        waitForText("提交申诉")
+    }
+
+    @Test
+    fun aDisputeFiledFromTheDetailShowsUnderBothParties() {
+        val (customer, _, no) = takenOrder()
+        openAppeal(customer, no)
+        button("交付超时").performClick()
+        field("补充说明经过，方便客服判断").performTextInput("说好昨天交付，现在还没开始")
+        button("提交申诉").performClick()
+        waitForText("申诉已提交，客服会尽快处理")
+        waitForText("申诉已提交，可在「纠纷」查看进度")
+        pressBack()
+        rule.onNode(hasText("纠纷") and hasClickAction()).performClick()
+        scrollTo("$no · 交付超时")
+        login("qingyu@mail.example", "player123")
+        assertTrue(runBlocking { FetchDisputes("player") }!!.any { it.orderNo == no && it.reason == "交付超时" })
+    }
+
+    @Test
+    fun aDisputeNeedsAReasonAndItsDetail() {
+        val (customer, _, no) = takenOrder()
+        openAppeal(customer, no)
+        button("提交申诉").performClick()
+        waitForText("请选择申诉原因")
+        button("交付超时").performClick()
+        button("提交申诉").performClick()
+        waitForText("请写明申诉经过")
+    }
+
+    @Test
     fun myDisputesListBothPartiesAndOpenTheirSummary() {
         openTab("qingyu@mail.example", "player123", "纠纷")
-        waitForText("ORD2026000104 · 交付超时")
+        scrollTo("ORD2026000104 · 交付超时")
         button("ORD2026000104 · 交付超时").performClick()
         waitForText("描述：约定 1 月 3 日晚交付，实际晚了一天。", substring = true)
     }

@@ -33,6 +33,7 @@ import app.api.PriceBook
 import app.api.PriceGroup
 import app.api.Session
 import app.api.UserProfile
+import app.ui.buildUserProfile
 import kotlinx.coroutines.launch
 
 /** The app's root: the login gate until a user is in, then the tab frame. */
@@ -90,10 +91,12 @@ private fun MainFrame(profile: UserProfile, onClose: () -> Unit) {
             LoadDataCoroutine(s[0] as MutableState<Boolean>, s[1] as MutableState<PriceBook?>, games, priceGroups, unread)(this)
         }
     }
-    val isPlayer = profile.isPlayerAccount
-    val screen = remember(profile) {
+    // 申请成为打手 puts the account's new summary in progress (13): once it is a player's, so is the frame.
+    val user = (s[13].value as Session?)?.takeIf { it.isPlayer && !profile.isPlayerAccount }?.let { buildUserProfile(it, profile.phone) } ?: profile
+    val isPlayer = user.isPlayerAccount
+    val screen = remember(user) {
         ScreenContent(
-            isPlayer, profile, scope, navigator, context, actions, onClose,
+            isPlayer, user, scope, navigator, context, actions, onClose,
             s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], s[11], s[12], s[13], s[14], s[15],
             s[16], s[17], s[18], s[19], s[20], s[21], s[22], s[23], s[24], s[25], s[26], s[27], s[28], s[29], s[30],
             s[31], s[32], s[33], s[34], s[35], s[36], s[37], s[38], s[39], s[40], s[41], s[42], s[43], s[44],

@@ -22,6 +22,7 @@ import app.boosterprofile.ProfileScreen
 import app.dispute.DisputeContent
 import app.dispute.OrderDetailScreen
 import app.dispute.OrderPanel
+import app.ui.ApplyPlayerScreen
 import app.ui.BindEmailScreen
 import app.ui.CancelAccountScreen
 import app.ui.PasswordScreen
@@ -99,6 +100,8 @@ internal class ScreenContent(
                 stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
                 // A cancelled account is logged out.
                 stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
+                // A customer who becomes a player: progress gets the account's new summary.
+                stateU.isOpen -> Opened(stateU) { back -> ApplyPlayerScreen(progress, onBack = back) }
                 onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.

@@ -1,6 +1,7 @@
 package app.order
 
 import android.content.Context
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -60,5 +61,26 @@ class ComplaintSubmit(
 ) : () -> Unit {
     override fun invoke() {
         onSubmit(reason.value, detail.value)
+    }
+}
+
+/** 提交等级 (入驻资质): UploadScreenshotTask with the picked screenshot, the game, server and level typed; busy first. */
+class SubmitLevelAction(
+    private val context: Context,
+    private val scope: CoroutineScope,
+    private val shot: MutableState<ByteArray?>,
+    private val game: MutableState<String>,
+    private val server: MutableState<String>,
+    private val busy: MutableState<String>,
+    private val level: MutableState<String>,
+    private val closed: MutableState<Boolean>,
+    private val onboarding: MutableState<Boolean>,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        val bytes = shot.value ?: return Toast.makeText(context, "选择游戏截图", Toast.LENGTH_SHORT).show()
+        scope.launch {
+            UploadScreenshotTask(bytes, context, busy, game, server, level, shot as MutableState<Any?>, closed as MutableState<Int>, onboarding).run()
+        }
     }
 }

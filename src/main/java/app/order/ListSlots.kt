@@ -40,3 +40,10 @@ class PlaceholderText(private val text: String, @JvmField val kind: Int) : @Comp
 object ComplaintLambdas {
     val placeholder = U.a_2(-1147483520, PlaceholderText("补充说明经过，方便客服判断", 2), false)
 }
+
+/** The game level form's placeholders (ProfileFormContent): the game, its server, the level reached. */
+object FormHints {
+    val levelHint: @Composable () -> Unit = { Text("游戏", color = AppColors.TextMuted) }
+    val phoneHint: @Composable () -> Unit = { Text("区服", color = AppColors.TextMuted) }
+    val methodHint: @Composable () -> Unit = { Text("等级", color = AppColors.TextMuted) }
+}

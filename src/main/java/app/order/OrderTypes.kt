@@ -10,6 +10,7 @@ import scope.AccountHolder
 typealias StateAction = ResetStateAction
 typealias ItemProviderLambda = TransactionRowContent
 typealias AnnouncementItem = app.api.Announcement
+typealias AccountHolder = kotlinx.coroutines.CoroutineScope
 typealias ListItemContent = TransactionRowContent
 typealias AccountInfo = app.api.AccountInfo
 
@@ -23,6 +24,7 @@ typealias OptionSelect = StringSetter
 typealias TextInputUpdater = InputHandler
 typealias StateSetter = StateSetterLambda
 typealias SettingsAction = ActionSwitch
+typealias ValueSetter = FieldSetter
 
 // The account forms' clicks under the names they build them by. The Java click classes implement the
 // raw Function0, so these hand them to the Kotlin callers as the () -> Unit those take.

@@ -47,16 +47,16 @@ fun ProfileFormContent(
     // If typeGame or its levels is null, no rows are drawn, but the form below still shows.
     typeGame?.levels?.forEach { it ->
         Row(modifier = Modifier.padding(vertical = 3.dp)) {
-            // For example, title "A", subtitle "B" and detail "C" give "A · B C". A blank subtitle
+            // For example, game "A", server "B" and level "C" give "A · B C". A blank server
             // gives "A C".
-            val nameText = it.title + (if (it.subtitle.isNotBlank()) " · " + it.subtitle else "") + " " + it.detail
+            val nameText = it.game + (if (it.server.isNotBlank()) " · " + it.server else "") + " " + it.level
             Text(nameText, color = AppColors.textPrimary, fontSize = 12.sp)
             Spacer(Modifier.weight(1f))
             // Only the exact status "已通过" gets the accent colour. Every other status uses pending.
             Text(it.status, fontSize = 11.sp, color = if (it.status == "已通过") AppColors.accent else AppColors.pending)
         }
-        if (it.remark.isNotBlank()) {
-            Text("备注：" + it.remark, fontSize = 10.sp, color = AppColors.textSecondary)
+        if (it.note.isNotBlank()) {
+            Text("备注：" + it.note, fontSize = 10.sp, color = AppColors.textSecondary)
         }
     }
         Spacer(Modifier.height(6.dp))
@@ -105,7 +105,7 @@ fun ProfileFormContent(
             modifier = Modifier
                 .clip(RoundedCornerShape(10.dp))
                 .background(AppColors.surface)
-                .clickable(onClick = remember(isLoading) { LaunchAction(isLoading, 2) })
+                .clickable(onClick = remember(isLoading) { RefresherAction(isLoading, 2) as () -> Unit })
                 .padding(horizontal = 12.dp, vertical = 8.dp)
         ) {
             // The label depends only on whether passwordInput holds bytes, not on their content.

@@ -148,7 +148,7 @@ internal fun ReviewFormContent(
                             reviewerState,
                             reportStatusState,
                             submittingState
-                        )
+                        ) as () -> Unit
                     )
                     .padding(horizontal = 14.dp, vertical = 8.dp)
             ) {

@@ -25,6 +25,7 @@ import app.dispute.OrderPanel
 import app.ui.ApplyPlayerScreen
 import app.ui.BindEmailScreen
 import app.ui.CancelAccountScreen
+import app.ui.OnboardingScreen
 import app.ui.PasswordScreen
 import app.ui.showOrderList
 
@@ -102,6 +103,7 @@ internal class ScreenContent(
                 stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
                 // A customer who becomes a player: progress gets the account's new summary.
                 stateU.isOpen -> Opened(stateU) { back -> ApplyPlayerScreen(progress, onBack = back) }
+                stateB.isOpen -> Opened(stateB) { back -> OnboardingScreen(onBack = back) }
                 onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.

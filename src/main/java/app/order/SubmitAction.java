@@ -4,8 +4,10 @@ import android.content.Context;
 import android.widget.Toast;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -76,12 +78,12 @@ public final class SubmitAction implements Function0 {
                     Toast.makeText(context, "选学信网截图", 0).show();
                     return Unit.INSTANCE;
                 }
-                Y1.w_2.r(this.scope, null, 0, new EducationUploadTask(bArr, context, this.screenshot, this.uploading, mutableState, (MutableState) this.schoolName, (MutableState) this.studentCode, (MutableState) this.year, (MutableState) this.onComplete, null), 3);
+                Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> EducationUploadTaskKt.EducationUploadTask(bArr, context, this.screenshot, this.uploading, mutableState, (MutableState) this.schoolName, (MutableState) this.studentCode, (MutableState) this.year, (MutableState) this.onComplete, (Continuation) c), 3);
                 return Unit.INSTANCE;
             default:
                 // This path does no validation; the values captured at construction go straight to
                 // the coroutine.
-                Y1.w_2.r(this.scope, null, 0, new PlaceOrderCoroutine((String) this.schoolName, (String) this.studentCode, (Integer) this.year, this.context, (Function1) this.onComplete, this.imageBytes, mutableState, this.screenshot, this.uploading, null), 3);
+                Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> PlaceOrderCoroutineKt.PlaceOrderCoroutine((String) this.schoolName, (String) this.studentCode, (Integer) this.year, this.context, (Function1) this.onComplete, this.imageBytes, mutableState, this.screenshot, this.uploading, (Continuation) c), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.sp
 import app.api.FeedItem
 import app.api.AccountInfo
 import app.api.NewsItem
+import app.api.OnboardingFetch
 import app.api.WalletFetcher2
 import app.api.AppLatest
 import app.order.AccountBindingContent
@@ -174,3 +175,16 @@ fun CancelAccountScreen(onBack: () -> Unit, onCancelled: () -> Unit) = SettingsP
     }
     form(currentComposer, 0)
 }
+
+/**
+ * After an onboarding form is saved (入驻资质, J35): its picker or form closes (closed false) and the
+ * onboarding state loads again into onboarding.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun loadProfile(closed: MutableState<*>, onboarding: MutableState<*>) {
+    (closed as MutableState<Any?>).value = false
+    (onboarding as MutableState<Any?>).value = OnboardingFetch.fetch()
+}
+
+@JvmName("loadProfileInto")
+suspend fun MutableState<*>.loadProfile(onboarding: MutableState<*>) = loadProfile(this, onboarding)

@@ -1,12 +1,32 @@
 package app.ui
 
+import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.api.OnboardingFetch
+import app.api.OnboardingState
+import app.order.ImagePicker
 import app.order.LaunchAction
+import app.order.OrderDialogContent
+import app.order.PanelContent
+import app.order.ProfileFormContent
+import app.order.ReviewFormContent
 
 /**
  * 申请成为打手 (J8): LaunchAction's kind 5 runs ApplyPlayerAction, which puts the account's new summary
@@ -18,4 +38,55 @@ fun ApplyPlayerScreen(summary: MutableState<Any?>, onBack: () -> Unit) = Setting
     Text("开通打手身份后可以在接单大厅接单；接单前还需完成实名认证、缴纳押金和签署接单协议。", color = AppColors.TextBody, fontSize = 13.sp)
     val apply = remember(holder) { LaunchAction(holder, applying, context, onBack, summary) }
     WithdrawRecordsScreen(if (applying.value) "提交中…" else "提交申请") { apply() }
+}
+
+/** A section's title on the player's setup screens. */
+@Composable
+private fun SectionTitle(title: String) =
+    Text(title, Modifier.padding(top = 8.dp), color = AppColors.TextPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+
+/** Android's picker for one image; ImagePicker (kind: its size cap) keeps the bytes in shot. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun imagePicker(context: Context, shot: MutableState<ByteArray?>, kind: Int) =
+    rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), remember { ImagePicker(context, shot, kind) } as (Uri?) -> Unit)
+
+/**
+ * 入驻资质 (J35): the onboarding state (OnboardingFetch) in its sections: the employment type
+ * (OrderDialogContent mode 1 under 修改), the education (ReviewFormContent), the game levels
+ * (ProfileFormContent) and the daily reports (PanelContent kind 1). busy names the action that runs
+ * ("emp", "edu", "game"); a form saved closes picking and loads the onboarding state again.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun OnboardingScreen(onBack: () -> Unit) = SettingsPage("入驻资质", onBack) { context, holder ->
+    val onboarding = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(Unit) { onboarding.value = OnboardingFetch.fetch() }
+    val state = onboarding.value as OnboardingState?
+    val busy = remember { mutableStateOf<Any?>("") }
+    val picking = remember { mutableStateOf<Any?>(false) }
+    val texts = List(6) { remember { mutableStateOf("") } }
+    SectionTitle("工作类型")
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        val employment = state?.employment.orEmpty()
+        Text(mapOf("fulltime" to "全职", "parttime" to "兼职")[employment] ?: employment.ifEmpty { "未选择" }, Modifier.weight(1f), color = AppColors.TextBody)
+        TextButton({ picking.value = picking.value != true }) { Text("修改") }
+    }
+    if (picking.value == true) {
+        remember(holder, state) { U.a_2(-1526071338, OrderDialogContent(state, holder, context, busy, picking, onboarding), true) }(currentComposer, 0)
+    }
+    SectionTitle("学历")
+    val eduShot = remember { mutableStateOf<ByteArray?>(null) }
+    ReviewFormContent(
+        state, texts[0], texts[1], texts[2], texts[3], imagePicker(context, eduShot, 0), context, holder, eduShot,
+        busy as MutableState<String>, picking as MutableState<String>, onboarding as MutableState<Boolean>,
+    )
+    SectionTitle("游戏等级")
+    val levelShot = remember { mutableStateOf<ByteArray?>(null) }
+    ProfileFormContent(
+        state, texts[4], texts[5], remember { mutableStateOf("") }, imagePicker(context, levelShot, 1), context, holder, levelShot,
+        busy as MutableState<String>, picking as MutableState<Boolean>, onboarding as MutableState<Boolean>,
+    )
+    SectionTitle("日报")
+    remember(state) { PanelContent(1, state) }()
 }

@@ -4,7 +4,14 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.performTextInput
 import app.UiTest
+import app.api.HttpHelper
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 import app.api.RegisterCodeSender
 import app.api.RegisterRequest
 import kotlinx.coroutines.runBlocking
@@ -21,6 +28,22 @@ class BecomePlayerTest : UiTest() {
         check(RegisterRequest(email, "136" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'), "secret9", mailedCode(email)).first)
     }
 
+    /** A new account that has applied to be a player, logged in here as the app's client. */
+    private fun newPlayer() {
+        newCustomer()
+        HttpHelper.postForm("https://app.example/account/login", "csrf_token=${runBlocking { HttpHelper.ensureSession() }}&login_mode=password&identifier=$email&password=secret9")
+        runBlocking { HttpHelper.postForm("/api/app/customer/apply-player", emptyList()) }
+    }
+
+    /** Hands Android's picker (launched by the click) the test's small image, as the system would. */
+    private fun pickImage(label: String) {
+        button(label).performClick()
+        val activity = shadowOf(rule.activity)
+        val started = activity.nextStartedActivityForResult
+        val image = Uri.fromFile(File(UiTest::class.java.getResource("order/shot.png")!!.toURI()))
+        rule.runOnUiThread { activity.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(image)) }
+    }
+
     private fun waitForToast(text: String) = rule.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == text }
 
     @Test
@@ -32,5 +55,36 @@ class BecomePlayerTest : UiTest() {
         waitForText("入驻资质")
         rule.onNode(hasText("接单") and hasClickAction()).assertExists()
         rule.onNodeWithText("申请成为打手").assertDoesNotExist()
+    }
+
+    @Test
+    fun onboardingSetsTheEmploymentTypeAndSubmitsTheEducationAndALevel() {
+        newPlayer()
+        openFromProfile(email, "secret9", "入驻资质")
+        waitForText("未选择")
+        button("修改").performClick()
+        button("兼职").performClick()
+        waitForToast("已保存")
+        waitForText("兼职")
+        rule.onNodeWithText("每月只能修改一次").assertDoesNotExist()
+        button("提交学历").performClick()
+        waitForToast("填学校名称")
+        field("学校名称").performTextInput("北京大学")
+        button("提交学历").performClick()
+        waitForToast("选学信网截图")
+        button("本科").performClick()
+        pickImage("选择学信网截图")
+        button("提交学历").performClick()
+        waitForToast("学历已提交，等待审核")
+        waitForText("审核中 · 本科 · 北京大学")
+        button("提交等级").performClick()
+        waitForToast("选择游戏截图")
+        pickImage("选择游戏截图")
+        field("游戏").performTextInput("原神")
+        field("区服").performTextInput("天空岛")
+        field("等级").performTextInput("55 级")
+        button("提交等级").performClick()
+        waitForToast("等级截图已提交，等待审核")
+        waitForText("原神 · 天空岛 55 级")
     }
 }

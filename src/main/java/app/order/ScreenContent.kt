@@ -11,20 +11,25 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.api.DemoCatalog
+import app.api.Order
 import app.api.PriceBook
 import app.api.Session
 import app.api.UserProfile
 import app.boosterprofile.BoosterDetail
 import app.boosterprofile.BoosterList
 import app.boosterprofile.BoosterPanel
+import app.boosterprofile.CheckoutScreens
 import app.boosterprofile.LoadingPanel
 import app.boosterprofile.ProfileScreen
 import app.dispute.DisputeContent
 import app.dispute.OrderDetailScreen
 import app.dispute.OrderPanel
+import app.dispute.ReportScreen
 import app.ui.ApplyPlayerScreen
 import app.ui.BindEmailScreen
 import app.ui.CancelAccountScreen
+import app.ui.FeedScreen
+import app.ui.NewsScreen
 import app.ui.OnboardingScreen
 import app.ui.PasswordScreen
 import app.ui.showOrderList
@@ -105,6 +110,10 @@ internal class ScreenContent(
                 stateU.isOpen -> Opened(stateU) { back -> ApplyPlayerScreen(progress, onBack = back) }
                 stateB.isOpen -> Opened(stateB) { back -> OnboardingScreen(onBack = back) }
                 onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
+                stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
+                stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
+                stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }
+                stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.HelpScreen(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

@@ -189,6 +189,9 @@ object HttpHelper {
     suspend fun requestPayInfo(activity: android.app.Activity, orderId: String): Map<String, String>? =
         withContext(Dispatchers.IO, app.order.PayCoroutine(activity, orderId, null) as suspend CoroutineScope.() -> Map<String, String>?)
 
+    /** The player's own prices (我的价目); null when they cannot be loaded. */
+    suspend fun fetchPrices(): List<PriceRow>? = withContext(Dispatchers.IO) { pricesFetch() }
+
     /** The wallet again after a payment; an empty one when it could not be loaded. */
     suspend fun fetchWallet(): WalletInfo = WalletFetcher2.fetch() ?: WalletInfo(0.0, 0.0, emptyList<WalletRow>(), emptyList<WalletRow>())
 }

@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -29,6 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.api.AppLatest
+import app.api.PlayerProfileFetcher
 import app.api.FaqItem
 import app.api.SiteInfo
 import app.order.ContentLambda
@@ -171,5 +173,24 @@ object CheckoutScreens {
             else if (messages.value == null) item { Text("加载中…", color = AppColors.TextMuted, fontSize = 12.sp) }
             items(list.size) { SupportItemContent(4, list)(this, it) }
         }
+    }
+
+    // J36: the player's profile editor.
+
+    /**
+     * The player's profile (PlayerProfileFetcher) into profile and the editor's fields, on opening and
+     * after saving; loading turns false once it is in (it stays as it was when the profile can't be loaded).
+     */
+    @JvmStatic
+    suspend fun refreshState(
+        profile: MutableState<Any?>, name: MutableState<String>, phone: MutableState<String>, wechat: MutableState<String>,
+        games: MutableState<String>, intro: MutableState<String>, liveRoom: MutableState<String>, equipment: MutableState<String>,
+        peiwan: MutableState<Boolean>, loading: MutableState<Boolean>,
+    ) {
+        val p = PlayerProfileFetcher.fetch() ?: return
+        profile.value = p
+        name.value = p.name; phone.value = p.phone; wechat.value = p.wechat; games.value = p.preferredGames
+        intro.value = p.intro; liveRoom.value = p.liveRoom; equipment.value = p.equipmentDesc; peiwan.value = p.acceptsPeiwan
+        loading.value = false
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import app.api.HttpHelper
+import app.api.PriceRow
 
 // 上传图片识别价格，成功后重新拉取价格列表。
 
@@ -12,7 +13,7 @@ suspend fun recognizeUploadCoroutine(
     imageName: String,
     context: Context,
     stateZ: MutableState<String>,
-    itemsX: MutableState<List<PriceItem>>,
+    itemsX: MutableState<List<PriceRow>>,
 ) {
     stateZ.value = "正在识别…"
     val (ok, msg) = HttpHelper.uploadEvidence(

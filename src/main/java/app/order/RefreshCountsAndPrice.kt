@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun RefreshCountsAndPrice(likeCountState: MutableState<Int?>, favCountState: MutableState<Int?>, priceState: MutableState<Double?>) {
-    val player = withContext(Dispatchers.IO) { PlayerProfileFetcher(2) } as PlayerProfileFull?
+    val player = withContext(Dispatchers.IO) { PlayerProfileFetcher.fetch() } as PlayerProfileFull?
     if (player != null) {
         val like = player.doingCount
         // Negative counts are skipped, keeping the previous value; a null profile leaves both
@@ -23,6 +23,6 @@ suspend fun RefreshCountsAndPrice(likeCountState: MutableState<Int?>, favCountSt
         }
     }
     // Unlike the counts, the price is set to null when no wallet comes back.
-    val wallet = withContext(Dispatchers.IO) { WalletFetcher(2) } as PlayerWallet?
+    val wallet = withContext(Dispatchers.IO) { WalletFetcher().fetch() } as PlayerWallet?
     priceState.value = wallet?.available
 }

@@ -28,6 +28,7 @@ import app.dispute.ReportScreen
 import app.ui.ApplyPlayerScreen
 import app.ui.BindEmailScreen
 import app.ui.CancelAccountScreen
+import app.ui.EditProfileScreen
 import app.ui.FeedScreen
 import app.ui.NewsScreen
 import app.ui.OnboardingScreen
@@ -109,6 +110,7 @@ internal class ScreenContent(
                 // A customer who becomes a player: progress gets the account's new summary.
                 stateU.isOpen -> Opened(stateU) { back -> ApplyPlayerScreen(progress, onBack = back) }
                 stateB.isOpen -> Opened(stateB) { back -> OnboardingScreen(onBack = back) }
+                stateA0.isOpen -> Opened(stateA0) { back -> EditProfileScreen(onBack = back) }
                 onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
                 stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }

@@ -6,6 +6,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -20,6 +21,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.OnboardingFetch
+import app.api.PlayerProfileFull
+import app.boosterprofile.AmountUtils
+import app.boosterprofile.CheckoutScreens
+import app.order.RefreshCountsAndPrice
+import app.order.SubmitFormCoroutine
+import app.order.UploadLambda
+import kotlinx.coroutines.launch
 import app.api.OnboardingState
 import app.order.ImagePicker
 import app.order.LaunchAction
@@ -89,4 +97,53 @@ fun OnboardingScreen(onBack: () -> Unit) = SettingsPage("入驻资质", onBack) 
     )
     SectionTitle("日报")
     remember(state) { PanelContent(1, state) }()
+}
+
+/**
+ * 编辑资料 (J36): the player's profile in the editor's fields (CheckoutScreens.refreshState), its
+ * counts (RefreshCountsAndPrice), 接陪玩 (UploadLambda kind 0), the three photos through Android's
+ * picker, and 保存资料 through SubmitFormCoroutine, which loads the profile again once saved.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun EditProfileScreen(onBack: () -> Unit) = SettingsPage("编辑资料", onBack) { context, holder ->
+    val profile = remember { mutableStateOf<Any?>(null) }
+    val fields = List(7) { remember { mutableStateOf("") } }
+    val peiwan = remember { mutableStateOf(false) }
+    val loading = remember { mutableStateOf(true) }
+    val saving = remember { mutableStateOf(false) }
+    val counts = List(2) { remember { mutableStateOf<Int?>(null) } }
+    val available = remember { mutableStateOf<Double?>(null) }
+    LaunchedEffect(Unit) {
+        CheckoutScreens.refreshState(profile, fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], peiwan, loading)
+        RefreshCountsAndPrice(counts[0], counts[1], available)
+    }
+    Text(
+        "进行中 ${counts[0].value ?: "-"} · 已完成 ${counts[1].value ?: "-"} · 可提现 ￥${available.value?.let { AmountUtils.formatAmount(it) } ?: "-"}",
+        color = AppColors.TextSecondary, fontSize = 12.sp,
+    )
+    (profile.value as PlayerProfileFull?)?.certMissing?.takeIf { it.isNotEmpty() }?.let {
+        Text("资料还缺：" + it.joinToString("、"), color = AppColors.TextMuted, fontSize = 12.sp)
+    }
+    listOf("打手昵称", "手机号", "微信", "常玩游戏", "一句话介绍", "直播间链接", "设备说明").forEachIndexed { i, label ->
+        LabeledText(fields[i].value, { fields[i].value = it }, label)
+    }
+    val switching = remember { mutableStateOf(false) }
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text("接陪玩", Modifier.weight(1f), color = AppColors.TextBody)
+        Switch(peiwan.value, remember(holder) { UploadLambda(holder, switching, context, peiwan) } as (Boolean) -> Unit)
+    }
+    val photos = List(3) { remember { mutableStateOf<ByteArray?>(null) } }
+    listOf("头像", "环境照片", "设备照片").forEachIndexed { i, label ->
+        val picker = imagePicker(context, photos[i], 2)
+        NoticeItem(if (photos[i].value == null) "选择$label" else "已选$label（可重选）") { picker.launch("image/*") }
+    }
+    WithdrawRecordsScreen(if (saving.value) "保存中…" else "保存资料") {
+        holder.launch {
+            SubmitFormCoroutine(
+                context, saving, fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], peiwan,
+                photos[0], photos[1], photos[2], profile, loading,
+            )
+        }
+    }
 }

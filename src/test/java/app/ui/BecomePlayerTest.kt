@@ -87,4 +87,19 @@ class BecomePlayerTest : UiTest() {
         waitForToast("等级截图已提交，等待审核")
         waitForText("原神 · 天空岛 55 级")
     }
+
+    @Test
+    fun theEditedIntroShowsAfterReopening() {
+        newPlayer()
+        openFromProfile(email, "secret9", "编辑资料")
+        waitForText("资料还缺：头像、环境照片、设备照片、一句话介绍")
+        field("一句话介绍").performTextInput("深渊满星，晚上在线")
+        pickImage("选择头像")
+        button("保存资料").performClick()
+        waitForToast("已保存")
+        waitForText("资料还缺：环境照片、设备照片")
+        pressBack()
+        button("编辑资料").performClick()
+        waitForText("深渊满星，晚上在线")
+    }
 }

@@ -6,6 +6,7 @@ import app.api.DepositInfo
 import app.api.FetchDepositCoroutine
 import app.api.PlayerProfile
 import app.api.ProfileStatusFetcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,11 +15,11 @@ class DataLoader(val profileState: MutableState<PlayerProfile?>, val depositStat
         ApiClient.cookieManager
         // Profile and deposit load one after another, not in parallel.
         profileState.value = withContext(Dispatchers.IO) {
-            ProfileStatusFetcher(2).run()
+            ProfileStatusFetcher.fetch()
         }
         ApiClient.cookieManager
         depositState.value = withContext(Dispatchers.IO) {
-            FetchDepositCoroutine(2).run()
+            (FetchDepositCoroutine(2, null) as suspend CoroutineScope.() -> DepositInfo?)(this)
         }
         // Loading ends only after both fetches return; an exception thrown earlier skips this
         // reset.

@@ -12,7 +12,8 @@ typealias ItemProviderLambda = TransactionRowContent
 typealias AnnouncementItem = app.api.Announcement
 typealias AccountHolder = kotlinx.coroutines.CoroutineScope
 typealias ListItemContent = TransactionRowContent
-typealias AccountInfo = app.api.AccountInfo
+// The contract that submitText reloads once it is signed.
+typealias AccountInfo = app.api.ContractState
 
 // The e-mail form's and the service menu's clicks, the dispute form's and the account dialog's setters.
 typealias MailCodeRequest = ValidateInputAction

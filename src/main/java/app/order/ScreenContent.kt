@@ -28,6 +28,8 @@ import app.dispute.ReportScreen
 import app.ui.ApplyPlayerScreen
 import app.ui.BindEmailScreen
 import app.ui.CancelAccountScreen
+import app.ui.ContractScreen
+import app.ui.DepositScreen
 import app.ui.EditProfileScreen
 import app.ui.FeedScreen
 import app.ui.NewsScreen
@@ -111,6 +113,8 @@ internal class ScreenContent(
                 stateU.isOpen -> Opened(stateU) { back -> ApplyPlayerScreen(progress, onBack = back) }
                 stateB.isOpen -> Opened(stateB) { back -> OnboardingScreen(onBack = back) }
                 stateA0.isOpen -> Opened(stateA0) { back -> EditProfileScreen(onBack = back) }
+                stateX.isOpen -> Opened(stateX) { back -> DepositScreen(onBack = back) }
+                stateY.isOpen -> Opened(stateY) { back -> ContractScreen(onBack = back) }
                 onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
                 stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }

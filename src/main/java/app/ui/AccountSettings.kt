@@ -37,10 +37,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.FeedItem
-import app.api.AccountInfo
+import app.api.loadContract
 import app.api.NewsItem
 import app.api.OnboardingFetch
-import app.api.WalletFetcher2
 import app.api.AppLatest
 import app.order.AccountBindingContent
 import app.order.OrderDialogContent
@@ -89,10 +88,11 @@ fun showLabeledIcon(icon: ShapeBrush, label: String) {
 /** A short message at the bottom of the screen; the account forms show the backend's answers so. */
 fun showToast(context: Context, text: String) = ListUtils.showToast(context, text)
 
-/** Reloads the account's balance summary into state, loading true meanwhile (after signing the contract). */
-suspend fun loadAccountInfo(state: MutableState<AccountInfo?>, loading: MutableState<Boolean>) {
-    loading.value = true
-    state.value = WalletFetcher2.fetch()
+/** Reloads the contract (loadContract) into state, on opening 签约合同 and after signing it; loading true meanwhile. */
+@Suppress("UNCHECKED_CAST")
+suspend fun loadAccountInfo(state: MutableState<*>, loading: MutableState<*>) {
+    (loading as MutableState<Any?>).value = true
+    (state as MutableState<Any?>).value = loadContract()
     loading.value = false
 }
 

@@ -1,11 +1,16 @@
 package app.ui
 
+import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -18,9 +23,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.api.ContractState
+import app.api.DepositInfo
 import app.api.OnboardingFetch
+import app.api.PlayerProfile
+import app.order.ActionSwitch
+import app.order.DataLoader
+import app.order.PromptInputAction
+import app.order.SubmitPaymentAction
 import app.api.PlayerProfileFull
 import app.boosterprofile.AmountUtils
 import app.boosterprofile.CheckoutScreens
@@ -146,4 +160,68 @@ fun EditProfileScreen(onBack: () -> Unit) = SettingsPage("编辑资料", onBack)
             )
         }
     }
+}
+
+/** A field with the placeholder one of the prompt holders draws (PromptInputAction, FormFieldRenderer). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun HintField(state: MutableState<String>, hint: Any, isPassword: Boolean = false) = OutlinedTextField(
+    state.value, { state.value = it }, Modifier.fillMaxWidth(), placeholder = hint as @Composable () -> Unit, singleLine = true,
+    visualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None,
+)
+
+/** A box to tick with its label; the whole row ticks it. */
+@Composable
+private fun TickRow(state: MutableState<Boolean>, label: String) =
+    Row(Modifier.toggleable(state.value) { state.value = it }, verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(state.value, null)
+        Text(label, color = AppColors.TextBody, fontSize = 13.sp)
+    }
+
+/**
+ * 押金 (J38): what is paid and required (DataLoader: the deposit and the player's status); 支付宝缴纳
+ * is ActionSwitch's default (DepositPayTask), which loads both again whatever Alipay answers.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun DepositScreen(onBack: () -> Unit) = SettingsPage("押金", onBack) { context, holder ->
+    val profile = remember { mutableStateOf<PlayerProfile?>(null) }
+    val deposit = remember { mutableStateOf<DepositInfo?>(null) }
+    val loading = remember { mutableStateOf(true) }
+    val paying = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { DataLoader(profile, deposit, loading).run() }
+    val info = deposit.value
+    if (info == null) return@SettingsPage Text(if (loading.value) "加载中…" else "押金信息加载失败", color = AppColors.TextMuted)
+    Text("已缴 ￥${AmountUtils.formatAmount(info.balance)} / 需缴 ￥${AmountUtils.formatAmount(info.required)}", color = AppColors.TextPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+    profile.value?.gateMessage?.takeIf { it.isNotEmpty() }?.let { Text(it, color = AppColors.TextSecondary, fontSize = 12.sp) }
+    if (info.paid) Text("押金已缴足", color = AppColors.TextBody)
+    else {
+        val pay = remember(holder) { ActionSwitch(holder, context, paying, context as Activity, deposit, profile) as () -> Unit }
+        WithdrawRecordsScreen(if (paying.value) "支付中…" else "支付宝缴纳 ￥${AmountUtils.formatAmount(info.topUp)}") { pay() }
+    }
+}
+
+/**
+ * 签约合同 (J39): the terms (loadContract through loadAccountInfo) and, until it is signed, the
+ * signature and the ticked terms; 签署协议 is SubmitPaymentAction's kind 0 (submitText), which loads
+ * the contract again once it is signed.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun ContractScreen(onBack: () -> Unit) = SettingsPage("签约合同", onBack) { context, holder ->
+    val contract = remember { mutableStateOf<Any?>(null) }
+    val reloading = remember { mutableStateOf(true) }
+    LaunchedEffect(Unit) { loadAccountInfo(contract, reloading) }
+    val state = contract.value as ContractState?
+    if (state == null) return@SettingsPage Text(if (reloading.value) "加载中…" else "协议加载失败", color = AppColors.TextMuted)
+    state.terms.forEachIndexed { i, term -> Text("${i + 1}. $term", color = AppColors.TextBody, fontSize = 13.sp) }
+    if (state.signed) return@SettingsPage Text("已签署 · ${state.signer} · ${state.signedAt}", color = AppColors.TextPrimary)
+    if (!state.verified) Text("签署前需先完成实名认证，签名要和实名一致", color = AppColors.TextMuted, fontSize = 12.sp)
+    val signature = remember { mutableStateOf("") }
+    val agreed = remember { mutableStateOf(false) }
+    val signing = remember { mutableStateOf(false) }
+    HintField(signature, PromptInputAction.PROMPT_12)
+    TickRow(agreed, "我已阅读并同意以上条款")
+    val sign = remember(holder) { SubmitPaymentAction(context, holder, signature, agreed, signing, contract, reloading) as () -> Unit }
+    WithdrawRecordsScreen(if (signing.value) "签署中…" else "签署协议") { sign() }
 }

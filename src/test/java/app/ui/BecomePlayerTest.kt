@@ -10,6 +10,7 @@ import android.net.Uri
 import androidx.compose.ui.test.performTextInput
 import app.UiTest
 import app.api.HttpHelper
+import com.alipay.sdk.app.PayTask
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 import app.api.RegisterCodeSender
@@ -101,5 +102,40 @@ class BecomePlayerTest : UiTest() {
         pressBack()
         button("编辑资料").performClick()
         waitForText("深渊满星，晚上在线")
+    }
+
+    @Test
+    fun theDepositGoesToAlipayAndIsPaidOnceAlipaySaysSo() {
+        newPlayer()
+        openFromProfile(email, "secret9", "押金")
+        waitForText("已缴 ￥0.00 / 需缴 ￥200.00")
+        button("支付宝缴纳 ￥200.00").performClick()
+        waitForToast("支付未完成（6001）")
+        PayTask.setPaidForTests(true)
+        try {
+            button("支付宝缴纳 ￥200.00").performClick()
+            waitForToast("押金支付成功")
+        } finally {
+            PayTask.setPaidForTests(false)
+        }
+        waitForText("已缴 ￥200.00 / 需缴 ￥200.00")
+        waitForText("押金已缴足")
+    }
+
+    @Test
+    fun theContractIsSignedWithTheTermsTicked() {
+        newPlayer()
+        runBlocking {
+            HttpHelper.uploadEvidence("/api/app/player/verify", listOf("real_name" to "李四", "id_number" to "11010519491231002X"), "front", "front.jpg", byteArrayOf(1))
+        }
+        openFromProfile(email, "secret9", "签约合同")
+        waitForText("1. 接单后 24 小时内开始代练，按约定时间交付。")
+        field("输入你的姓名作为签名").performTextInput("李四")
+        button("签署协议").performClick()
+        waitForToast("请填签名并勾选条款")
+        button("我已阅读并同意以上条款").performClick()
+        button("签署协议").performClick()
+        waitForToast("协议已签署")
+        waitForText("已签署 · 李四", substring = true)
     }
 }

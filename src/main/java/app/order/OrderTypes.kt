@@ -10,7 +10,6 @@ import scope.AccountHolder
 typealias StateAction = ResetStateAction
 typealias ItemProviderLambda = TransactionRowContent
 typealias AnnouncementItem = app.api.Announcement
-typealias AccountHolder = kotlinx.coroutines.CoroutineScope
 typealias ListItemContent = TransactionRowContent
 // The contract that submitText reloads once it is signed.
 typealias AccountInfo = app.api.ContractState

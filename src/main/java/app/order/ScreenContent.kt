@@ -116,15 +116,19 @@ internal class ScreenContent(
                 stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
                 // A customer who becomes a player: progress gets the account's new summary.
                 stateU.isOpen -> Opened(stateU) { back -> ApplyPlayerScreen(progress, onBack = back) }
-                stateB.isOpen -> Opened(stateB) { back -> OnboardingScreen(onBack = back) }
+                // stateB is also the customer's picked service (ServicePage); 入驻资质 sets it for a player.
+                stateB.isOpen && isPlayer -> Opened(stateB) { back -> OnboardingScreen(onBack = back) }
                 stateA0.isOpen -> Opened(stateA0) { back -> EditProfileScreen(onBack = back) }
                 stateX.isOpen -> Opened(stateX) { back -> DepositScreen(onBack = back) }
                 stateY.isOpen -> Opened(stateY) { back -> ContractScreen(onBack = back) }
-                onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) }
+                stateC.isOpen && isPlayer -> Opened(stateC) { back -> PlayerWalletScreen(back) }
+                onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) { stateC.value = true } }
                 stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
                 stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }
                 stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.HelpScreen(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
+                stateB0.isOpen -> Opened(stateB0) { back -> TaskRequestsScreen(back) }
+                stateC0.isOpen -> Opened(stateC0) { back -> ReceivedGiftsScreen(back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

@@ -241,6 +241,10 @@ fun signBodylessRequest(conn: HttpURLConnection, method: String, url: String) {
 suspend fun UploadEvidence(path: String, fields: List<Pair<String, String>>, fileField: String, fileName: String, fileBytes: ByteArray): Pair<Boolean, String> =
     HttpHelper.uploadEvidence(path, fields, fileField, fileName, fileBytes)
 
+/** The ID verification (实名认证's 证件照): the real name, the ID number, a note and the ID photo. */
+suspend fun SubmitVerification(realName: String, idNumber: String, note: String, front: ByteArray): Pair<Boolean, String> =
+    HttpHelper.uploadEvidence("/api/app/player/verify", listOf("real_name" to realName, "id_number" to idNumber, "note" to note), "front", "front.jpg", front)
+
 /** Uploads a player order's start or complete screenshot. */
 suspend fun OrderProofUpload(orderId: Int, kind: String, fileName: String, bytes: ByteArray): Pair<Boolean, String> =
     HttpHelper.uploadEvidence("/api/app/player/order/$orderId/proof", listOf("kind" to kind), "file", fileName, bytes)

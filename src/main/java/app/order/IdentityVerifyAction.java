@@ -4,7 +4,9 @@ import android.content.Context;
 import android.widget.Toast;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -57,7 +59,7 @@ public final class IdentityVerifyAction implements Function0 {
                 Toast.makeText(this.context, "请先勾选同意", 0).show();
             } else {
                 // The name and id go to the task as states rather than as their current strings.
-                Y1.w_2.r(this.scope, null, 0, new PaymentSubmitTask(image, this.context, this.stateG, nameState, idState, this.stateH, this.stateI, this.genderState, this.seatState, null), 3);
+                Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> PaymentSubmitTaskKt.PaymentSubmitTask(image, this.context, this.stateG, nameState, idState, this.stateH, this.stateI, this.genderState, this.seatState, (Continuation) c), 3);
             }
         }
         return Unit.INSTANCE;

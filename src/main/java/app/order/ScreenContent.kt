@@ -32,9 +32,11 @@ import app.ui.ContractScreen
 import app.ui.DepositScreen
 import app.ui.EditProfileScreen
 import app.ui.FeedScreen
+import app.ui.MyPricesScreen
 import app.ui.NewsScreen
 import app.ui.OnboardingScreen
 import app.ui.PasswordScreen
+import app.ui.VerifyScreen
 import app.ui.showOrderList
 
 /**
@@ -121,6 +123,8 @@ internal class ScreenContent(
                 stateA0.isOpen -> Opened(stateA0) { back -> EditProfileScreen(onBack = back) }
                 stateX.isOpen -> Opened(stateX) { back -> DepositScreen(onBack = back) }
                 stateY.isOpen -> Opened(stateY) { back -> ContractScreen(onBack = back) }
+                stateW.isOpen -> Opened(stateW) { back -> VerifyScreen(screenModel.phone, onBack = back) }
+                stateZ.isOpen -> Opened(stateZ) { back -> MyPricesScreen(onBack = back) }
                 stateC.isOpen && isPlayer -> Opened(stateC) { back -> PlayerWalletScreen(back) }
                 onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) { stateC.value = true } }
                 stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }

@@ -213,8 +213,9 @@ fun PriceRow(item: PriceItem, priceRate: Double, modifier: Modifier, onClick: ()
 
 // What the real-name check (RealNameVerifier, SubmitValidationAction's default kind) calls.
 
-/** The certification's state again (its fee and the paid payment, if any) into certInfo. */
-suspend fun loadCertifiedAccount(@Suppress("UNUSED_PARAMETER") refreshNonce: MutableState<Any?>, certInfo: MutableState<CertifyInfo?>, @Suppress("UNUSED_PARAMETER") certRefreshNonce: MutableState<Any?>) {
+/** The verification's status (PlayerVerificationFetcher) into refreshNonce and the certification's state again (its fee and the paid payment, if any) into certInfo. */
+suspend fun loadCertifiedAccount(refreshNonce: MutableState<Any?>, certInfo: MutableState<CertifyInfo?>, @Suppress("UNUSED_PARAMETER") certRefreshNonce: MutableState<Any?>) {
+    refreshNonce.value = PlayerVerificationFetcher.fetch()
     certInfo.value = withContext(Dispatchers.IO) { CertifyStatusLoader().load() }
 }
 

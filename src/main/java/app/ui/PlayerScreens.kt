@@ -27,15 +27,23 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.api.CertifyInfo
 import app.api.ContractState
+import app.api.HttpHelper
 import app.api.DepositInfo
 import app.api.OnboardingFetch
 import app.api.PlayerProfile
 import app.order.ActionSwitch
 import app.order.DataLoader
+import app.order.FormFieldRenderer
+import app.order.IdPhotoPickedLambda
+import app.order.IdentityVerifyAction
+import app.order.SubmitValidationAction
 import app.order.PromptInputAction
 import app.order.SubmitPaymentAction
 import app.api.PlayerProfileFull
+import app.api.PriceRow
+import app.api.VerifyState
 import app.boosterprofile.AmountUtils
 import app.boosterprofile.CheckoutScreens
 import app.order.RefreshCountsAndPrice
@@ -224,4 +232,84 @@ fun ContractScreen(onBack: () -> Unit) = SettingsPage("签约合同", onBack) { 
     TickRow(agreed, "我已阅读并同意以上条款")
     val sign = remember(holder) { SubmitPaymentAction(context, holder, signature, agreed, signing, contract, reloading) as () -> Unit }
     WithdrawRecordsScreen(if (signing.value) "签署中…" else "签署协议") { sign() }
+}
+
+/**
+ * 实名认证 (J37): the verification's status, the face certification in Alipay (SubmitValidationAction's
+ * default → RealNameVerifier, with the real name and ID number typed below and the account's phone)
+ * and the ID photo verification (IdentityVerifyAction → PaymentSubmitTask); both load the status and
+ * the certification's settings again (loadCertifiedAccount).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun VerifyScreen(phone: String, onBack: () -> Unit) = SettingsPage("实名认证", onBack) { context, holder ->
+    val verify = remember { mutableStateOf<Any?>(null) }
+    val certify = remember { mutableStateOf<CertifyInfo?>(null) }
+    val nonce = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(Unit) { loadCertifiedAccount(verify, certify, nonce) }
+    val texts = List(3) { remember { mutableStateOf("") } }
+    val busy = List(2) { remember { mutableStateOf(false) } }
+    (verify.value as VerifyState?)?.let {
+        Text("认证状态：" + it.status, color = AppColors.TextPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        if (it.rejectReason.isNotEmpty()) Text(it.rejectReason, color = AppColors.danger, fontSize = 12.sp)
+    }
+    certify.value?.takeIf { it.enabled }?.let {
+        SectionTitle("支付宝刷脸认证")
+        Text("认证费 ￥" + AmountUtils.formatAmount(it.fee), color = AppColors.TextMuted, fontSize = 12.sp)
+        val mobile = remember { mutableStateOf(phone) }
+        val start = remember(holder) { SubmitValidationAction(context, holder, texts[0], texts[1], busy[0], certify, verify, mobile, nonce, 2) as () -> Unit }
+        WithdrawRecordsScreen(if (busy[0].value) "处理中…" else "去支付宝刷脸认证") { start() }
+    }
+    SectionTitle("证件照认证")
+    HintField(texts[0], PromptInputAction.PROMPT_10)
+    HintField(texts[1], PromptInputAction.PROMPT_11)
+    val photo = remember { mutableStateOf<ByteArray?>(null) }
+    val photoName = remember { mutableStateOf("") }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), remember { IdPhotoPickedLambda(context, photo, photoName) })
+    NoticeItem(if (photo.value == null) "选择证件照" else "已选证件照（可重选）") { picker.launch("image/*") }
+    val agreed = remember { mutableStateOf(false) }
+    TickRow(agreed, "同意平台核验以上身份信息")
+    val submit = remember(holder) {
+        IdentityVerifyAction(context, holder, photo, texts[0], texts[1], agreed, busy[1], texts[2], verify, certify, nonce) as () -> Unit
+    }
+    WithdrawRecordsScreen(if (busy[1].value) "提交中…" else "提交证件照认证") { submit() }
+}
+
+/**
+ * 我的价目 (J40): the player's own prices, loaded again whenever a saved price moves the reload key;
+ * saving one with the login password (SubmitValidationAction kind 1 → CreateOrderCoroutine →
+ * PlayerPriceSaver) and importing a price sheet through Android's picker (UploadLambda kind 1).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun MyPricesScreen(onBack: () -> Unit) = SettingsPage("我的价目", onBack) { context, holder ->
+    val prices = remember { mutableStateOf<Any?>(null) }
+    val keys = List(2) { remember { mutableStateOf<Any?>(0L) } }
+    LaunchedEffect(keys[0].value) { prices.value = HttpHelper.fetchPrices().orEmpty() }
+    val texts = List(4) { remember { mutableStateOf("") } }
+    val saving = remember { mutableStateOf(false) }
+    HintField(texts[0], FormFieldRenderer.variant17)
+    HintField(texts[1], FormFieldRenderer.variant18)
+    HintField(texts[2], FormFieldRenderer.variant21)
+    HintField(texts[3], FormFieldRenderer.variant20, isPassword = true)
+    val save = remember(holder) { SubmitValidationAction(context, holder, texts[2], texts[0], texts[1], texts[3], saving, keys[0], keys[1], 1) as () -> Unit }
+    WithdrawRecordsScreen(if (saving.value) "保存中…" else "保存价格") { save() }
+    val importing = remember { mutableStateOf("") }
+    val picker = rememberLauncherForActivityResult(
+        ActivityResultContracts.GetContent(),
+        remember(holder) { UploadLambda(context, holder, importing as MutableState<Boolean>, prices as MutableState<String?>) } as (Uri?) -> Unit,
+    )
+    NoticeItem(importing.value.ifEmpty { "从截图导入" }) { picker.launch("image/*") }
+    SectionTitle("我的价格")
+    val rows = prices.value as List<PriceRow>?
+    when {
+        rows == null -> Text("加载中…", color = AppColors.TextMuted)
+        rows.isEmpty() -> Text("还没有自己的价格", color = AppColors.TextMuted)
+        else -> rows.forEach {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(it.game + " · " + it.task, Modifier.weight(1f), color = AppColors.TextBody, fontSize = 13.sp)
+                Text("￥" + AmountUtils.formatAmount(it.price), color = AppColors.TextPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+            }
+        }
+    }
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.api.DemoCatalog
+import app.api.ItemKey
 import app.api.Order
 import app.api.PriceBook
 import app.api.Session
@@ -107,6 +108,10 @@ internal class ScreenContent(
             when {
                 // The screens that the callbacks open come first (see Opened), each under the
                 // state its callback sets.
+                // An order's detail: the cards set scrollState to the order's ItemKey (or an Order).
+                scrollState.isOpen -> Opened(scrollState) { back -> OrderScreens.OrderDetail(scrollState.value!!, isPlayer, back) }
+                // 查询订单; the order found opens its detail above.
+                stateH.isOpen -> Opened(stateH) { back -> CheckoutScreens.orderQueryScreen(back) { id -> scrollState.value = ItemKey(id!!, "") } }
                 stateA.isOpen -> Opened(stateA) { back -> CheckoutScreens.Cashier(stateA.value as Int, back) }
                 stateD.isOpen -> Opened(stateD) { back -> CouponsScreen(back) }
                 onRetry.isOpen -> Opened(onRetry) { back ->
@@ -234,6 +239,8 @@ internal class ScreenContent(
                         isRefreshing.value as Boolean,
                         remember(controller) { ToggleLambda(controller, isRefreshing, bannerItems, secondaryItems, 1) },
                         remember { StateSetterLambda(22, scrollState) },
+                        remember { StateSetterAction(10, onRefresh) },
+                        remember { StateSetterLambda(16, stateA) },
                     )
                 // The role is sent as the literal "player" or "customer". Any other isPlayer
                 // handling does not reach DisputeContent.

@@ -3,7 +3,7 @@ package app.api
 /**
  * Only role, pendingCount and isMember have defaults; other fields must be passed.
  */
-data class Me(
+data class UserProfile(
     val name: String,
     val role: UserRole = UserRole.CUSTOMER,
     val balance: Double,

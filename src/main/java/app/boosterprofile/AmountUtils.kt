@@ -26,6 +26,7 @@ import app.api.HttpHelper
 import app.api.MembershipFetcher
 import app.api.CouponItem
 import app.api.Order
+import app.api.UserProfile
 import app.api.WalletFetcher
 import app.order.PaymentMethod
 import kotlinx.coroutines.Dispatchers
@@ -173,5 +174,27 @@ object AmountUtils {
         refreshing.value = true
         orders.value = ApiClient.fetchStatus()
         refreshing.value = false
+    }
+
+    // J36: the player's profile editor.
+
+    /** The account's card: the player's name over the phone, padded start, top and end (dp). */
+    @JvmStatic
+    @Composable
+    fun showPaddedItem(profile: UserProfile, start: Int, top: Int, end: Int, modifier: Modifier) {
+        Column(modifier.padding(start = start.dp, top = top.dp, end = end.dp)) {
+            Text(profile.playerName.ifEmpty { profile.name }, color = AppColors.TextPrimary, fontSize = 17.sp, fontWeight = FontWeight.Bold)
+            Text(profile.phone, color = AppColors.TextMuted, fontSize = 12.sp)
+        }
+    }
+
+    /** The account as a row with a count beside it; a tap calls onClick. */
+    @JvmStatic
+    @Composable
+    fun showProfileItem(profile: UserProfile, count: Int, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(profile.playerName.ifEmpty { profile.name }, Modifier.weight(1f), color = AppColors.TextPrimary, fontSize = 14.sp)
+            Text("$count ›", color = AppColors.TextMuted, fontSize = 13.sp)
+        }
     }
 }

@@ -125,7 +125,7 @@ internal class ScreenContent(
                 stateU.isOpen -> Opened(stateU) { back -> ApplyPlayerScreen(progress, onBack = back) }
                 // stateB is also the customer's picked service (ServicePage); 入驻资质 sets it for a player.
                 stateB.isOpen && isPlayer -> Opened(stateB) { back -> OnboardingScreen(onBack = back) }
-                stateA0.isOpen -> Opened(stateA0) { back -> EditProfileScreen(onBack = back) }
+                stateA0.isOpen -> Opened(stateA0) { back -> EditProfileScreen(screenModel, onBack = back) }
                 stateX.isOpen -> Opened(stateX) { back -> DepositScreen(onBack = back) }
                 stateY.isOpen -> Opened(stateY) { back -> ContractScreen(onBack = back) }
                 stateW.isOpen -> Opened(stateW) { back -> VerifyScreen(screenModel.phone, onBack = back) }

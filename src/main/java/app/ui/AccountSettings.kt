@@ -253,3 +253,12 @@ suspend fun loadProfile(closed: MutableState<*>, onboarding: MutableState<*>) {
 
 @JvmName("loadProfileInto")
 suspend fun MutableState<*>.loadProfile(onboarding: MutableState<*>) = loadProfile(this, onboarding)
+
+/** A count over its label (the player's 进行中 / 已完成); a negative count (not loaded) shows "-". */
+@Composable
+fun LabeledCounter(label: String, count: Int, modifier: Modifier) {
+    Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(if (count < 0) "-" else "$count", color = AppColors.TextPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        Text(label, color = AppColors.TextMuted, fontSize = 11.sp)
+    }
+}

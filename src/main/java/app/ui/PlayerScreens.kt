@@ -34,7 +34,9 @@ import app.api.DepositInfo
 import app.api.OnboardingFetch
 import app.api.PlayerProfile
 import app.order.ActionSwitch
+import app.order.ComposableFieldsLambda
 import app.order.DataLoader
+import app.order.ServiceActionWrapper
 import app.order.FormFieldRenderer
 import app.order.IdPhotoPickedLambda
 import app.order.IdentityVerifyAction
@@ -42,6 +44,7 @@ import app.order.SubmitValidationAction
 import app.order.PromptInputAction
 import app.order.SubmitPaymentAction
 import app.api.PlayerProfileFull
+import app.api.UserProfile
 import app.api.PriceRow
 import app.api.VerifyState
 import app.boosterprofile.AmountUtils
@@ -122,13 +125,13 @@ fun OnboardingScreen(onBack: () -> Unit) = SettingsPage("入驻资质", onBack) 
 }
 
 /**
- * 编辑资料 (J36): the player's profile in the editor's fields (CheckoutScreens.refreshState), its
- * counts (RefreshCountsAndPrice), 接陪玩 (UploadLambda kind 0), the three photos through Android's
+ * 编辑资料 (J36): the account's card (ComposableFieldsLambda), the player's counts (RefreshCountsAndPrice
+ * through ServiceActionWrapper's counters), the profile in the editor's fields (CheckoutScreens.refreshState), 接陪玩 (UploadLambda kind 0), the three photos through Android's
  * picker, and 保存资料 through SubmitFormCoroutine, which loads the profile again once saved.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun EditProfileScreen(onBack: () -> Unit) = SettingsPage("编辑资料", onBack) { context, holder ->
+fun EditProfileScreen(user: UserProfile, onBack: () -> Unit) = SettingsPage("编辑资料", onBack) { context, holder ->
     val profile = remember { mutableStateOf<Any?>(null) }
     val fields = List(7) { remember { mutableStateOf("") } }
     val peiwan = remember { mutableStateOf(false) }
@@ -140,10 +143,13 @@ fun EditProfileScreen(onBack: () -> Unit) = SettingsPage("编辑资料", onBack)
         CheckoutScreens.refreshState(profile, fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], peiwan, loading)
         RefreshCountsAndPrice(counts[0], counts[1], available)
     }
-    Text(
-        "进行中 ${counts[0].value ?: "-"} · 已完成 ${counts[1].value ?: "-"} · 可提现 ￥${available.value?.let { AmountUtils.formatAmount(it) } ?: "-"}",
-        color = AppColors.TextSecondary, fontSize = 12.sp,
-    )
+    remember(user) { ComposableFieldsLambda(user, 0, 0, 0, Modifier, 0) as @Composable () -> Unit }()
+    Row {
+        for ((label, count) in listOf("进行中" to counts[0].value, "已完成" to counts[1].value)) {
+            (ServiceActionWrapper(label, count ?: -1, Modifier.weight(1f), 0, 1) as @Composable () -> Unit)()
+        }
+    }
+    Text("可提现 ￥" + (available.value?.let { AmountUtils.formatAmount(it) } ?: "-"), color = AppColors.TextSecondary, fontSize = 12.sp)
     (profile.value as PlayerProfileFull?)?.certMissing?.takeIf { it.isNotEmpty() }?.let {
         Text("资料还缺：" + it.joinToString("、"), color = AppColors.TextMuted, fontSize = 12.sp)
     }

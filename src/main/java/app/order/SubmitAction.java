@@ -83,7 +83,7 @@ public final class SubmitAction implements Function0 {
             default:
                 // This path does no validation; the values captured at construction go straight to
                 // the coroutine.
-                Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> PlaceOrderCoroutineKt.PlaceOrderCoroutine((String) this.schoolName, (String) this.studentCode, (Integer) this.year, this.context, (Function1) this.onComplete, this.imageBytes, mutableState, this.screenshot, this.uploading, (Continuation) c), 3);
+                Y1.w_2.r(this.scope, null, 0, new PlaceOrderCoroutine((String) this.schoolName, (String) this.studentCode, (Integer) this.year, this.context, (Function1) this.onComplete, this.imageBytes, mutableState, this.screenshot, this.uploading, null), 3);
                 return Unit.INSTANCE;
         }
     }

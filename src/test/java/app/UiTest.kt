@@ -37,8 +37,9 @@ abstract class UiTest {
 
     fun input(index: Int) = rule.onAllNodes(hasSetTextAction())[index]
 
+    /** Waits until the button shows (what loads behind it may still be on its way), then scrolls to it. */
     fun button(label: String, index: Int = 0): SemanticsNodeInteraction =
-        rule.onAllNodes(hasText(label) and hasClickAction())[index].apply {
+        rule.onAllNodes(hasText(label) and hasClickAction()).also { all -> rule.waitUntil(15_000) { all.fetchSemanticsNodes().size > index } }[index].apply {
             // Scrolled into view where it sits in a scrolling list; a bar's or a dialog's buttons do not scroll.
             try { performScrollTo() } catch (_: AssertionError) {}
         }

@@ -39,7 +39,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.api.AppLatest
+import app.api.PlayerProfileFetcher
 import app.api.FaqItem
+import app.api.FetchGiftsRequest
+import app.api.FetchSentGiftsRequest
 import app.api.OrderQueryResult
 import app.api.PayInfo
 import app.api.SiteInfo
@@ -65,11 +68,13 @@ import app.ui.NewsScreen
 import app.ui.PanelHeader
 import app.ui.requestPair
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.rememberLazyListState
 import app.api.ChatMessage
 import app.order.MessagePollingJob
 import app.order.SubmitInputAction
+import kotlinx.coroutines.withContext
 
 /** The screens and rows that the profile's and the order's pieces open, called from Kotlin and Java. */
 object CheckoutScreens {
@@ -303,6 +308,19 @@ object CheckoutScreens {
         }
     }
 
+    // 送礼物 (J22): the screen's lists, at its start and again after a paid gift: the gifts sent, the
+    // players and the gifts to pick from (empty when they cannot be loaded); loading is true meanwhile.
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun refreshLists(sent: MutableState<*>, loading: MutableState<*>, players: MutableState<*>, products: MutableState<*>) {
+        (loading as MutableState<Any?>).value = true
+        val catalog = withContext(Dispatchers.IO) { FetchGiftsRequest().fetch() }
+        (sent as MutableState<Any?>).value = withContext(Dispatchers.IO) { FetchSentGiftsRequest().fetch() }.orEmpty()
+        (players as MutableState<Any?>).value = catalog?.second.orEmpty()
+        (products as MutableState<Any?>).value = catalog?.first.orEmpty()
+        loading.value = false
+    }
+
     // Query an order by number (J19)
 
     /**
@@ -348,6 +366,25 @@ object CheckoutScreens {
                 }
             }
         }
+    }
+
+    // J36: the player's profile editor.
+
+    /**
+     * The player's profile (PlayerProfileFetcher) into profile and the editor's fields, on opening and
+     * after saving; loading turns false once it is in (it stays as it was when the profile can't be loaded).
+     */
+    @JvmStatic
+    suspend fun refreshState(
+        profile: MutableState<Any?>, name: MutableState<String>, phone: MutableState<String>, wechat: MutableState<String>,
+        games: MutableState<String>, intro: MutableState<String>, liveRoom: MutableState<String>, equipment: MutableState<String>,
+        peiwan: MutableState<Boolean>, loading: MutableState<Boolean>,
+    ) {
+        val p = PlayerProfileFetcher.fetch() ?: return
+        profile.value = p
+        name.value = p.name; phone.value = p.phone; wechat.value = p.wechat; games.value = p.preferredGames
+        intro.value = p.intro; liveRoom.value = p.liveRoom; equipment.value = p.equipmentDesc; peiwan.value = p.acceptsPeiwan
+        loading.value = false
     }
 
     // J28: an order's chat.

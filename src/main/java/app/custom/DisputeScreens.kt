@@ -36,6 +36,10 @@ import app.order.delegateCall
 import app.order.loadList
 import app.order.voteOnDispute
 import app.theme.AppColors
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
+import app.ui.PanelHeader
 import app.util.ListUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,7 +52,7 @@ import app.api.Order
 import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.SnackbarHostState
 
-/** The helpers that the order's report and evidence-link actions call under this name. */
+/** The helpers that the order's report and evidence-link actions call under this name, and the hot players' search. */
 object DisputeScreens {
     @JvmStatic
     fun showToast(context: Context, text: String) = ListUtils.showToast(context, text)
@@ -68,6 +72,21 @@ object DisputeScreens {
         } ?: return
         links.value = list
         count.value = list.size
+    }
+
+    /**
+     * 热门打手 / 陪玩's head (J21): its title with 返回 (onAction), and a keyword over the players'
+     * names and games that 搜索 hands to onResult (blank for every player).
+     */
+    @JvmStatic
+    @Composable
+    fun PlayerSearchScreen(onAction: () -> Unit, onResult: (String) -> Unit) {
+        val keyword = remember { mutableStateOf("") }
+        PanelHeader("热门打手 / 陪玩", "返回" to onAction)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(keyword.value, { keyword.value = it }, Modifier.weight(1f), placeholder = { Text("打手名或游戏") }, singleLine = true)
+            TextButton({ onResult(keyword.value.trim()) }) { Text("搜索") }
+        }
     }
 
     // J31: the public disputes and their votes.

@@ -12,7 +12,8 @@ typealias ItemProviderLambda = TransactionRowContent
 typealias AnnouncementItem = app.api.Announcement
 typealias CallbackAction = ForwardingAction
 typealias ListItemContent = TransactionRowContent
-typealias AccountInfo = app.api.AccountInfo
+// The contract that submitText reloads once it is signed.
+typealias AccountInfo = app.api.ContractState
 
 // The e-mail form's and the service menu's clicks, the dispute form's and the account dialog's setters.
 typealias MailCodeRequest = ValidateInputAction
@@ -24,6 +25,7 @@ typealias OptionSelect = StringSetter
 typealias TextInputUpdater = InputHandler
 typealias StateSetter = StateSetterLambda
 typealias SettingsAction = ActionSwitch
+typealias ValueSetter = FieldSetter
 
 // The account forms' clicks under the names they build them by. The Java click classes implement the
 // raw Function0, so these hand them to the Kotlin callers as the () -> Unit those take.

@@ -27,11 +27,18 @@ import app.dispute.DisputeContent
 import app.dispute.OrderDetailScreen
 import app.dispute.OrderPanel
 import app.dispute.ReportScreen
+import app.ui.ApplyPlayerScreen
 import app.ui.BindEmailScreen
 import app.ui.CancelAccountScreen
+import app.ui.ContractScreen
+import app.ui.DepositScreen
+import app.ui.EditProfileScreen
 import app.ui.FeedScreen
+import app.ui.MyPricesScreen
 import app.ui.NewsScreen
+import app.ui.OnboardingScreen
 import app.ui.PasswordScreen
+import app.ui.VerifyScreen
 import app.ui.showOrderList
 
 /**
@@ -115,6 +122,15 @@ internal class ScreenContent(
                 stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
                 // A cancelled account is logged out.
                 stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
+                // A customer who becomes a player: progress gets the account's new summary.
+                stateU.isOpen -> Opened(stateU) { back -> ApplyPlayerScreen(progress, onBack = back) }
+                // stateB is also the customer's picked service (ServicePage); 入驻资质 sets it for a player.
+                stateB.isOpen && isPlayer -> Opened(stateB) { back -> OnboardingScreen(onBack = back) }
+                stateA0.isOpen -> Opened(stateA0) { back -> EditProfileScreen(screenModel, onBack = back) }
+                stateX.isOpen -> Opened(stateX) { back -> DepositScreen(onBack = back) }
+                stateY.isOpen -> Opened(stateY) { back -> ContractScreen(onBack = back) }
+                stateW.isOpen -> Opened(stateW) { back -> VerifyScreen(screenModel.phone, onBack = back) }
+                stateZ.isOpen -> Opened(stateZ) { back -> MyPricesScreen(onBack = back) }
                 stateC.isOpen && isPlayer -> Opened(stateC) { back -> PlayerWalletScreen(back) }
                 onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) { stateC.value = true } }
                 stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
@@ -126,6 +142,9 @@ internal class ScreenContent(
                 orderSelection.isOpen -> Opened(orderSelection) { MessageCenter("player") { scrollState.value = it } }
                 stateB0.isOpen -> Opened(stateB0) { back -> TaskRequestsScreen(back) }
                 stateC0.isOpen -> Opened(stateC0) { back -> ReceivedGiftsScreen(back) }
+                stateG.isOpen -> Opened(stateG) { back -> CustomRequestsScreen(back) { stateA.value = it } }
+                stateL.isOpen -> Opened(stateL) { back -> HotPlayersScreen(screenModel, navigator, back, { back(); selectedTab.value = 2 }) { stateA.value = it } }
+                stateM.isOpen -> Opened(stateM) { back -> GiftScreen(back) }
                 // Loading wins over every tab, so the tab is not consulted until isLoading turns
                 // false.
                 isLoading.value as Boolean ->

@@ -189,6 +189,9 @@ object HttpHelper {
     suspend fun requestPayInfo(activity: android.app.Activity, orderId: String): Map<String, String>? =
         withContext(Dispatchers.IO, app.order.PayCoroutine(activity, orderId, null) as suspend CoroutineScope.() -> Map<String, String>?)
 
+    /** The player's own prices (我的价目); null when they cannot be loaded. */
+    suspend fun fetchPrices(): List<PriceRow>? = withContext(Dispatchers.IO) { pricesFetch() }
+
     /** The wallet again after a payment; an empty one when it could not be loaded. */
     suspend fun fetchWallet(): WalletInfo = withContext(Dispatchers.IO) { WalletFetcher2.fetch() } ?: WalletInfo(0.0, 0.0, emptyList<WalletRow>(), emptyList<WalletRow>())
 
@@ -249,6 +252,10 @@ fun signBodylessRequest(conn: HttpURLConnection, method: String, url: String) {
 
 suspend fun UploadEvidence(path: String, fields: List<Pair<String, String>>, fileField: String, fileName: String, fileBytes: ByteArray): Pair<Boolean, String> =
     HttpHelper.uploadEvidence(path, fields, fileField, fileName, fileBytes)
+
+/** The ID verification (实名认证's 证件照): the real name, the ID number, a note and the ID photo. */
+suspend fun SubmitVerification(realName: String, idNumber: String, note: String, front: ByteArray): Pair<Boolean, String> =
+    HttpHelper.uploadEvidence("/api/app/player/verify", listOf("real_name" to realName, "id_number" to idNumber, "note" to note), "front", "front.jpg", front)
 
 /** Uploads a player order's start or complete screenshot. */
 suspend fun OrderProofUpload(orderId: Int, kind: String, fileName: String, bytes: ByteArray): Pair<Boolean, String> =

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.api.AppLatest
+import app.api.PlayerProfileFetcher
 import app.api.FaqItem
 import app.api.FetchGiftsRequest
 import app.api.FetchSentGiftsRequest
@@ -69,6 +70,10 @@ import app.ui.requestPair
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.rememberLazyListState
+import app.api.ChatMessage
+import app.order.MessagePollingJob
+import app.order.SubmitInputAction
 import kotlinx.coroutines.withContext
 
 /** The screens and rows that the profile's and the order's pieces open, called from Kotlin and Java. */
@@ -359,6 +364,55 @@ object CheckoutScreens {
                     }
                     Text(order.time + " · 查看详情 ›", color = AppColors.TextMuted, fontSize = 11.sp)
                 }
+            }
+        }
+    }
+
+    // J36: the player's profile editor.
+
+    /**
+     * The player's profile (PlayerProfileFetcher) into profile and the editor's fields, on opening and
+     * after saving; loading turns false once it is in (it stays as it was when the profile can't be loaded).
+     */
+    @JvmStatic
+    suspend fun refreshState(
+        profile: MutableState<Any?>, name: MutableState<String>, phone: MutableState<String>, wechat: MutableState<String>,
+        games: MutableState<String>, intro: MutableState<String>, liveRoom: MutableState<String>, equipment: MutableState<String>,
+        peiwan: MutableState<Boolean>, loading: MutableState<Boolean>,
+    ) {
+        val p = PlayerProfileFetcher.fetch() ?: return
+        profile.value = p
+        name.value = p.name; phone.value = p.phone; wechat.value = p.wechat; games.value = p.preferredGames
+        intro.value = p.intro; liveRoom.value = p.liveRoom; equipment.value = p.equipmentDesc; peiwan.value = p.acceptsPeiwan
+        loading.value = false
+    }
+
+    // J28: an order's chat.
+
+    /**
+     * The chat about the order orderId, as role ("player" or "customer") sees it: marked read, its
+     * messages polled into bubbles (MessagePollingJob, SupportItemContent), and a field whose
+     * 发送 (SubmitInputAction, while there is text) sends it and loads the messages again.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun ChatInputScreen(orderId: Int, title: String, subtitle: String, role: String, onBack: () -> Unit) {
+        val scope = rememberCoroutineScope()
+        val list = rememberLazyListState()
+        val messages = remember(orderId) { mutableStateOf<List<ChatMessage>>(emptyList()) }
+        val text = remember(orderId) { mutableStateOf("") }
+        val sending = remember { mutableStateOf(false) }
+        LaunchedEffect(orderId) { MessagePollingJob(orderId, role, list, messages).run() }
+        Column(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+            HeaderWithBack(title, subtitle, onBack)
+            LazyColumn(Modifier.weight(1f), list, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(messages.value.size) { SupportItemContent(0, messages.value)(this, it) }
+            }
+            Row(Modifier.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(text.value, { text.value = it }, Modifier.weight(1f), placeholder = { Text("说点什么…") })
+                val send = remember(orderId) { SubmitInputAction(scope, text, sending, orderId, messages) as () -> Unit }
+                Button(send, Modifier.padding(start = 8.dp), enabled = text.value.isNotBlank() && !sending.value) { Text("发送") }
             }
         }
     }

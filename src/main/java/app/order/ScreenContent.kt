@@ -21,20 +21,28 @@ import app.boosterprofile.BoosterList
 import app.boosterprofile.BoosterPanel
 import app.boosterprofile.CheckoutScreens
 import app.boosterprofile.LoadingPanel
+import app.boosterprofile.MessageCenter
 import app.boosterprofile.ProfileScreen
 import app.dispute.DisputeContent
 import app.dispute.OrderDetailScreen
 import app.dispute.OrderPanel
 import app.dispute.ReportScreen
+import app.ui.ApplyPlayerScreen
 import app.ui.BindEmailScreen
 import app.ui.CancelAccountScreen
 import app.ui.InviteScreen
 import app.ui.MemberScreen
+import app.ui.ContractScreen
+import app.ui.DepositScreen
+import app.ui.EditProfileScreen
 import app.ui.FeedScreen
+import app.ui.MyPricesScreen
 import app.ui.NewsScreen
+import app.ui.OnboardingScreen
 import app.ui.PasswordScreen
 import app.ui.SubscriptionScreen
 import app.ui.WalletScreen
+import app.ui.VerifyScreen
 import app.ui.showOrderList
 
 /**
@@ -118,6 +126,15 @@ internal class ScreenContent(
                 stateT.isOpen -> Opened(stateT) { back -> PasswordScreen(onBack = back) }
                 // A cancelled account is logged out.
                 stateV.isOpen -> Opened(stateV) { back -> CancelAccountScreen(onBack = back, onCancelled = onClose) }
+                // A customer who becomes a player: progress gets the account's new summary.
+                stateU.isOpen -> Opened(stateU) { back -> ApplyPlayerScreen(progress, onBack = back) }
+                // stateB is also the customer's picked service (ServicePage); 入驻资质 sets it for a player.
+                stateB.isOpen && isPlayer -> Opened(stateB) { back -> OnboardingScreen(onBack = back) }
+                stateA0.isOpen -> Opened(stateA0) { back -> EditProfileScreen(screenModel, onBack = back) }
+                stateX.isOpen -> Opened(stateX) { back -> DepositScreen(onBack = back) }
+                stateY.isOpen -> Opened(stateY) { back -> ContractScreen(onBack = back) }
+                stateW.isOpen -> Opened(stateW) { back -> VerifyScreen(screenModel.phone, onBack = back) }
+                stateZ.isOpen -> Opened(stateZ) { back -> MyPricesScreen(onBack = back) }
                 stateC.isOpen && isPlayer -> Opened(stateC) { back -> PlayerWalletScreen(back) }
                 onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) { stateC.value = true } }
                 stateF.isOpen -> Opened(stateF) { back -> MemberScreen(onBack = back) }
@@ -128,6 +145,9 @@ internal class ScreenContent(
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
                 stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }
                 stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.HelpScreen(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
+                // 消息通知 (the customer's, also the home's notices; the player's, also 消息's 通知): system back closes it.
+                onSelect.isOpen -> Opened(onSelect) { MessageCenter("customer") { scrollState.value = it } }
+                orderSelection.isOpen -> Opened(orderSelection) { MessageCenter("player") { scrollState.value = it } }
                 stateB0.isOpen -> Opened(stateB0) { back -> TaskRequestsScreen(back) }
                 stateC0.isOpen -> Opened(stateC0) { back -> ReceivedGiftsScreen(back) }
                 stateG.isOpen -> Opened(stateG) { back -> CustomRequestsScreen(back) { stateA.value = it } }

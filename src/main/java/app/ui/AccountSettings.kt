@@ -43,9 +43,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.FeedItem
-import app.api.AccountInfo
+import app.api.loadContract
 import app.api.NewsItem
-import app.api.WalletFetcher2
+import app.api.OnboardingFetch
 import app.api.AppLatest
 import app.order.AccountBindingContent
 import app.order.OrderDialogContent
@@ -103,10 +103,11 @@ fun showLabeledIcon(icon: ShapeBrush, label: String) {
 /** A short message at the bottom of the screen; the account forms show the backend's answers so. */
 fun showToast(context: Context, text: String) = ListUtils.showToast(context, text)
 
-/** Reloads the account's balance summary into state, loading true meanwhile (after signing the contract). */
-suspend fun loadAccountInfo(state: MutableState<AccountInfo?>, loading: MutableState<Boolean>) {
-    loading.value = true
-    state.value = withContext(Dispatchers.IO) { WalletFetcher2.fetch() }
+/** Reloads the contract (loadContract) into state, on opening 签约合同 and after signing it; loading true meanwhile. */
+@Suppress("UNCHECKED_CAST")
+suspend fun loadAccountInfo(state: MutableState<*>, loading: MutableState<*>) {
+    (loading as MutableState<Any?>).value = true
+    (state as MutableState<Any?>).value = loadContract()
     loading.value = false
 }
 
@@ -212,8 +213,9 @@ fun PriceRow(item: PriceItem, priceRate: Double, modifier: Modifier, onClick: ()
 
 // What the real-name check (RealNameVerifier, SubmitValidationAction's default kind) calls.
 
-/** The certification's state again (its fee and the paid payment, if any) into certInfo. */
-suspend fun loadCertifiedAccount(@Suppress("UNUSED_PARAMETER") refreshNonce: MutableState<Any?>, certInfo: MutableState<CertifyInfo?>, @Suppress("UNUSED_PARAMETER") certRefreshNonce: MutableState<Any?>) {
+/** The verification's status (PlayerVerificationFetcher) into refreshNonce and the certification's state again (its fee and the paid payment, if any) into certInfo. */
+suspend fun loadCertifiedAccount(refreshNonce: MutableState<Any?>, certInfo: MutableState<CertifyInfo?>, @Suppress("UNUSED_PARAMETER") certRefreshNonce: MutableState<Any?>) {
+    refreshNonce.value = PlayerVerificationFetcher.fetch()
     certInfo.value = withContext(Dispatchers.IO) { CertifyStatusLoader().load() }
 }
 
@@ -236,5 +238,27 @@ suspend fun pollVerification(state: MutableState<Any?>) {
             state.value = verify
             return
         }
+    }
+}
+
+/**
+ * After an onboarding form is saved (入驻资质, J35): its picker or form closes (closed false) and the
+ * onboarding state loads again into onboarding.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun loadProfile(closed: MutableState<*>, onboarding: MutableState<*>) {
+    (closed as MutableState<Any?>).value = false
+    (onboarding as MutableState<Any?>).value = OnboardingFetch.fetch()
+}
+
+@JvmName("loadProfileInto")
+suspend fun MutableState<*>.loadProfile(onboarding: MutableState<*>) = loadProfile(this, onboarding)
+
+/** A count over its label (the player's 进行中 / 已完成); a negative count (not loaded) shows "-". */
+@Composable
+fun LabeledCounter(label: String, count: Int, modifier: Modifier) {
+    Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(if (count < 0) "-" else "$count", color = AppColors.TextPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        Text(label, color = AppColors.TextMuted, fontSize = 11.sp)
     }
 }

@@ -197,4 +197,12 @@ object AmountUtils {
             Text("$count ›", color = AppColors.TextMuted, fontSize = 13.sp)
         }
     }
+
+    // J15: the order hall's refresh.
+
+    /** A loading flag set or cleared. */
+    @JvmStatic
+    fun setLoading(state: MutableState<Boolean>, v: Boolean) {
+        state.value = v
+    }
 }

@@ -48,3 +48,7 @@ fun TextChange(kind: Int, state: MutableState<*>) = TextStateUpdater(kind, state
 // J28, J29: an order chat's messages, and the message centre's rows (notifications and order chats).
 typealias ConversationMessage = app.api.ChatMessage
 typealias OrderListItem = Any
+
+// J15: the order hall's refresh (loadDataCoroutine2) loads the pool and the player's own orders as these.
+typealias OrderItem = app.api.Order
+typealias RecordItem = app.api.Order

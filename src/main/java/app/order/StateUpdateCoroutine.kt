@@ -1,12 +1,12 @@
 package app.order
 
 import androidx.compose.runtime.MutableState
-import app.api.ApiClient
 import kotlin.coroutines.Continuation
 
 /**
  * The order hall's refresh, as LaunchAction starts it (the trailing null is the continuation slot
- * of its form): the pool of orders to take, the player's own orders, and the page back to 0.
+ * of its form): loadDataCoroutine2, which loads the pool of orders to take, the player's own orders
+ * and the unread count (into the fourth state, the hall's page) while refreshing is set.
  */
 class StateUpdateCoroutine(
     private val refreshing: MutableState<Any?>,
@@ -15,11 +15,11 @@ class StateUpdateCoroutine(
     private val page: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : SuspendLambda(2) {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun run() {
-        refreshing.value = true
-        pool.value = ApiClient.fetchOrders()
-        mine.value = ApiClient.fetchRecords()
-        page.value = 0
-        refreshing.value = false
+        loadDataCoroutine2(
+            refreshing as MutableState<Boolean>, pool as MutableState<List<OrderItem>>,
+            mine as MutableState<List<RecordItem>>, page as MutableState<Int>,
+        )
     }
 }

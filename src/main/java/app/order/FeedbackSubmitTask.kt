@@ -3,13 +3,14 @@ package app.order
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.api.OrderAccepter
+import app.dispute.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun FeedbackSubmitTask(orderId: Int, loadingState: MutableState<Boolean>, context: Context, reloadState: MutableState<Any?>, refreshState: MutableState<Any?>) {
     loadingState.value = true
     val (ok, msg) = withContext(Dispatchers.IO) {
-        OrderAccepter(orderId)
+        OrderAccepter(orderId).accept()
     }
     loadingState.value = false
     // The server message wins; the fallback text shows only when it is empty.

@@ -3,6 +3,8 @@ package app.order;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -35,7 +37,7 @@ public final class SaveTask implements Function0 {
         MutableState mutableState = this.titleState;
         MutableState mutableState2 = this.descState;
         MutableState mutableState3 = this.priceState;
-        FeedbackSubmitTask feedbackSubmitTask = new FeedbackSubmitTask(this.index, mutableState, this.context, mutableState2, mutableState3, null);
+        Function2 feedbackSubmitTask = (s, c) -> FeedbackSubmitTaskKt.FeedbackSubmitTask(this.index, mutableState, this.context, mutableState2, mutableState3, (Continuation) c);
         Y1.w_2.r(this.scope, null, 0, feedbackSubmitTask, 3);
         return Unit.INSTANCE;
     }

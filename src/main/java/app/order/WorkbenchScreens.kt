@@ -326,24 +326,18 @@ object WorkbenchScreens {
 
 /**
  * The workbench that 我的 → 工作台 and the hall's 进入工作台 open: the player's orders on hand (loadOrders
- * less the finished and the cancelled) in showWorkScreen. A work screen's 提交验收 runs LaunchAction's
- * default (AcceptanceSubmitJob); the list is loaded again after it and after a status change. A tap on
- * the withdrawal summary calls onWallet.
+ * less the finished and the cancelled) in showWorkScreen, loaded again after a status change. A work
+ * screen submits for acceptance itself (SaveTask). A tap on the withdrawal summary calls onWallet.
  */
 @Composable
 fun Workbench(onBack: () -> Unit, onWallet: () -> Unit) {
-    val scope = rememberCoroutineScope()
-    val context = LocalContext.current
     val orders = remember { mutableStateOf(ArrayList<Order>()) }
     val loads = remember { mutableIntStateOf(0) }
-    val submitting = remember { mutableStateOf("") }
     LaunchedEffect(loads.intValue) {
         orders.value = ArrayList(loadOrders().orEmpty().filter { it.status != "已完成" && it.status != "已取消" })
     }
     CompositionLocalProvider(LocalOpenWallet provides onWallet) {
-        showWorkScreen(orders.value, onBack, { _, _ -> loads.intValue += 1 }) { order ->
-            LaunchAction(scope, order, { loads.intValue += 1 }, submitting, context, 6)()
-        }
+        showWorkScreen(orders.value, onBack, { _, _ -> loads.intValue += 1 }) {}
     }
 }
 
@@ -354,10 +348,12 @@ val LocalOpenWallet = staticCompositionLocalOf<() -> Unit> { {} }
  * The work screen of one order, which showWorkScreen opens from its card: the order as the player
  * sees it, the steps, the start and complete screenshots (Android's picker, then UriImageReader),
  * the recording link and today's report (FieldCheckAction 0 and 1), the evidence links
- * (PostValidator 1) and 提交验收: onConfirm, then back to the list through onCancel; once submitted,
- * ActionDispatcher3 8 says so instead. The order is loaded again whenever an action has finished
- * (its status set back to empty). The system back returns to the list (onBack).
+ * (PostValidator 1) and 提交验收 (SaveTask → FeedbackSubmitTask, which loads the order again once it
+ * went through); once submitted, ActionDispatcher3 8 says so instead. The order is loaded again
+ * whenever an action has finished (its status set back to empty). The system back returns to the list
+ * (onBack).
  */
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun WalletSection(order: Order, onBack: () -> Unit, onConfirm: () -> Unit, onCancel: () -> Unit) {
     val scope = rememberCoroutineScope()
@@ -374,6 +370,7 @@ fun WalletSection(order: Order, onBack: () -> Unit, onConfirm: () -> Unit, onCan
     val addingLink = remember { mutableStateOf(false) }
     val links = remember { mutableStateOf<Any?>(emptyList<String>()) }
     val linkCount = remember { mutableIntStateOf(0) }
+    val submitting = remember { mutableStateOf(false) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         UriImageReader(if (shotKind.value == "start") 0 else 1, status, shotDone, scope, context, order).invoke(uri)
     }
@@ -419,9 +416,9 @@ fun WalletSection(order: Order, onBack: () -> Unit, onConfirm: () -> Unit, onCan
             }
             Spacer(Modifier.height(20.dp))
             Button(
-                { if (state == "待验收") ActionDispatcher3(scope, 8, snackbar)() else { onConfirm(); onCancel() } },
+                { if (state == "待验收") ActionDispatcher3(scope, 8, snackbar)() else SaveTask(scope, order.id, submitting, context, detail, message)() },
                 Modifier.fillMaxWidth(),
-                enabled = idle,
+                enabled = idle && !submitting.value,
             ) { Text("提交验收") }
         }
     }

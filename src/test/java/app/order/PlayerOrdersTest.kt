@@ -116,7 +116,7 @@ class PlayerOrdersTest : UiTest() {
         waitForText("今州三个区域都探索完了", substring = true)
         button("提交验收").performClick()
         toastSays("已提交，等待顾客验收")
-        waitForText("接单后 2 小时内要开工，超时系统会回收订单")
+        waitForText("待验收", substring = true)
         login(customer, "secret9")
         assertEquals("待验收", runBlocking { HttpHelper.fetchStatus() }.single { it.id == id }.status)
         val detail = runBlocking { OrderDetailFetch(id).fetch() }!!
@@ -141,7 +141,6 @@ class PlayerOrdersTest : UiTest() {
         waitForText("证据链接（1）")
         button("提交验收").performClick()
         toastSays("已提交，等待顾客验收")
-        rule.onNode(hasText(no) and hasClickAction()).performScrollTo().performClick()
         waitForText("收入 ￥33.75 · 待验收")
         button("提交验收").performClick()
         waitForText("已经提交了，等顾客点确认")

@@ -33,8 +33,9 @@ import kotlinx.coroutines.launch
  * take come from the refresh (onRefresh, also run on the first showing); the custom requests and
  * the gate's missing items from LoadOrdersCoroutine after each refresh. 接单 claims an order
  * (AcceptOrderTask, which loads both lists again), tapping an order selects it (onOpenOrder), the
- * gate's 去补齐 calls onGate and 进入工作台 onWork. The tab's other links (page, onAfterSales,
- * onWorkbench, onPriceList) have no place in the hall.
+ * gate's 去补齐 puts the first item it lists in onGate's state (ScreenContent opens where it is done)
+ * and 进入工作台 calls onWork. The tab's other links (page, onAfterSales, onWorkbench, onPriceList) have
+ * no place in the hall.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -65,7 +66,7 @@ fun OrderPanel(
     LaunchedEffect(refreshing) { if (!refreshing) LoadOrdersCoroutine(user.isPlayerAccount, customs, gate)(this) }
     PullToRefreshBox(refreshing, { onRefresh() }, Modifier.fillMaxSize(), indicator = PullToRefreshContent(refreshing)) {
         OrderListScreen(
-            true, { onGate() }, ArrayList(orders.value.filterIsInstance<Order>()), { onWork() }, gate as MutableState<List<String>>, customs, scope, context,
+            true, { onGate.state.value = (gate.value as List<*>).first() }, ArrayList(orders.value.filterIsInstance<Order>()), { onWork() }, gate as MutableState<List<String>>, customs, scope, context,
             takingId, { onOpenOrder(ItemKey(it.id, it.status)) }, LocalHapticFeedback.current,
             { order -> scope.launch { AcceptOrderTask(order.id, context, taken, orders, own) } },
         )(this)

@@ -126,6 +126,16 @@ internal class ScreenContent(
                 stateU.isOpen -> Opened(stateU) { back -> ApplyPlayerScreen(progress, onBack = back) }
                 // stateB is also the customer's picked service (ServicePage); 入驻资质 sets it for a player.
                 stateB.isOpen && isPlayer -> Opened(stateB) { back -> OnboardingScreen(onBack = back) }
+                // 去补齐 on the hall's gate banner (OrderPanel puts the first item it lists in onItemClick): where that is done.
+                onItemClick.isOpen && isPlayer -> Opened(onItemClick) { back ->
+                    when (onItemClick.value) {
+                        "实名认证" -> VerifyScreen(screenModel.phone, onBack = back)
+                        "缴纳保证金" -> DepositScreen(onBack = back)
+                        "签署接单协议" -> ContractScreen(onBack = back)
+                        "账户解冻" -> CheckoutScreens.HelpScreen(back, { stateR.value = true }, { selectedTab.value = 3; back() })
+                        else -> EditProfileScreen(screenModel, onBack = back)
+                    }
+                }
                 stateA0.isOpen -> Opened(stateA0) { back -> EditProfileScreen(screenModel, onBack = back) }
                 stateX.isOpen -> Opened(stateX) { back -> DepositScreen(onBack = back) }
                 stateY.isOpen -> Opened(stateY) { back -> ContractScreen(onBack = back) }

@@ -90,6 +90,9 @@ class PlayerOrdersTest : UiTest() {
         take(customs.size + pool.indexOfFirst { it.no == no })
         toastSays("接单前还需完成：实名认证、缴纳保证金、签署接单协议")
         waitForText(no, substring = true)
+        // 去补齐 opens where the first missing item is done.
+        button("去补齐 ›").performClick()
+        waitForText("证件照认证")
     }
 
     @Test

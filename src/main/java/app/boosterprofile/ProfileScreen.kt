@@ -20,10 +20,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.UserProfile
+import app.order.ActionDispatcher3
 import app.order.ScreenActionLambda
 import app.order.StateSetterAction
 import app.theme.AppColors
@@ -93,7 +95,8 @@ fun ProfileScreen(
                 .background(Brush.linearGradient(listOf(AppColors.GradientStart, AppColors.GradientEnd))).padding(18.dp),
         ) {
             Text(if (isPlayer) user.playerName.ifEmpty { user.name } else user.name, color = AppColors.OnGradient, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-            Text(user.phone + " · " + user.level + (if (user.isMember) " · 会员" else ""), color = AppColors.OnGradient.copy(alpha = 0.8f), fontSize = 12.sp)
+            // A tap copies the account's phone (ActionDispatcher3 kind 6: 手机号已复制).
+            Text(user.phone + " · " + user.level + (if (user.isMember) " · 会员" else ""), Modifier.clickable(onClick = ActionDispatcher3(LocalContext.current, 6, user)), color = AppColors.OnGradient.copy(alpha = 0.8f), fontSize = 12.sp)
             Spacer(Modifier.height(10.dp))
             Text(
                 if (isPlayer) "可提现 ￥" + AmountUtils.formatAmount(user.playerBalance)

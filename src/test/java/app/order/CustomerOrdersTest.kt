@@ -1,5 +1,6 @@
 package app.order
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertCountEquals
@@ -133,6 +134,16 @@ class CustomerOrdersTest : UiTest() {
         waitForText("￥120.00")
         tap("刷新")
         waitForText("已是最新状态")
+    }
+
+    @Test
+    fun tappingThePhoneInMyHeaderCopiesIt() {
+        open("我的")
+        waitForText("13800000001", substring = true)
+        rule.onNode(hasText("13800000001", substring = true) and hasClickAction()).performClick()
+        toastSays("手机号已复制")
+        val clipboard = rule.activity.getSystemService(ClipboardManager::class.java)!!
+        assertEquals("13800000001", clipboard.primaryClip!!.getItemAt(0).text)
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.api.DemoCatalog
@@ -126,15 +127,12 @@ internal class ScreenContent(
                 stateU.isOpen -> Opened(stateU) { back -> ApplyPlayerScreen(progress, onBack = back) }
                 // stateB is also the customer's picked service (ServicePage); 入驻资质 sets it for a player.
                 stateB.isOpen && isPlayer -> Opened(stateB) { back -> OnboardingScreen(onBack = back) }
-                // 去补齐 on the hall's gate banner (OrderPanel puts the first item it lists in onItemClick): where that is done.
-                onItemClick.isOpen && isPlayer -> Opened(onItemClick) { back ->
-                    when (onItemClick.value) {
-                        "实名认证" -> VerifyScreen(screenModel.phone, onBack = back)
-                        "缴纳保证金" -> DepositScreen(onBack = back)
-                        "签署接单协议" -> ContractScreen(onBack = back)
-                        "账户解冻" -> CheckoutScreens.HelpScreen(back, { stateR.value = true }, { selectedTab.value = 3; back() })
-                        else -> EditProfileScreen(screenModel, onBack = back)
-                    }
+                // 去补齐 on the hall's gate banner (OrderPanel puts the first item it lists in onItemClick):
+                // the screen where that is done opens under its own state; the profile's items are 编辑资料's.
+                onItemClick.isOpen && isPlayer -> SideEffect {
+                    val item = onItemClick.value as String
+                    onItemClick.value = null
+                    mapOf("实名认证" to stateW, "缴纳保证金" to stateX, "签署接单协议" to stateY, "账户解冻" to stateQ).getOrElse(item) { stateA0 }.value = true
                 }
                 stateA0.isOpen -> Opened(stateA0) { back -> EditProfileScreen(screenModel, onBack = back) }
                 stateX.isOpen -> Opened(stateX) { back -> DepositScreen(onBack = back) }

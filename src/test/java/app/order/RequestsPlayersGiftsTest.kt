@@ -81,6 +81,8 @@ class RequestsPlayersGiftsTest : UiTest() {
     @Test
     fun aPlayerWhoTakesNoCompanionOrdersRefusesOne() {
         openFromProfile(register(), "secret9", "热门打手 / 陪玩")
+        // The whole list first: while it loads, 青羽 is not there either, and the only 下单 is the tab bar's.
+        waitForText("青羽 · Lv.5")
         field("打手名或游戏").performTextInput("盾盾")
         button("搜索").performClick()
         gone("青羽 · Lv.5")

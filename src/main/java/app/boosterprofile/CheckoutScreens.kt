@@ -126,21 +126,19 @@ object CheckoutScreens {
     }
 
     /**
-     * The support centre (客服与帮助): SupportPanelLambda's rows and ContentLambda's, and the page they
-     * pick. 客服留言 lists the user's questions with the answers and sends a new one; 常见问题 the FAQ;
-     * 服务保障 / 平台公约, 隐私政策 and 用户协议 the rules; 关于我们 the site's details; 游戏资讯 and 平台动态
-     * the news and the feed. 举报违规 (onReport) and 大家评判 (onDisputes) open the host's screens.
+     * The support centre (客服与帮助): HelpScreen's menu, or the page one of its rows opened. 客服留言 lists
+     * the user's questions with the answers and sends a new one; 常见问题 the FAQ; 服务保障 / 平台公约, 隐私政策
+     * and 用户协议 the rules; 关于我们 the site's details. Back on a page returns to the menu.
      */
     @JvmStatic
     @Composable
-    fun HelpScreen(onBack: () -> Unit, onReport: () -> Unit, onDisputes: () -> Unit) {
+    fun SupportCentre(onBack: () -> Unit, onReport: () -> Unit, onDisputes: () -> Unit) {
         val page = remember { mutableStateOf<Any?>(0) }
         val menu = { page.value = 0 }
+        val open = { to: Any -> { page.value = to } }
         BackHandler(page.value != 0, menu)
         when (val p = page.value) {
             "messages" -> ServiceMessages(menu) { page.value = 3 }
-            "news" -> NewsScreen(menu)
-            "feed" -> FeedScreen(menu)
             1 -> {
                 val faq = remember { mutableStateOf<List<FaqItem?>>(emptyList()) }
                 val loading = remember { mutableStateOf(true) }
@@ -162,11 +160,38 @@ object CheckoutScreens {
                     SupportPanelLambda(PAGES[i], if (i == 1) about.orEmpty() else RULES[i], menu, 0)()
                 }
             }
-            else -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
-                HeaderWithBack("客服与帮助", "留言、常见问题与平台规则", onBack)
-                SupportPanelLambda({ page.value = "messages" }, onReport, page)()
-                ContentLambda(0, onDisputes, page)()
-            }
+            else -> HelpScreen(onBack, open("messages"), onReport, open(1), open(2), open(3), open(4), open(5), onDisputes)
+        }
+    }
+
+    /**
+     * The support centre's menu, as ComposableNineStateLambda replays it: SupportPanelLambda's rows (客服留言,
+     * 举报违规, 常见问题, 服务保障 / 平台公约, 关于我们, 隐私政策, 用户协议), each through its callback, and
+     * ContentLambda's: 大家评判 (onDisputes; none by default), 游戏资讯 and 平台动态, which open here.
+     */
+    @JvmStatic
+    @Composable
+    fun HelpScreen(
+        onBack: () -> Unit, onMessages: () -> Unit, onReport: () -> Unit, onFaq: () -> Unit, onRules: () -> Unit,
+        onAbout: () -> Unit, onPrivacy: () -> Unit, onAgreement: () -> Unit, onDisputes: () -> Unit = {},
+    ) {
+        val section = remember { mutableStateOf<Any?>(0) }
+        BackHandler(section.value != 0) { section.value = 0 }
+        when (section.value) {
+            "news" -> return NewsScreen { section.value = 0 }
+            "feed" -> return FeedScreen { section.value = 0 }
+        }
+        // SupportPanelLambda's lower rows set the pages 1 to 5: each opens through its callback.
+        val pages = listOf(onFaq, onRules, onAbout, onPrivacy, onAgreement)
+        val rows = object : MutableState<Int> {
+            override var value: Int get() = 0; set(v) { pages[v - 1]() }
+            override fun component1() = value
+            override fun component2(): (Int) -> Unit = { value = it }
+        }
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
+            HeaderWithBack("客服与帮助", "留言、常见问题与平台规则", onBack)
+            SupportPanelLambda(onMessages, onReport, rows)()
+            ContentLambda(0, onDisputes, section)()
         }
     }
 

@@ -136,7 +136,7 @@ internal class ScreenContent(
                 stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
                 stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }
-                stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.HelpScreen(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
+                stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.SupportCentre(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
                 // 消息通知 (the customer's, also the home's notices; the player's, also 消息's 通知): system back closes it.
                 onSelect.isOpen -> Opened(onSelect) { MessageCenter("customer") { scrollState.value = it } }
                 orderSelection.isOpen -> Opened(orderSelection) { MessageCenter("player") { scrollState.value = it } }

@@ -73,6 +73,18 @@ class NewsSupportReportTest : UiTest() {
     }
 
     @Test
+    fun theSupportCentresRowsOpenTheRulesAndTheReportFormAndBackReturnsToItsMenu() {
+        open("客服与帮助")
+        button("用户协议").performClick()
+        waitForText("下单即同意如实填写订单信息", substring = true)
+        button("关闭").performClick()
+        button("举报违规").performClick()
+        waitForText("提交举报")
+        pressBack()
+        waitForText("留言、常见问题与平台规则")
+    }
+
+    @Test
     fun aReportWithoutAnIdAnswersWithTheCodesMessage() {
         open("举报")
         button("提交举报").performClick()

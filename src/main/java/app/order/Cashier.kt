@@ -26,24 +26,12 @@ fun PaymentConfirmAction(scope: CoroutineScope, orderId: Int, info: MutableState
     SubmitInputAction(scope, orderId, info, paid, snackbar) as () -> Unit
 
 /**
- * The cashier's balance switch: deducts amount from the balance for the order (BalanceDeductTask),
- * busy in pending; a full payment sets paid, a part one updates info. UriPickerCallback's id 0 does
- * the same and stays out of the build with its screenshot upload.
+ * The cashier's balance switch: UriPickerCallback's id 0 deducts the amount from the balance for the
+ * order (BalanceDeductTask), busy in pending; a full payment sets paid, a part one updates info.
  */
-class BalanceDeductionAction(
-    private val scope: CoroutineScope,
-    private val orderId: Int,
-    private val order: PayInfo,
-    private val pending: MutableState<Boolean>,
-    private val snackbar: SnackbarHostState,
-    private val paid: MutableState<Boolean>,
-    private val info: MutableState<*>,
-) : (Double) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(amount: Double) {
-        scope.launch { BalanceDeductTask(orderId, amount, order, pending, scope, snackbar, paid, info as MutableState<PayInfo>) }
-    }
-}
+@Suppress("UNCHECKED_CAST")
+fun BalanceDeductionAction(scope: CoroutineScope, orderId: Int, order: PayInfo, pending: MutableState<Boolean>, snackbar: SnackbarHostState, paid: MutableState<Boolean>, info: MutableState<*>) =
+    UriPickerCallback(scope, orderId, order, pending, snackbar, paid, info) as (Double) -> Unit
 
 /** 支付宝支付: the order's Alipay payment (PaymentOrderTask), busy in loading; paid is set once it is. */
 class PaymentStatusClick(

@@ -47,3 +47,7 @@ class ScreenshotUploadCoroutine(
         }
     }
 }
+
+/** The picked image's bytes, or null when it cannot be read. */
+fun readImageBytes(context: Context, uri: Uri): ByteArray? =
+    runCatching { context.contentResolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull()

@@ -5,7 +5,9 @@ import android.net.Uri;
 import androidx.compose.runtime.MutableState;
 import app.api.PayInfo;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.material3.SnackbarHostState;
 
@@ -55,13 +57,13 @@ public final class UriPickerCallback implements Function1 {
                 // The scope must be a d2.d_2. It is passed both to Y1.w_2.r and into the task
                 // itself.
                 CoroutineScope contextScope = (CoroutineScope) this.scope;
-                Y1.w_2.r(contextScope, null, 0, new BalanceDeductTask(this.id, doubleValue, (PayInfo) this.source, this.imageUri, contextScope, (SnackbarHostState) this.holder, this.screenshotUris, this.uploading, null), 3);
+                Y1.w_2.r(contextScope, null, 0, (Function2) (s, c) -> BalanceDeductTaskKt.BalanceDeductTask(this.id, doubleValue, (PayInfo) this.source, this.imageUri, contextScope, (SnackbarHostState) this.holder, this.screenshotUris, this.uploading, (Continuation) c), 3);
                 return Unit.INSTANCE;
             default:
                 Uri uri = (Uri) obj;
                 // A null Uri starts nothing and leaves every state unchanged.
                 if (uri != null) {
-                    Y1.w_2.r(this.scope, null, 0, new ScreenshotUploadCoroutine(this.id, this.imageUri, (Context) this.source, uri, this.screenshotUris, this.uploading, (MutableState) this.holder, null), 3);
+                    Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> new ScreenshotUploadCoroutine(this.id, this.imageUri, (Context) this.source, uri, this.screenshotUris, this.uploading, (MutableState) this.holder).run((Continuation) c), 3);
                 }
                 return Unit.INSTANCE;
         }

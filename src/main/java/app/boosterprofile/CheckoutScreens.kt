@@ -66,6 +66,7 @@ import app.theme.AppColors
 import app.ui.FeedScreen
 import app.ui.NewsScreen
 import app.ui.PanelHeader
+import app.ui.SubmitHelper
 import app.ui.requestPair
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -219,8 +220,8 @@ object CheckoutScreens {
             item { HeaderWithBack("客服留言", "提问题 / 看回复", onBack) }
             item {
                 OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth(), placeholder = PromptInputAction.PROMPT_23 as @Composable () -> Unit, minLines = 2)
-                Button({ scope.launch { SubmitFeedbackTask(text.value.trim(), context, sending, text, messages, failed) } }, Modifier.fillMaxWidth(), enabled = text.value.isNotBlank() && !sending.value) {
-                    Text(if (sending.value) "发送中…" else "发送")
+                SubmitHelper.dispatchTarget(if (sending.value) "发送中…" else "发送", text.value.isNotBlank() && !sending.value) {
+                    scope.launch { SubmitFeedbackTask(text.value.trim(), context, sending, text, messages, failed) }
                 }
             }
             if (failed.value == true) item { SupportPanelLambda(Pair("客服留言加载失败", null), onContact, { load() })() }
@@ -281,6 +282,11 @@ object CheckoutScreens {
             Switch(info.balanceUsed > 0.0, { if (it) onDeduct(minOf(info.balance, info.needPay)) }, enabled = enabled)
         }
     }
+
+    /** The balance switch as DispatchAction's default kind replays it (BalanceDeduction). */
+    @JvmStatic
+    @Composable
+    fun dispatchBalanceDeduction(info: PayInfo, enabled: Boolean, onDeduct: (Double) -> Unit) = BalanceDeduction(info, enabled, onDeduct)
 
     /** 订单金额, 余额抵扣 and 还需支付. */
     @JvmStatic

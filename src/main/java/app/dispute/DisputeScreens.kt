@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -25,6 +24,7 @@ import app.boosterprofile.CheckoutScreens
 import app.order.PromptInputAction
 import app.order.ReportSubmitAction
 import app.theme.AppColors
+import app.ui.SubmitHelper
 
 /**
  * 举报违规: what is reported (打手, 顾客 or 订单) and its ID, the other side's name, the reason and a
@@ -54,9 +54,7 @@ fun ReportScreen(order: Order?, onBack: () -> Unit) {
         field(id, PromptInputAction.PROMPT_19)
         field(name, PromptInputAction.PROMPT_20)
         field(note, PromptInputAction.PROMPT_21)
-        Button(remember { ReportSubmitAction(scope, id, result, type, name, reason, note, sending) } as () -> Unit, Modifier.fillMaxWidth(), enabled = !sending.value) {
-            Text(if (sending.value) "提交中…" else "提交举报")
-        }
+        SubmitHelper.dispatchTarget(if (sending.value) "提交中…" else "提交举报", !sending.value, remember { ReportSubmitAction(scope, id, result, type, name, reason, note, sending) } as () -> Unit)
         if (result.value.isNotEmpty()) Text(result.value, color = AppColors.TextSecondary, fontSize = 13.sp)
     }
 }

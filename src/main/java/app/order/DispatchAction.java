@@ -3,7 +3,7 @@ package app.order;
 import app.api.Order;
 import app.api.PayInfo;
 import app.boosterprofile.CheckoutScreens;
-import app.submit.SubmitHelper;
+import app.ui.SubmitHelper;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -31,6 +31,7 @@ import app.api.PriceCatalogLoader
 import app.api.PriceItem
 import app.theme.AppColors
 import app.ui.PanelHeader
+import app.ui.SubmitHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -170,11 +171,11 @@ internal fun OrderPage(item: PriceItem, onPay: (String) -> Unit, onLater: () -> 
     val couponText = coupon.value?.code ?: if (coupons.value.isEmpty()) "" else "${coupons.value.size} 张可用"
     // The messages show at the top, clear of the submit row at the bottom.
     Box {
-        OrderPageContent(
-            0, item, item.game, description.value, { description.value = it }, "托管" in item.task || "套餐" in item.task,
-            days.value, { days.value = it }, deadline.value, { deadline.value = it }, region.value, { region.value = it },
-            account.value, { account.value = it }, useCode.value, password.value, { password.value = it }, { useCode.value = it },
-            couponText, { couponSheet.value = true }, !submitting.value, { submit() }, submitting.value,
+        SubmitHelper.SubmitForm(
+            item.game, item, description.value, { description.value = it }, days.value, { days.value = it }, deadline.value,
+            { deadline.value = it }, "托管" in item.task || "套餐" in item.task, region.value, { region.value = it },
+            account.value, { account.value = it }, password.value, { password.value = it }, useCode.value, { useCode.value = it },
+            !submitting.value, submitting.value, couponText, { couponSheet.value = true }, { submit() }, onLater,
         )
         SnackbarHost(snackbar, Modifier.align(Alignment.TopCenter))
     }

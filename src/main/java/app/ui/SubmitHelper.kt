@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -29,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.PriceItem
 import app.boosterprofile.AmountUtils
+import app.order.OrderPageContent
 import app.util.ListUtils
 
 /** The submit and upload pieces that the forms and their Java actions call, and the price list's (ServiceSelector). */
@@ -93,5 +95,35 @@ object SubmitHelper {
             Text(item.task, Modifier.weight(1f), color = AppColors.TextPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
             Text("￥" + AmountUtils.formatAmount(item.price * rate), color = AppColors.Price, fontSize = 15.sp, fontWeight = FontWeight.Bold)
         }
+    }
+
+    // J13, J33, J34: a form's submit, and the order form as ConfigureAction replays it.
+
+    /** A form's full-width submit button: its label, tappable while enabled (DispatchAction kind 0 replays it). */
+    @JvmStatic
+    @Composable
+    fun dispatchTarget(label: String, enabled: Boolean, onClick: () -> Unit) {
+        Button(onClick, Modifier.fillMaxWidth(), enabled = enabled) { Text(label) }
+    }
+
+    /**
+     * The order form (OrderPageContent's page) for item of game: each field with its change, the
+     * coupon's text and its sheet, the submit while enabled (busy while submitting); the system back
+     * leaves it (onBack).
+     */
+    @JvmStatic
+    @Composable
+    fun SubmitForm(
+        game: String, item: PriceItem, description: String, onDescription: (String) -> Unit, days: String,
+        onDays: (String) -> Unit, deadline: String, onDeadline: (String) -> Unit, hosting: Boolean, region: String,
+        onRegion: (String) -> Unit, account: String, onAccount: (String) -> Unit, password: String,
+        onPassword: (String) -> Unit, useCode: Boolean, onUseCode: (Boolean) -> Unit, enabled: Boolean, submitting: Boolean,
+        couponText: String, onCoupon: () -> Unit, onSubmit: () -> Unit, onBack: () -> Unit,
+    ) {
+        BackHandler(onBack = onBack)
+        OrderPageContent(
+            0, item, game, description, onDescription, hosting, days, onDays, deadline, onDeadline, region, onRegion,
+            account, onAccount, useCode, password, onPassword, onUseCode, couponText, onCoupon, enabled, onSubmit, submitting,
+        )
     }
 }

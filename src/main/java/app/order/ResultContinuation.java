@@ -3,10 +3,9 @@ package app.order;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import search.SearchLoader;
 
 /**
- * Holds the saved locals and resume point for SearchLoader.fetchSearchResults between suspensions.
+ * Holds the saved locals and resume point for searchItems (SearchLoader.kt) between suspensions.
  */
 public final class ResultContinuation extends ContinuationImpl {
     public MutableState firstState;
@@ -24,6 +23,6 @@ public final class ResultContinuation extends ContinuationImpl {
         // The sign bit of label marks a resume. The call then passes this object with null for the
         // other arguments.
         this.label |= Integer.MIN_VALUE;
-        return SearchLoader.fetchSearchResults(null, null, null, this);
+        return SearchLoaderKt.searchItems(null, null, null, this);
     }
 }

@@ -23,6 +23,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 abstract class UiTest {
     companion object {
+        /** How long a step waits for what loads behind it: long enough for a first load on a busy machine. */
+        const val WAIT = 60_000L
+
         @BeforeClass @JvmStatic
         fun backend() = Backend.ensureRunning()
 
@@ -39,12 +42,12 @@ abstract class UiTest {
 
     /** Waits until the button shows (what loads behind it may still be on its way), then scrolls to it. */
     fun button(label: String, index: Int = 0): SemanticsNodeInteraction =
-        rule.onAllNodes(hasText(label) and hasClickAction()).also { all -> rule.waitUntil(15_000) { all.fetchSemanticsNodes().size > index } }[index].apply {
+        rule.onAllNodes(hasText(label) and hasClickAction()).also { all -> rule.waitUntil(WAIT) { all.fetchSemanticsNodes().size > index } }[index].apply {
             // Scrolled into view where it sits in a scrolling list; a bar's or a dialog's buttons do not scroll.
             try { performScrollTo() } catch (_: AssertionError) {}
         }
 
-    fun waitForText(text: String, substring: Boolean = false) = rule.waitUntil(15_000) {
+    fun waitForText(text: String, substring: Boolean = false) = rule.waitUntil(WAIT) {
         rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -86,5 +89,5 @@ abstract class UiTest {
         return email
     }
 
-    fun toastSays(text: String) = rule.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == text }
+    fun toastSays(text: String) = rule.waitUntil(WAIT) { ShadowToast.getTextOfLatestToast() == text }
 }

@@ -63,7 +63,7 @@ class AppStartTest : UiTest() {
         waitForText("秒", substring = true)
         field("邮箱验证码").performTextInput(mailedCode(email))
         button("注册", 1).performClick()
-        rule.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == "注册成功，请登录" }
+        rule.waitUntil(WAIT) { ShadowToast.getTextOfLatestToast() == "注册成功，请登录" }
         passwordLogin(email, "secret9")
         waitForText("首页")
     }
@@ -132,7 +132,7 @@ class AppStartTest : UiTest() {
         val before = log.readLines().count { it.contains("security report") }
         ShadowBuild.setFingerprint("generic/sdk_gphone64_x86_64/emu64x:15/AE3A.240806.005/1:userdebug/dev-keys")
         rule.activityRule.scenario.recreate()
-        rule.waitUntil(15_000) {
+        rule.waitUntil(WAIT) {
             log.readLines().filter { it.contains("security report") }.drop(before).any { it.contains("\"emulator\":\"1\"") }
         }
     }

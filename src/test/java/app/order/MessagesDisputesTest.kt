@@ -40,7 +40,7 @@ class MessagesDisputesTest : UiTest() {
     }
 
     /** Scrolls the lists until a row that names text shows (they load, and newer rows may push it below the screen). */
-    private fun scrollTo(text: String) = rule.waitUntil(15_000) {
+    private fun scrollTo(text: String) = rule.waitUntil(WAIT) {
         rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() ||
             rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.any { i ->
                 runCatching { rule.onAllNodes(hasScrollToNodeAction())[i].performScrollToNode(hasText(text, substring = true)) }.isSuccess

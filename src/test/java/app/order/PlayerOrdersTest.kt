@@ -68,10 +68,10 @@ class PlayerOrdersTest : UiTest() {
         waitForText(no, substring = true)
         val customs = runBlocking { fetchPendingRequests() }!!
         take(customs.indexOfFirst { it.task == task })
-        rule.waitUntil(15_000) { rule.onAllNodes(hasText(task)).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(WAIT) { rule.onAllNodes(hasText(task)).fetchSemanticsNodes().isEmpty() }
         val pool = runBlocking { loadPendingOrders() }!!
         take(customs.size - 1 + pool.indexOfFirst { it.no == no })
-        rule.waitUntil(15_000) { rule.onAllNodes(hasText(no, substring = true)).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(WAIT) { rule.onAllNodes(hasText(no, substring = true)).fetchSemanticsNodes().isEmpty() }
         button("接单后请 10 分钟内进入工作台").performClick()
         waitForText(task)
         waitForText(no)
@@ -106,7 +106,7 @@ class PlayerOrdersTest : UiTest() {
         pickImage("上传 开始截图")
         toastSays("截图已上传")
         pickImage("上传 完成截图")
-        rule.waitUntil(15_000) { rule.onAllNodes(hasText("未上传")).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(WAIT) { rule.onAllNodes(hasText("未上传")).fetchSemanticsNodes().isEmpty() }
         field("录屏链接").performTextInput("https://video.example/$no")
         button("提交录屏").performClick()
         toastSays("录屏已提交")

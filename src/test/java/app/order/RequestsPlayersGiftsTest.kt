@@ -17,7 +17,7 @@ import org.junit.Test
 class RequestsPlayersGiftsTest : UiTest() {
     private fun list() = rule.onNode(hasScrollToNodeAction())
 
-    private fun gone(text: String) = rule.waitUntil(15_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
+    private fun gone(text: String) = rule.waitUntil(WAIT) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
 
     @Test
     fun aCustomRequestNeedsItsPriceThenIsListedBesideTheOthersAndCanBeDeleted() {

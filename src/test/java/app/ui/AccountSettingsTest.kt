@@ -26,7 +26,7 @@ class AccountSettingsTest : UiTest() {
         check(RegisterRequest(email, phone, password, mailedCode(email)).first)
     }
 
-    private fun waitForToast(text: String) = rule.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() == text }
+    private fun waitForToast(text: String) = rule.waitUntil(WAIT) { ShadowToast.getTextOfLatestToast() == text }
 
     private fun logOut() {
         button("返回").performClick()

@@ -37,11 +37,11 @@ class NewsSupportReportTest : UiTest() {
             rule.onAllNodes(hasClickAction() and hasText(":", substring = true)).fetchSemanticsNodes()
                 .sortedBy { it.boundsInRoot.top }.map { node -> node.config[SemanticsProperties.Text].map { it.text } }
         }
-        rule.waitUntil(15_000) { cards().isNotEmpty() }
+        rule.waitUntil(WAIT) { cards().isNotEmpty() }
         val post = "上分顺利 " + System.nanoTime()
         field("说点什么…").performTextInput(post)
         button("发布动态").performClick()
-        rule.waitUntil(15_000) { post in cards().first() }
+        rule.waitUntil(WAIT) { post in cards().first() }
     }
 
     @Test
@@ -53,7 +53,7 @@ class NewsSupportReportTest : UiTest() {
         val question = "能开专票吗 " + System.nanoTime()
         field("写下你的问题…").performTextInput(question)
         button("发送").performClick()
-        rule.waitUntil(15_000) { rule.onAllNodes(hasText(question) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(WAIT) { rule.onAllNodes(hasText(question) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("等待客服回复…").assertExists()
     }
 

@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.sp
 import app.api.PlayerWallet
 import app.api.Order
 import android.app.Activity
+import android.net.Uri
 import androidx.compose.foundation.rememberScrollState
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -346,7 +347,8 @@ val LocalOpenWallet = staticCompositionLocalOf<() -> Unit> { {} }
 
 /**
  * The work screen of one order, which showWorkScreen opens from its card: the order as the player
- * sees it, the steps, the start and complete screenshots (Android's picker, then UriImageReader),
+ * sees it, the steps, the start and complete screenshots (Android's picker, whose result
+ * UriPickerCallback's id 1 hands to ScreenshotUploadCoroutine with the kind StatusAction set),
  * the recording link and today's report (FieldCheckAction 0 and 1), the evidence links
  * (PostValidator 1) and 提交验收 (SaveTask → FeedbackSubmitTask, which loads the order again once it
  * went through); once submitted, ActionDispatcher3 8 says so instead. The order is loaded again
@@ -363,7 +365,7 @@ fun WalletSection(order: Order, onBack: () -> Unit, onConfirm: () -> Unit, onCan
     val message = remember { mutableStateOf<Any?>("") }
     val status = remember { IdleNotifyingState(mutableStateOf("")) { scope.launch { loadData(order.id, detail, message) } } }
     val shotKind = remember { mutableStateOf("start") }
-    val shotDone = remember { mutableStateOf(false) }
+    val uploading = remember { mutableStateOf(false) }
     val recording = remember { mutableStateOf("") }
     val report = remember { mutableStateOf("") }
     val link = remember { mutableStateOf("") }
@@ -371,15 +373,16 @@ fun WalletSection(order: Order, onBack: () -> Unit, onConfirm: () -> Unit, onCan
     val links = remember { mutableStateOf<Any?>(emptyList<String>()) }
     val linkCount = remember { mutableIntStateOf(0) }
     val submitting = remember { mutableStateOf(false) }
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        UriImageReader(if (shotKind.value == "start") 0 else 1, status, shotDone, scope, context, order).invoke(uri)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val picker = rememberLauncherForActivityResult(
+        ActivityResultContracts.GetContent(), remember { UriPickerCallback(scope, uploading, order.id, context, shotKind, detail, message) } as (Uri?) -> Unit,
+    )
     BackHandler(onBack = onBack)
     LaunchedEffect(order.id) { loadData(order.id, detail, message) }
     LaunchedEffect(order.id) { DisputeScreens.loadLinks(order.id, links, linkCount) }
     val loaded = detail.value as PlayerOrder?
     val state = loaded?.status ?: order.status
-    val idle = status.value.isEmpty()
+    val idle = status.value.isEmpty() && !uploading.value
     Scaffold(snackbarHost = { SnackbarHost(snackbar) }, containerColor = AppColors.background, contentWindowInsets = WindowInsets(0, 0, 0, 0)) { pad ->
         Column(Modifier.padding(pad).fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 20.dp, vertical = 12.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {

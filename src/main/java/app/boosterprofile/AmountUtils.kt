@@ -200,6 +200,14 @@ object AmountUtils {
         }
     }
 
+    // J15: the order hall's refresh.
+
+    /** A loading flag set or cleared. */
+    @JvmStatic
+    fun setLoading(state: MutableState<Boolean>, v: Boolean) {
+        state.value = v
+    }
+
     // ActivityClipboardAction kind 0: the window's screenshot guard (FLAG_SECURE), switched and read.
 
     @JvmStatic

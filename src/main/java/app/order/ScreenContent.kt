@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.api.DemoCatalog
@@ -130,6 +131,13 @@ internal class ScreenContent(
                 stateU.isOpen -> Opened(stateU) { back -> ApplyPlayerScreen(progress, onBack = back) }
                 // stateB is also the customer's picked service (ServicePage); 入驻资质 sets it for a player.
                 stateB.isOpen && isPlayer -> Opened(stateB) { back -> OnboardingScreen(onBack = back) }
+                // 去补齐 on the hall's gate banner (OrderPanel puts the first item it lists in onItemClick):
+                // the screen where that is done opens under its own state; the profile's items are 编辑资料's.
+                onItemClick.isOpen && isPlayer -> SideEffect {
+                    val item = onItemClick.value as String
+                    onItemClick.value = null
+                    mapOf("实名认证" to stateW, "缴纳保证金" to stateX, "签署接单协议" to stateY, "账户解冻" to stateQ).getOrElse(item) { stateA0 }.value = true
+                }
                 stateA0.isOpen -> Opened(stateA0) { back -> EditProfileScreen(screenModel, onBack = back) }
                 stateX.isOpen -> Opened(stateX) { back -> DepositScreen(onBack = back) }
                 stateY.isOpen -> Opened(stateY) { back -> ContractScreen(onBack = back) }
@@ -144,7 +152,7 @@ internal class ScreenContent(
                 stateO.isOpen -> Opened(stateO) { back -> NewsScreen(back) }
                 stateP.isOpen -> Opened(stateP) { back -> FeedScreen(back) }
                 stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }
-                stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.HelpScreen(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
+                stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.SupportCentre(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
                 // 消息通知 (the customer's, also the home's notices; the player's, also 消息's 通知): system back closes it.
                 onSelect.isOpen -> Opened(onSelect) { MessageCenter("customer") { scrollState.value = it } }
                 orderSelection.isOpen -> Opened(orderSelection) { MessageCenter("player") { scrollState.value = it } }

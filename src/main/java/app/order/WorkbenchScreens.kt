@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.sp
 import app.api.PlayerWallet
 import app.api.Order
 import android.app.Activity
+import android.net.Uri
 import androidx.compose.foundation.rememberScrollState
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -326,24 +327,18 @@ object WorkbenchScreens {
 
 /**
  * The workbench that 我的 → 工作台 and the hall's 进入工作台 open: the player's orders on hand (loadOrders
- * less the finished and the cancelled) in showWorkScreen. A work screen's 提交验收 runs LaunchAction's
- * default (AcceptanceSubmitJob); the list is loaded again after it and after a status change. A tap on
- * the withdrawal summary calls onWallet.
+ * less the finished and the cancelled) in showWorkScreen, loaded again after a status change. A work
+ * screen submits for acceptance itself (SaveTask). A tap on the withdrawal summary calls onWallet.
  */
 @Composable
 fun Workbench(onBack: () -> Unit, onWallet: () -> Unit) {
-    val scope = rememberCoroutineScope()
-    val context = LocalContext.current
     val orders = remember { mutableStateOf(ArrayList<Order>()) }
     val loads = remember { mutableIntStateOf(0) }
-    val submitting = remember { mutableStateOf("") }
     LaunchedEffect(loads.intValue) {
         orders.value = ArrayList(loadOrders().orEmpty().filter { it.status != "已完成" && it.status != "已取消" })
     }
     CompositionLocalProvider(LocalOpenWallet provides onWallet) {
-        showWorkScreen(orders.value, onBack, { _, _ -> loads.intValue += 1 }) { order ->
-            LaunchAction(scope, order, { loads.intValue += 1 }, submitting, context, 6)()
-        }
+        showWorkScreen(orders.value, onBack, { _, _ -> loads.intValue += 1 }) {}
     }
 }
 
@@ -352,12 +347,15 @@ val LocalOpenWallet = staticCompositionLocalOf<() -> Unit> { {} }
 
 /**
  * The work screen of one order, which showWorkScreen opens from its card: the order as the player
- * sees it, the steps, the start and complete screenshots (Android's picker, then UriImageReader),
+ * sees it, the steps, the start and complete screenshots (Android's picker, whose result
+ * UriPickerCallback's id 1 hands to ScreenshotUploadCoroutine with the kind StatusAction set),
  * the recording link and today's report (FieldCheckAction 0 and 1), the evidence links
- * (PostValidator 1) and 提交验收: onConfirm, then back to the list through onCancel; once submitted,
- * ActionDispatcher3 8 says so instead. The order is loaded again whenever an action has finished
- * (its status set back to empty). The system back returns to the list (onBack).
+ * (PostValidator 1) and 提交验收 (SaveTask → FeedbackSubmitTask, which loads the order again once it
+ * went through); once submitted, ActionDispatcher3 8 says so instead. The order is loaded again
+ * whenever an action has finished (its status set back to empty). The system back returns to the list
+ * (onBack).
  */
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun WalletSection(order: Order, onBack: () -> Unit, onConfirm: () -> Unit, onCancel: () -> Unit) {
     val scope = rememberCoroutineScope()
@@ -367,22 +365,24 @@ fun WalletSection(order: Order, onBack: () -> Unit, onConfirm: () -> Unit, onCan
     val message = remember { mutableStateOf<Any?>("") }
     val status = remember { IdleNotifyingState(mutableStateOf("")) { scope.launch { loadData(order.id, detail, message) } } }
     val shotKind = remember { mutableStateOf("start") }
-    val shotDone = remember { mutableStateOf(false) }
+    val uploading = remember { mutableStateOf(false) }
     val recording = remember { mutableStateOf("") }
     val report = remember { mutableStateOf("") }
     val link = remember { mutableStateOf("") }
     val addingLink = remember { mutableStateOf(false) }
     val links = remember { mutableStateOf<Any?>(emptyList<String>()) }
     val linkCount = remember { mutableIntStateOf(0) }
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        UriImageReader(if (shotKind.value == "start") 0 else 1, status, shotDone, scope, context, order).invoke(uri)
-    }
+    val submitting = remember { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    val picker = rememberLauncherForActivityResult(
+        ActivityResultContracts.GetContent(), remember { UriPickerCallback(scope, uploading, order.id, context, shotKind, detail, message) } as (Uri?) -> Unit,
+    )
     BackHandler(onBack = onBack)
     LaunchedEffect(order.id) { loadData(order.id, detail, message) }
     LaunchedEffect(order.id) { DisputeScreens.loadLinks(order.id, links, linkCount) }
     val loaded = detail.value as PlayerOrder?
     val state = loaded?.status ?: order.status
-    val idle = status.value.isEmpty()
+    val idle = status.value.isEmpty() && !uploading.value
     Scaffold(snackbarHost = { SnackbarHost(snackbar) }, containerColor = AppColors.background, contentWindowInsets = WindowInsets(0, 0, 0, 0)) { pad ->
         Column(Modifier.padding(pad).fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 20.dp, vertical = 12.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -419,9 +419,9 @@ fun WalletSection(order: Order, onBack: () -> Unit, onConfirm: () -> Unit, onCan
             }
             Spacer(Modifier.height(20.dp))
             Button(
-                { if (state == "待验收") ActionDispatcher3(scope, 8, snackbar)() else { onConfirm(); onCancel() } },
+                { if (state == "待验收") ActionDispatcher3(scope, 8, snackbar)() else SaveTask(scope, order.id, submitting, context, detail, message)() },
                 Modifier.fillMaxWidth(),
-                enabled = idle,
+                enabled = idle && !submitting.value,
             ) { Text("提交验收") }
         }
     }

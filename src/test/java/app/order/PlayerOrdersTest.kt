@@ -68,10 +68,10 @@ class PlayerOrdersTest : UiTest() {
         waitForText(no, substring = true)
         val customs = runBlocking { fetchPendingRequests() }!!
         take(customs.indexOfFirst { it.task == task })
-        rule.waitUntil(15_000) { rule.onAllNodes(hasText(task)).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(WAIT) { rule.onAllNodes(hasText(task)).fetchSemanticsNodes().isEmpty() }
         val pool = runBlocking { loadPendingOrders() }!!
         take(customs.size - 1 + pool.indexOfFirst { it.no == no })
-        rule.waitUntil(15_000) { rule.onAllNodes(hasText(no, substring = true)).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(WAIT) { rule.onAllNodes(hasText(no, substring = true)).fetchSemanticsNodes().isEmpty() }
         button("接单后请 10 分钟内进入工作台").performClick()
         waitForText(task)
         waitForText(no)
@@ -90,6 +90,9 @@ class PlayerOrdersTest : UiTest() {
         take(customs.size + pool.indexOfFirst { it.no == no })
         toastSays("接单前还需完成：实名认证、缴纳保证金、签署接单协议")
         waitForText(no, substring = true)
+        // 去补齐 opens where the first missing item is done.
+        button("去补齐 ›").performClick()
+        waitForText("证件照认证")
     }
 
     @Test
@@ -106,7 +109,7 @@ class PlayerOrdersTest : UiTest() {
         pickImage("上传 开始截图")
         toastSays("截图已上传")
         pickImage("上传 完成截图")
-        rule.waitUntil(15_000) { rule.onAllNodes(hasText("未上传")).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(WAIT) { rule.onAllNodes(hasText("未上传")).fetchSemanticsNodes().isEmpty() }
         field("录屏链接").performTextInput("https://video.example/$no")
         button("提交录屏").performClick()
         toastSays("录屏已提交")
@@ -116,7 +119,7 @@ class PlayerOrdersTest : UiTest() {
         waitForText("今州三个区域都探索完了", substring = true)
         button("提交验收").performClick()
         toastSays("已提交，等待顾客验收")
-        waitForText("接单后 2 小时内要开工，超时系统会回收订单")
+        waitForText("待验收", substring = true)
         login(customer, "secret9")
         assertEquals("待验收", runBlocking { HttpHelper.fetchStatus() }.single { it.id == id }.status)
         val detail = runBlocking { OrderDetailFetch(id).fetch() }!!
@@ -141,7 +144,6 @@ class PlayerOrdersTest : UiTest() {
         waitForText("证据链接（1）")
         button("提交验收").performClick()
         toastSays("已提交，等待顾客验收")
-        rule.onNode(hasText(no) and hasClickAction()).performScrollTo().performClick()
         waitForText("收入 ￥33.75 · 待验收")
         button("提交验收").performClick()
         waitForText("已经提交了，等顾客点确认")

@@ -78,7 +78,7 @@ class MemberWalletTest : UiTest() {
         toastSays("已保存")
         pressBack()
         button("游戏订阅").performClick()
-        rule.waitUntil(15_000) { rule.onAllNodes(hasText("鸣潮") and isOn()).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(WAIT) { rule.onAllNodes(hasText("鸣潮") and isOn()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasText("原神") and isOn()).assertExists()
     }
 

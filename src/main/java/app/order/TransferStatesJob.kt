@@ -4,8 +4,8 @@ import app.ui.loadAccountInfo
 import androidx.compose.runtime.MutableState
 
 class TransferStatesJob(
-    private val inputState: MutableState<List<OrderListItem>>,
-    private val outputState: MutableState<List<Any>>
+    private val inputState: MutableState<Any?>,
+    private val outputState: MutableState<Boolean>
 ) : SuspendLambda(2) {
     /**
      * Hands both states to loadAccountInfo; this job does nothing else.

@@ -43,6 +43,7 @@ import app.order.IdentityVerifyAction
 import app.order.SubmitValidationAction
 import app.order.PromptInputAction
 import app.order.SubmitPaymentAction
+import app.order.TransferStatesJob
 import app.api.PlayerProfileFull
 import app.api.UserProfile
 import app.api.PriceRow
@@ -216,7 +217,7 @@ fun DepositScreen(onBack: () -> Unit) = SettingsPage("押金", onBack) { context
 }
 
 /**
- * 签约合同 (J39): the terms (loadContract through loadAccountInfo) and, until it is signed, the
+ * 签约合同 (J39): the terms (TransferStatesJob: loadContract through loadAccountInfo) and, until it is signed, the
  * signature and the ticked terms; 签署协议 is SubmitPaymentAction's kind 0 (submitText), which loads
  * the contract again once it is signed.
  */
@@ -225,7 +226,7 @@ fun DepositScreen(onBack: () -> Unit) = SettingsPage("押金", onBack) { context
 fun ContractScreen(onBack: () -> Unit) = SettingsPage("签约合同", onBack) { context, holder ->
     val contract = remember { mutableStateOf<Any?>(null) }
     val reloading = remember { mutableStateOf(true) }
-    LaunchedEffect(Unit) { loadAccountInfo(contract, reloading) }
+    LaunchedEffect(Unit) { TransferStatesJob(contract, reloading).run() }
     val state = contract.value as ContractState?
     if (state == null) return@SettingsPage Text(if (reloading.value) "加载中…" else "协议加载失败", color = AppColors.TextMuted)
     state.terms.forEachIndexed { i, term -> Text("${i + 1}. $term", color = AppColors.TextBody, fontSize = 13.sp) }

@@ -9,7 +9,6 @@ import app.api.DepositInfo
 import app.api.FetchDepositCoroutine
 import app.api.PlayerProfile
 import app.api.ProfileStatusFetcher
-import app.api.HttpHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +20,7 @@ suspend fun DepositPayTask(context: Context, isCreatingDeposit: MutableState<Boo
     // message.
     val (ok, orderStr) = withContext(Dispatchers.IO) { CreateDepositPayment() }
     if (!ok) { isCreatingDeposit.value = false; Toast.makeText(context, orderStr.ifBlank { "创建支付失败" }, Toast.LENGTH_SHORT).show(); return@DepositPayTask }
-    val result = HttpHelper.requestPayInfo(activity, orderStr)
+    val result = withContext(Dispatchers.IO, AlipayPayCoroutine(activity, orderStr, null) as suspend CoroutineScope.() -> Map<String, String>?)
     isCreatingDeposit.value = false
     // A null result or missing resultStatus gives an empty code; only "9000" counts as paid.
     val code = (result as Map<*, *>?)?.get("resultStatus") as String? ?: ""

@@ -26,7 +26,6 @@ import app.api.GiftPlayer
 import app.api.GiftProductItem
 import app.api.GiftSentItem
 import app.boosterprofile.AmountUtils
-import app.boosterprofile.CheckoutScreens
 import app.ui.PanelHeader
 
 /**
@@ -45,7 +44,8 @@ internal fun GiftScreen(onBack: () -> Unit) {
     val loading = remember { mutableStateOf(true) }
     val players = remember { mutableStateOf(emptyList<GiftPlayer>()) }
     val products = remember { mutableStateOf(emptyList<GiftProductItem>()) }
-    LaunchedEffect(Unit) { CheckoutScreens.refreshLists(sent, loading, players, products) }
+    // The lists when the screen opens: PasswordStateReset hands the four states on to CheckoutScreens.refreshLists.
+    LaunchedEffect(Unit) { PasswordStateReset(sent, loading, players, products) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         PanelHeader("送礼物", "返回" to onBack)
         Text("选打手", color = AppColors.TextPrimary, fontSize = 14.sp)

@@ -43,6 +43,8 @@ import app.order.IdentityVerifyAction
 import app.order.SubmitValidationAction
 import app.order.PromptInputAction
 import app.order.SubmitPaymentAction
+import app.order.TransferStatesJob
+import app.order.saveDraft
 import app.api.PlayerProfileFull
 import app.api.UserProfile
 import app.api.PriceRow
@@ -216,7 +218,7 @@ fun DepositScreen(onBack: () -> Unit) = SettingsPage("押金", onBack) { context
 }
 
 /**
- * 签约合同 (J39): the terms (loadContract through loadAccountInfo) and, until it is signed, the
+ * 签约合同 (J39): the terms (TransferStatesJob: loadContract through loadAccountInfo) and, until it is signed, the
  * signature and the ticked terms; 签署协议 is SubmitPaymentAction's kind 0 (submitText), which loads
  * the contract again once it is signed.
  */
@@ -225,7 +227,7 @@ fun DepositScreen(onBack: () -> Unit) = SettingsPage("押金", onBack) { context
 fun ContractScreen(onBack: () -> Unit) = SettingsPage("签约合同", onBack) { context, holder ->
     val contract = remember { mutableStateOf<Any?>(null) }
     val reloading = remember { mutableStateOf(true) }
-    LaunchedEffect(Unit) { loadAccountInfo(contract, reloading) }
+    LaunchedEffect(Unit) { TransferStatesJob(contract, reloading).run() }
     val state = contract.value as ContractState?
     if (state == null) return@SettingsPage Text(if (reloading.value) "加载中…" else "协议加载失败", color = AppColors.TextMuted)
     state.terms.forEachIndexed { i, term -> Text("${i + 1}. $term", color = AppColors.TextBody, fontSize = 13.sp) }
@@ -244,7 +246,7 @@ fun ContractScreen(onBack: () -> Unit) = SettingsPage("签约合同", onBack) { 
  * 实名认证 (J37): the verification's status, the face certification in Alipay (SubmitValidationAction's
  * default → RealNameVerifier, with the real name and ID number typed below and the account's phone)
  * and the ID photo verification (IdentityVerifyAction → PaymentSubmitTask); both load the status and
- * the certification's settings again (loadCertifiedAccount).
+ * the certification's settings again (loadCertifiedAccount, which saveDraft runs when the screen opens).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -252,7 +254,7 @@ fun VerifyScreen(phone: String, onBack: () -> Unit) = SettingsPage("实名认证
     val verify = remember { mutableStateOf<Any?>(null) }
     val certify = remember { mutableStateOf<CertifyInfo?>(null) }
     val nonce = remember { mutableStateOf<Any?>(null) }
-    LaunchedEffect(Unit) { loadCertifiedAccount(verify, certify, nonce) }
+    LaunchedEffect(Unit) { saveDraft(verify, certify, nonce) }
     val texts = List(3) { remember { mutableStateOf("") } }
     val busy = List(2) { remember { mutableStateOf(false) } }
     (verify.value as VerifyState?)?.let {

@@ -34,6 +34,17 @@ import app.order.PaymentMethod
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.theme.AppColors
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.api.DisplayItem
+import app.api.PriceCatalogLoader
+import app.order.WorkbenchScreens
+import app.order.showStatItem
 
 /**
  * Money formatting, the state setters the click actions write through, and small list pieces. Java
@@ -218,4 +229,94 @@ object AmountUtils {
 
     @JvmStatic
     fun isEnabled(activity: Activity): Boolean = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
+
+    // Issue 18: the setters StateResetAction and ToggleStateAction write through, and the pieces the
+    // Java replays (ActionDialogLambda, ComposableActionLambda, ComposableCallLambda, ComposableContent,
+    // ComposableDispatchLambda, ActionDispatcher2) and ActionContinuation re-enter.
+
+    @JvmStatic
+    fun setFlagB(state: MutableState<Any?>, v: Boolean) = setFlag(state, v)
+
+    @JvmStatic
+    fun setFlagC(state: MutableState<Any?>, v: Boolean) = setFlag(state, v)
+
+    @JvmStatic
+    fun setFlagD(state: MutableState<Any?>, v: Boolean) = setFlag(state, v)
+
+    @JvmStatic
+    fun setStep(v: Int, state: MutableState<Any?>) = setIntValue(v, state)
+
+    /** The price book, fetched afresh, into prices; loading is cleared once it is in. */
+    @JvmStatic
+    suspend fun loadPrices(prices: MutableState<Any?>, loading: MutableState<Any?>) {
+        prices.value = PriceCatalogLoader.loadCatalog(true)
+        loading.value = false
+    }
+
+    /** A dialog over the account: title, the account's name and balance, and one button that runs onAction. */
+    @JvmStatic
+    @Composable
+    fun ActionDialog(session: UserProfile, title: String, onAction: () -> Unit) {
+        AlertDialog(onAction, { TextButton(onAction) { Text("确定") } }, title = { Text(title) },
+            text = { Text(session.name + " · 余额 ￥" + formatAmount(session.balance), color = AppColors.TextBody) })
+    }
+
+    /** An amount under its label (the workbench's stat). */
+    @JvmStatic
+    @Composable
+    fun showAmount(label: String, detail: String) = showStatItem(label, detail, Modifier)
+
+    /** A label and its value in a row (WorkbenchScreens.LabelValueRow). */
+    @JvmStatic
+    @Composable
+    fun showTitleRow(label: String, value: String, modifier: Modifier) = WorkbenchScreens.LabelValueRow(label, value, modifier)
+
+    /** An item's title with a text beside it; a tap calls onClick. */
+    @JvmStatic
+    @Composable
+    fun labeledItem(item: DisplayItem, text: String, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(item.title, Modifier.weight(1f), color = AppColors.TextPrimary, fontSize = 14.sp)
+            Text(text, color = AppColors.TextMuted, fontSize = 12.sp)
+        }
+    }
+
+    /** A whole-yuan amount field under label: digits only, at most max when given; 确定 calls onDone. */
+    @JvmStatic
+    @Composable
+    fun AmountInput(label: String, value: String, max: Int?, onDone: () -> Unit, onChange: (String) -> Unit) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(value, { v -> v.filter { it.isDigit() }.let { if (max == null || (it.toIntOrNull() ?: 0) <= max) onChange(it) } },
+                Modifier.weight(1f), label = { Text(label) }, placeholder = { Text(if (max == null) "金额" else "最多 $max") }, singleLine = true)
+            TextButton(onDone, enabled = value.isNotEmpty()) { Text("确定") }
+        }
+    }
+
+    /** An amount typed in; 确定 hands it to onResult, 取消 calls onCancel. */
+    @JvmStatic
+    @Composable
+    fun amountInput(onCancel: () -> Unit, onResult: (String) -> Unit) {
+        val amount = remember { mutableStateOf("") }
+        Column {
+            AmountInput("金额", amount.value, null, { onResult(amount.value) }, { amount.value = it })
+            TextButton(onCancel) { Text("取消") }
+        }
+    }
+
+    /** amountInput in a dialog; dismissing it calls onCancel. */
+    @JvmStatic
+    @Composable
+    fun amountDialog(onCancel: () -> Unit, onResult: (String) -> Unit) {
+        AlertDialog(onCancel, {}, title = { Text("输入金额") }, text = { amountInput(onCancel, onResult) })
+    }
+
+    /** The usual amounts to pick from, then one typed in; onCancel leaves. */
+    @JvmStatic
+    @Composable
+    fun amountSelector(onCancel: () -> Unit, onResult: (String) -> Unit) {
+        Column {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { listOf("50", "100", "200", "500").forEach { FilterChip(false, { onResult(it) }, { Text("￥$it") }) } }
+            amountInput(onCancel, onResult)
+        }
+    }
 }

@@ -447,4 +447,13 @@ object CheckoutScreens {
             }
         }
     }
+
+    /**
+     * Issue 18: the 下单成功 card (ContentLambda kind 1) as ActionDispatcher replays it: url is the
+     * order's pay link, which onPay (去支付宝付款) opens; onLater is 稍后支付.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun paymentSuccessScreen(url: String, onPay: () -> Unit, onLater: () -> Unit) = ContentLambda(1, onPay, onLater)()
 }

@@ -34,8 +34,6 @@ import app.api.Order
 import app.custom.DisputeScreens
 import app.order.LaunchRequestAction
 import app.order.LoadRecordsAction
-import app.order.OrderListBuilder
-import app.order.StateSetterLambda
 import app.theme.AppColors
 import scope.AccountHolder
 
@@ -47,7 +45,7 @@ import scope.AccountHolder
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 @Composable
-fun DisputeContent(role: String, order: Order?, onPage: StateSetterLambda, onOrder: OrderListBuilder) {
+fun DisputeContent(role: String, order: Order?, onPage: kotlin.jvm.functions.Function1<Any?, Unit>, onOrder: Any?) {
     var page by remember { mutableIntStateOf(0) }
     val scope = rememberCoroutineScope()
     val mine = remember { mutableStateOf<List<DisputeItem>>(emptyList()) }

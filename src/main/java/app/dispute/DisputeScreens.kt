@@ -20,9 +20,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.Order
+import app.api.UserProfile
 import app.boosterprofile.CheckoutScreens
 import app.order.PromptInputAction
 import app.order.ReportSubmitAction
+import app.order.WorkbenchScreens
 import app.theme.AppColors
 import app.ui.SubmitHelper
 
@@ -58,3 +60,15 @@ fun ReportScreen(order: Order?, onBack: () -> Unit) {
         if (result.value.isNotEmpty()) Text(result.value, color = AppColors.TextSecondary, fontSize = 13.sp)
     }
 }
+
+// Issue 18: the disputes tab and the row ComposableCallLambda and ComposableDispatchLambda replay.
+
+/** The disputes tab (DisputeContent) for role, the user's own when role is empty; onPage hears which list shows. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun DisputeContent(user: UserProfile, onBack: () -> Unit, onPage: kotlin.jvm.functions.Function1<Any?, Unit>, role: String, onOrder: () -> Unit) =
+    DisputeContent(role.ifEmpty { if (user.isPlayerAccount) "player" else "customer" }, null, onPage, onOrder)
+
+/** A label and its value in a row (WorkbenchScreens.LabelValueRow). */
+@Composable
+fun LabelValueRow(label: String, value: String, modifier: Modifier) = WorkbenchScreens.LabelValueRow(label, value, modifier)

@@ -1,7 +1,7 @@
 package app.order;
 
 import app.boosterprofile.CheckoutScreens;
-import app.submit.SubmitHelper;
+import app.ui.SubmitHelper;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.order;
 
-import app.submit.SubmitHelper;
+import app.ui.SubmitHelper;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;

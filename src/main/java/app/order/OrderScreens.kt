@@ -14,7 +14,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -310,5 +313,30 @@ object OrderScreens {
     fun priceBreakdown(order: Order, showDetails: Boolean, status: String) {
         row("服务价格", "￥" + AmountUtils.formatAmount(order.price))
         if (showDetails) row("支付", if (order.paid) "已支付" else if (status == "已取消") "未支付，已关闭" else "待支付")
+    }
+
+    // Issue 18: the banner and the two overlays ActionDispatcher and DelegatingLambda replay.
+
+    /** The status banner with 刷新 (onRefresh) and 关闭 (onClose) under it. */
+    @JvmStatic
+    @Composable
+    fun statusBanner(status: String, onRefresh: () -> Unit, onClose: () -> Unit) {
+        statusBanner(status)
+        Row(Modifier.padding(horizontal = 16.dp)) { TextButton(onRefresh) { Text("刷新") }; TextButton(onClose) { Text("关闭") } }
+    }
+
+    /** 举报: content in a dialog; 关闭 or dismissing it calls onDismiss. */
+    @JvmStatic
+    @Composable
+    fun reportDialog(onDismiss: () -> Unit, content: @Composable () -> Unit) {
+        AlertDialog(onDismiss, { TextButton(onDismiss) { Text("关闭") } }, title = { Text("举报") }, text = content)
+    }
+
+    /** content in a sheet from the bottom; dismissing it calls onDismiss. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    @Composable
+    fun actionSheet(onDismiss: () -> Unit, content: @Composable () -> Unit) {
+        ModalBottomSheet(onDismiss) { Column(Modifier.padding(16.dp)) { content() } }
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public final class SwitchLambda implements Function2 {
     public final int $r8$classId;
-    public final ComposableLambdaImpl callback;
+    public final Function2 callback;
     public final int flags;
     public final String text;
 

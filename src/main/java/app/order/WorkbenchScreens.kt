@@ -323,6 +323,16 @@ object WorkbenchScreens {
     @Composable
     fun showWorkScreen(orders: ArrayList<Order>, onBack: () -> Unit, onStatusChange: (Order, Int) -> Unit, onSelect: (Order) -> Unit) =
         app.order.showWorkScreen(orders, onBack, onStatusChange, onSelect)
+
+    /** Issue 18: a label and its value in one row, the value at the end (ComposableDispatchLambda's rows). */
+    @JvmStatic
+    @Composable
+    fun LabelValueRow(label: String, value: String, modifier: Modifier) {
+        Row(modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(label, Modifier.weight(1f), color = AppColors.textHint, fontSize = 13.sp)
+            Text(value, color = AppColors.textPrimary, fontSize = 13.sp)
+        }
+    }
 }
 
 /**

@@ -1,3 +1,6 @@
+@file:JvmName("AccountSettingsKt")
+@file:JvmMultifileClass
+
 package app.ui
 
 import androidx.compose.foundation.border
@@ -50,6 +53,7 @@ import app.api.AppLatest
 import app.order.AccountBindingContent
 import app.order.OrderDialogContent
 import app.order.PanelContent
+import app.order.OrderScreens
 import app.order.UpdateDialog
 import app.order.activateCollective
 import kotlinx.coroutines.launch
@@ -262,3 +266,18 @@ fun LabeledCounter(label: String, count: Int, modifier: Modifier) {
         Text(label, color = AppColors.TextMuted, fontSize = 11.sp)
     }
 }
+
+// Issue 18: the pieces ActionDispatcher2 (default) and SwitchLambda (kind 0) replay.
+
+/** A label over its text. */
+@Composable
+fun LabeledText(label: String, detail: String) {
+    Column(Modifier.padding(vertical = 4.dp)) {
+        Text(label, color = AppColors.TextMuted, fontSize = 11.sp)
+        Text(detail, color = AppColors.TextPrimary, fontSize = 14.sp)
+    }
+}
+
+/** A titled section (OrderScreens.titledSection). */
+@Composable
+fun TitledContent(title: String, content: @Composable () -> Unit) = OrderScreens.titledSection(title, content)

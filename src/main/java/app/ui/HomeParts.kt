@@ -1,3 +1,6 @@
+@file:JvmName("AccountSettingsKt")
+@file:JvmMultifileClass
+
 package app.ui
 
 import androidx.compose.foundation.background

@@ -1,3 +1,6 @@
+@file:JvmName("AccountSettingsKt")
+@file:JvmMultifileClass
+
 package app.ui
 
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -17,10 +20,7 @@ import app.api.UserProfile
 import app.order.AnnouncementItem
 import app.order.LoadListOnlyAction
 import app.order.PullToRefreshContent
-import app.order.ScreenActionLambda
 import app.order.ServiceOrderPanel
-import app.order.StateSetterAction
-import app.order.StateSetterLambda
 
 /**
  * The customer home: ServiceOrderPanel in a pull-to-refresh box. orders are the customer's own
@@ -34,7 +34,7 @@ import app.order.StateSetterLambda
 fun showOrderList(
     user: UserProfile,
     page: Int,
-    onAfterSales: StateSetterAction,
+    onAfterSales: () -> Any?,
     games: List<*>,
     gameLogos: Map<String, String>?,
     hotServices: List<PriceItem>,
@@ -43,12 +43,12 @@ fun showOrderList(
     doingCount: Int,
     pendingCount: Int,
     orders: List<Any?>,
-    onOpenOrder: StateSetterLambda,
-    onAllOrders: ScreenActionLambda,
-    onAllServices: ScreenActionLambda,
-    onReload: ScreenActionLambda,
+    onOpenOrder: kotlin.jvm.functions.Function1<Any?, Unit>,
+    onAllOrders: () -> Any?,
+    onAllServices: () -> Any?,
+    onReload: () -> Any?,
     onPickService: (Any?) -> Unit,
-    onNotices: StateSetterAction,
+    onNotices: () -> Any?,
     refreshing: Boolean,
     onRefresh: () -> Unit,
 ) {

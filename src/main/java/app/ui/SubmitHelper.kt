@@ -16,7 +16,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -125,5 +129,36 @@ object SubmitHelper {
             0, item, game, description, onDescription, hosting, days, onDays, deadline, onDeadline, region, onRegion,
             account, onAccount, useCode, password, onPassword, onUseCode, couponText, onCoupon, enabled, onSubmit, submitting,
         )
+    }
+
+    // Issue 18: the pieces ActionDispatcher (kind 0) and ButtonActionWrapper replay.
+
+    /** An order's two actions: 取消 (onCancel) and label (onConfirm). */
+    @JvmStatic
+    @Composable
+    fun orderActionsContent(label: String, onConfirm: () -> Unit, onCancel: () -> Unit) {
+        Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            OutlinedButton(onCancel, Modifier.weight(1f)) { Text("取消") }
+            Button(onConfirm, Modifier.weight(1f)) { Text(label) }
+        }
+    }
+
+    /** The options as chips in a row (GamePicker). */
+    @JvmStatic
+    @Composable
+    fun optionSelectorContent(options: List<Any?>, selected: String, onSelect: (String) -> Unit) = GamePicker(options, selected, onSelect)
+
+    /** The options as a list, the selected one marked; a tap hands one to onSelect. */
+    @JvmStatic
+    @Composable
+    fun optionSelectionLazyContent(options: List<Any?>, selected: String, onSelect: (String) -> Unit) {
+        LazyColumn {
+            items(options.map { it.toString() }) { option ->
+                Row(Modifier.fillMaxWidth().clickable { onSelect(option) }.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    RadioButton(option == selected, { onSelect(option) })
+                    Text(option)
+                }
+            }
+        }
     }
 }

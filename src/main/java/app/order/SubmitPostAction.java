@@ -51,7 +51,7 @@ public final class SubmitPostAction implements Function0 {
             case 0: {
                 // Case 0 launches SubmitFeedbackCoroutine without checking any field here.
                 SubmitFeedbackCoroutine continuation11 = new SubmitFeedbackCoroutine(null, this.titleState, this.contentState, this.tagState, this.imageState, this.categoryState, this.context);
-                BuildersKt.launch(this.scope, null, 0, continuation11, 3);
+                Y1.w_2.r(this.scope, null, 0, continuation11, 3);
                 return Unit.INSTANCE;
             }
             default: {
@@ -62,10 +62,10 @@ public final class SubmitPostAction implements Function0 {
                 if (!StringsKt.isBlank((String)mutableState.getValue()) && !StringsKt.isBlank((String)(mutableState2 = this.contentState).getValue())) {
                     final MutableState categoryState = this.categoryState;
                     final Context context = this.context;
-                    // tagState comes first and title and content come after it; keep this argument
-                    // order in step with PasswordChangeAction's constructor.
-                    PasswordChangeAction continuation2 = new PasswordChangeAction(null, this.tagState, mutableState, mutableState2, this.imageState, categoryState, context);
-                    BuildersKt.launch(this.scope, null, 0, continuation2, 3);
+                    // Case 0's post, in SubmitFeedbackCoroutine's order: title and content, then tag,
+                    // image and category.
+                    SubmitFeedbackCoroutine continuation2 = new SubmitFeedbackCoroutine(null, mutableState, mutableState2, this.tagState, this.imageState, categoryState, context);
+                    Y1.w_2.r(this.scope, null, 0, continuation2, 3);
                 } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(this.context, "\u6807\u9898\u548c\u5185\u5bb9\u90fd\u8981\u586b", 0).show();

@@ -135,8 +135,8 @@ internal class ScreenContent(
                 // the screen where that is done opens under its own state; the profile's items are 编辑资料's.
                 onItemClick.isOpen && isPlayer -> SideEffect {
                     val item = onItemClick.value as String
-                    onItemClick.value = null
-                    mapOf("实名认证" to stateW, "缴纳保证金" to stateX, "签署接单协议" to stateY, "账户解冻" to stateQ).getOrElse(item) { stateA0 }.value = true
+                    // StateResetAction kind 6: the item cleared, then its screen's state set.
+                    StateResetAction(onItemClick, mapOf("实名认证" to stateW, "缴纳保证金" to stateX, "签署接单协议" to stateY, "账户解冻" to stateQ).getOrElse(item) { stateA0 }, 6)()
                 }
                 stateA0.isOpen -> Opened(stateA0) { back -> EditProfileScreen(screenModel, onBack = back) }
                 stateX.isOpen -> Opened(stateX) { back -> DepositScreen(onBack = back) }

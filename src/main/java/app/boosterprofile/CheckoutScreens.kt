@@ -47,6 +47,7 @@ import app.api.OrderQueryResult
 import app.api.PayInfo
 import app.api.SiteInfo
 import app.order.ActionDispatcher3
+import app.order.PairedRequestTask
 import app.order.ContentLambda
 import app.order.FormFieldRenderer
 import app.order.OrderScreens
@@ -214,7 +215,7 @@ object CheckoutScreens {
         val text = remember { mutableStateOf("") }
         val sending = remember { mutableStateOf(false) }
         val load = { scope.launch { requestPair(messages, failed) } }
-        LaunchedEffect(Unit) { requestPair(messages, failed) }
+        LaunchedEffect(Unit) { PairedRequestTask(messages, failed) }
         val list = (messages.value as List<*>?).orEmpty()
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             item { HeaderWithBack("客服留言", "提问题 / 看回复", onBack) }

@@ -36,7 +36,6 @@ import app.api.Session
 import app.api.WalletInfo
 import app.api.fetchReferral
 import app.boosterprofile.AmountUtils
-import app.custom.DisputeScreens
 import app.order.ActionDispatcher3
 import app.order.ActionSwitch
 import app.order.ActivityClipboardAction
@@ -46,6 +45,7 @@ import app.order.OrderListBuilder
 import app.order.PasswordChangeContent
 import app.order.loadDashboard
 import app.order.loadState
+import app.order.saveForm
 import app.order.runListAction
 import kotlinx.coroutines.Dispatchers
 import scope.AccountHolder
@@ -129,7 +129,7 @@ fun SubscriptionScreen(onBack: () -> Unit) = SettingsPage("游戏订阅", onBack
     val games = remember { mutableStateOf<Any?>(null) }
     val picked = remember { mutableStateOf<Any?>(ArrayList<String>()) }
     val saving = remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) { DisputeScreens.loadTitleAndList(email, games, picked) }
+    LaunchedEffect(Unit) { saveForm(email, games, picked) }
     @Suppress("UNCHECKED_CAST")
     val keys = picked.value as ArrayList<String>
     LabeledText(email.value, { email.value = it }, "接收邮箱")

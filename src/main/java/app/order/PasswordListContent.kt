@@ -8,16 +8,16 @@ import kotlinx.coroutines.CoroutineScope
 
 // LazyColumn 内容：头部、列表项、尾部
 internal fun PasswordListContent(
-    items: MutableState<List<OrderItem>>,
+    items: MutableState<List<app.api.CustomRequest>>,
     openMarket: CoroutineScope,
     context: Context,
     openChallenge: (OrderItem?) -> Unit,
     reviewBusy: MutableState<Int>
 ): LazyListScope.() -> Unit = {
-    item(content = RowRenderers.rowRendererOne)
+    u.h_2.a(this, RowRenderers.rowRendererOne)
     val snap = items.value; val n = snap.size
-    items(n, key = ListIndexAccessor(2, snap), itemContent = composableLambdaInstance(-632812321, true, OrderListItemContent(snap, openMarket, context, openChallenge, items, reviewBusy)))
-    item(content = RowRenderers.rowRendererTwo)
+    b(n, ListIndexAccessor(2, snap), composableLambdaInstance(-632812321, true, OrderListItemContent(snap, openMarket, context, openChallenge, items as MutableState<Any?>, reviewBusy as MutableState<Any?>)))
+    u.h_2.a(this, RowRenderers.rowRendererTwo)
 }
 
 /**
@@ -31,8 +31,8 @@ internal fun PasswordListContent(
     context: Context,
     scope: CoroutineScope
 ): LazyListScope.() -> Unit = {
-    item(content = AccountRowRenderers.rowRendererOne)
+    u.h_2.a(this, RowRenderers.rowRendererOne)
     val snap = items.value; val n = snap.size
-    items(n, key = ListIndexAccessor(11, snap), itemContent = composableLambdaInstance(-632812321, true, OrderListItemContent(snap, scope, context, currentGame, items, listActiveTab)))
-    item(content = AccountRowRenderers.rowRendererTwo)
+    b(n, ListIndexAccessor(11, snap), composableLambdaInstance(-632812321, true, OrderListItemContent(snap as List<app.api.CustomRequest>, scope, context, currentGame as MutableState<Any?>, items as MutableState<Any?>, listActiveTab as MutableState<Any?>)))
+    u.h_2.a(this, RowRenderers.rowRendererTwo)
 }

@@ -212,6 +212,26 @@ fun PriceRow(item: PriceItem, priceRate: Double, modifier: Modifier, onClick: ()
     }
 }
 
+/**
+ * The game login GameLoginAction replays (J42, nothing in the app opens it yet): the account, password
+ * and server to log into, drawn at the given offset, and one button for each step the caller hands in.
+ */
+@Composable
+fun MemberPage(
+    accountName: String, password: String, serverName: String, offsetX: Double, offsetY: Double,
+    onSuccess: () -> Unit, onFailure: () -> Unit, onCancel: () -> Unit, onStart: () -> Unit, onStop: () -> Unit, onRetry: () -> Unit,
+    onDone: () -> Unit, onError: () -> Unit, onClick: () -> Unit, onClose: () -> Unit, onPause: () -> Unit, onResume: () -> Unit,
+) {
+    Column(Modifier.offset(offsetX.dp, offsetY.dp).padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text("账号：$accountName", color = AppColors.TextPrimary, fontSize = 14.sp)
+        Text("密码：$password", color = AppColors.TextPrimary, fontSize = 14.sp)
+        Text("区服：$serverName", color = AppColors.TextSecondary, fontSize = 12.sp)
+        listOf("登录成功" to onSuccess, "登录失败" to onFailure, "取消" to onCancel, "开始" to onStart, "停止" to onStop, "重试" to onRetry,
+            "完成" to onDone, "出错" to onError, "登录" to onClick, "关闭" to onClose, "暂停" to onPause, "继续" to onResume)
+            .forEach { (label, action) -> TextButton(action) { Text(label) } }
+    }
+}
+
 // What the real-name check (RealNameVerifier, SubmitValidationAction's default kind) calls.
 
 /** The verification's status (PlayerVerificationFetcher) into refreshNonce and the certification's state again (its fee and the paid payment, if any) into certInfo. */
@@ -261,25 +281,5 @@ fun LabeledCounter(label: String, count: Int, modifier: Modifier) {
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Text(if (count < 0) "-" else "$count", color = AppColors.TextPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
         Text(label, color = AppColors.TextMuted, fontSize = 11.sp)
-    }
-}
-
-/**
- * The game login GameLoginAction replays (J42, nothing in the app opens it yet): the account, password
- * and server to log into, drawn at the given offset, and one button for each step the caller hands in.
- */
-@Composable
-fun MemberPage(
-    accountName: String, password: String, serverName: String, offsetX: Double, offsetY: Double,
-    onSuccess: () -> Unit, onFailure: () -> Unit, onCancel: () -> Unit, onStart: () -> Unit, onStop: () -> Unit, onRetry: () -> Unit,
-    onDone: () -> Unit, onError: () -> Unit, onClick: () -> Unit, onClose: () -> Unit, onPause: () -> Unit, onResume: () -> Unit,
-) {
-    Column(Modifier.offset(offsetX.dp, offsetY.dp).padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        Text("账号：$accountName", color = AppColors.TextPrimary, fontSize = 14.sp)
-        Text("密码：$password", color = AppColors.TextPrimary, fontSize = 14.sp)
-        Text("区服：$serverName", color = AppColors.TextSecondary, fontSize = 12.sp)
-        listOf("登录成功" to onSuccess, "登录失败" to onFailure, "取消" to onCancel, "开始" to onStart, "停止" to onStop, "重试" to onRetry,
-            "完成" to onDone, "出错" to onError, "登录" to onClick, "关闭" to onClose, "暂停" to onPause, "继续" to onResume)
-            .forEach { (label, action) -> TextButton(action) { Text(label) } }
     }
 }

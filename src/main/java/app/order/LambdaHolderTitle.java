@@ -10,9 +10,9 @@ public abstract class LambdaHolderTitle {
     public static final ComposableLambdaImpl footerLambda;
 
     static {
-        PlayerProfile variant6 = PlayerProfile.variant6;
+        Object variant6 = PlayerProfile.variant6;
         titleLambda = new ComposableLambdaImpl(280053509, false, variant6);
-        PlayerProfile variant7 = PlayerProfile.variant7;
+        Object variant7 = PlayerProfile.variant7;
         footerLambda = new ComposableLambdaImpl(-1167308626, false, variant7);
     }
 }

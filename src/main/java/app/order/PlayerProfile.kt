@@ -27,4 +27,27 @@ object PlayerProfile {
 
     @JvmField
     val variant3: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(24.dp)) }
+
+    /** The custom requests list (RowRenderers) opens and closes with a page's gaps. */
+    @JvmField
+    val variant4 = variant0
+
+    @JvmField
+    val variant5 = variant3
+
+    /** The slots of ColorStyles, IconStyles and LambdaHolderTitle, which nothing in the app shows: a page's fixed items. */
+    @JvmField
+    val COLOR_A = variant0
+
+    @JvmField
+    val COLOR_B = variant1
+
+    @JvmField
+    val ICON_TINT = variant1
+
+    @JvmField
+    val variant6 = variant2
+
+    @JvmField
+    val variant7 = variant3
 }

@@ -47,12 +47,12 @@ import app.api.OrderQueryResult
 import app.api.PayInfo
 import app.api.SiteInfo
 import app.order.ActionDispatcher3
+import app.order.ColorStyles
 import app.order.ContentLambda
-import app.order.FormFieldRenderer
+import app.order.LambdaHolderSheet
 import app.order.OrderScreens
 import app.order.PaymentScreen
 import app.order.PaymentStatusContent
-import app.order.PromptInputAction
 import app.order.RefreshItemState
 import app.order.StateLoader2
 import app.order.SubmitFeedbackTask
@@ -219,7 +219,7 @@ object CheckoutScreens {
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             item { HeaderWithBack("客服留言", "提问题 / 看回复", onBack) }
             item {
-                OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth(), placeholder = PromptInputAction.PROMPT_23 as @Composable () -> Unit, minLines = 2)
+                OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth(), placeholder = ColorStyles.colorD as @Composable () -> Unit, minLines = 2)
                 SubmitHelper.dispatchTarget(if (sending.value) "发送中…" else "发送", text.value.isNotBlank() && !sending.value) {
                     scope.launch { SubmitFeedbackTask(text.value.trim(), context, sending, text, messages, failed) }
                 }
@@ -375,7 +375,7 @@ object CheckoutScreens {
                 number.value,
                 { number.value = it },
                 Modifier.fillMaxWidth(),
-                placeholder = FormFieldRenderer.variant7 as @Composable () -> Unit,
+                placeholder = LambdaHolderSheet.bannerLambda as @Composable () -> Unit,
                 singleLine = true,
             )
             Button({ query() }, Modifier.fillMaxWidth(), enabled = !loading.value) { Text(if (loading.value) "查询中…" else "查询") }

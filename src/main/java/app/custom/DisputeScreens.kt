@@ -33,6 +33,7 @@ import app.api.HttpHelper
 import app.api.SubscriptionFetcher
 import app.api.PublicDispute
 import app.boosterprofile.CheckoutScreens
+import app.order.FormRenderers
 import app.order.delegateCall
 import app.order.loadList
 import app.order.voteOnDispute
@@ -85,7 +86,7 @@ object DisputeScreens {
         val keyword = remember { mutableStateOf("") }
         PanelHeader("热门打手 / 陪玩", "返回" to onAction)
         Row(verticalAlignment = Alignment.CenterVertically) {
-            OutlinedTextField(keyword.value, { keyword.value = it }, Modifier.weight(1f), placeholder = { Text("打手名或游戏") }, singleLine = true)
+            OutlinedTextField(keyword.value, { keyword.value = it }, Modifier.weight(1f), placeholder = FormRenderers.formRendererOne as @Composable () -> Unit, singleLine = true)
             TextButton({ onResult(keyword.value.trim()) }) { Text("搜索") }
         }
     }

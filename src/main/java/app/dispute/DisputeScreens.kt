@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.Order
 import app.boosterprofile.CheckoutScreens
-import app.order.PromptInputAction
+import app.order.TextStyles
 import app.order.ReportSubmitAction
 import app.theme.AppColors
 import app.ui.SubmitHelper
@@ -41,7 +41,7 @@ fun ReportScreen(order: Order?, onBack: () -> Unit) {
     val note = remember { mutableStateOf("") }
     val sending = remember { mutableStateOf(false) }
     val result = remember { mutableStateOf("") }
-    val field = @Composable { state: MutableState<String>, hint: PromptInputAction ->
+    val field = @Composable { state: MutableState<String>, hint: Any ->
         OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth(), placeholder = hint as @Composable () -> Unit)
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -51,9 +51,9 @@ fun ReportScreen(order: Order?, onBack: () -> Unit) {
                 options.forEach { FilterChip(state.value == it, { state.value = it }, { Text(it) }) }
             }
         }
-        field(id, PromptInputAction.PROMPT_19)
-        field(name, PromptInputAction.PROMPT_20)
-        field(note, PromptInputAction.PROMPT_21)
+        field(id, TextStyles.headingStyle)
+        field(name, TextStyles.bodyStyle)
+        field(note, TextStyles.captionStyle)
         SubmitHelper.dispatchTarget(if (sending.value) "提交中…" else "提交举报", !sending.value, remember { ReportSubmitAction(scope, id, result, type, name, reason, note, sending) } as () -> Unit)
         if (result.value.isNotEmpty()) Text(result.value, color = AppColors.TextSecondary, fontSize = 13.sp)
     }

@@ -33,11 +33,11 @@ internal fun submitCustomRequest(
     SubmitForm(context, scope, price, task, description, submitting, game, formVisible, posted, paid, 0).invoke()
 }
 
-/** OrderFormContent's field hints, FormFieldRenderer's texts for the task, the description and the price offered. */
+/** OrderFormContent's field hints, RowRenderers' for the task, the description and the price offered. */
 object OrderFormPlaceholders {
-    val contactName = FormFieldRenderer.variant1 as @Composable () -> Unit
-    val contactPhone = FormFieldRenderer.variant2 as @Composable () -> Unit
-    val requirementDetail = FormFieldRenderer.variant3 as @Composable () -> Unit
+    val contactName = RowRenderers.rowRendererThree as @Composable () -> Unit
+    val contactPhone = RowRenderers.rowRendererFour as @Composable () -> Unit
+    val requirementDetail = RowRenderers.rowRendererFive as @Composable () -> Unit
 }
 
 /**

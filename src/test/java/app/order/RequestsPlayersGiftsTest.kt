@@ -62,7 +62,7 @@ class RequestsPlayersGiftsTest : UiTest() {
         openFromProfile(register(), "secret9", "热门打手 / 陪玩")
         waitForText("青羽 · Lv.5")
         rule.onNodeWithText("盾盾 · Lv.3").assertExists()
-        field("打手名或游戏").performTextInput("鸣潮")
+        field("搜打手名 / 擅长游戏").performTextInput("鸣潮")
         button("搜索").performClick()
         gone("青羽 · Lv.5")
         rule.onNodeWithText("盾盾 · Lv.3").assertExists()
@@ -83,7 +83,7 @@ class RequestsPlayersGiftsTest : UiTest() {
         openFromProfile(register(), "secret9", "热门打手 / 陪玩")
         // The whole list first: while it loads, 青羽 is not there either, and the only 下单 is the tab bar's.
         waitForText("青羽 · Lv.5")
-        field("打手名或游戏").performTextInput("盾盾")
+        field("搜打手名 / 擅长游戏").performTextInput("盾盾")
         button("搜索").performClick()
         gone("青羽 · Lv.5")
         button("下单").performClick()

@@ -31,6 +31,17 @@ import app.api.Order
 import app.api.UserProfile
 import app.api.WalletFetcher
 import app.order.PaymentMethod
+import app.order.FetchDetailCoroutine
+import app.order.OrderScreens
+import app.order.ServiceSelector
+import app.api.PriceBook
+import app.api.WalletInfo
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.theme.AppColors
@@ -218,4 +229,81 @@ object AmountUtils {
 
     @JvmStatic
     fun isEnabled(activity: Activity): Boolean = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
+    // Issue 18: what the restart lambdas ComposableRetryLambda, ComposableStateLambda, ComposableToggleLambda,
+    // ListActionWrapper, MultiActionLambda and ParamComposableLambda.java replay, and ResultContinuation2 re-enters.
+
+    /** Asks before paying amount yuan: 确认支付 (onConfirm) or 取消 (onDismiss). */
+    @JvmStatic
+    @Composable
+    fun payAmountDialog(amount: Int, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+        AlertDialog(onDismiss, { TextButton(onConfirm) { Text("确认支付") } }, dismissButton = { TextButton(onDismiss) { Text("取消") } },
+            title = { Text("确认支付") }, text = { Text("将支付 ￥$amount") })
+    }
+
+    /** The order's information in a dialog (its remark while showNotes); 查看打手 (onProfile) once a player has it (selected), 关闭 (onDismiss). */
+    @JvmStatic
+    @Composable
+    fun InfoDialog(order: Order, selected: Boolean, showNotes: Boolean, onProfile: () -> Unit, onDismiss: () -> Unit = {}) {
+        AlertDialog(onDismiss, { TextButton(onDismiss) { Text("关闭") } }, dismissButton = { if (selected) TextButton(onProfile) { Text("查看打手") } },
+            title = { Text(order.task) }, text = { Column { OrderScreens.orderInfo(order, showNotes) } })
+    }
+
+    /** 更多金额 / 收起 under the amounts: a tap (onToggle) opens or closes the rest. */
+    @JvmStatic
+    @Composable
+    fun AmountChoiceGrid(expanded: Boolean, onToggle: () -> Unit) {
+        Text(if (expanded) "收起" else "更多金额", Modifier.clickable(onClick = onToggle).padding(8.dp), color = AppColors.Accent, fontSize = 12.sp)
+    }
+
+    /**
+     * Items with their amounts (amounts[item]): a tap on one hands it to onSelect, 删除 to onDelete;
+     * below, 返回, 接受 and 拒绝. Dark mode draws it on the dark surface.
+     */
+    @JvmStatic
+    @Composable
+    fun showAmountPanel(isDarkMode: Boolean, items: List<*>, amounts: Map<*, *>, onDelete: (Any?) -> Unit, onSelect: (Any?) -> Unit, onBack: () -> Unit, onAccept: () -> Unit, onReject: () -> Unit) {
+        Column(Modifier.fillMaxWidth().background(if (isDarkMode) AppColors.Surface else AppColors.CardBackground).padding(12.dp)) {
+            items.forEach { item ->
+                Row(Modifier.fillMaxWidth().clickable { onSelect(item) }.padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(item.toString(), Modifier.weight(1f), color = AppColors.TextPrimary, fontSize = 13.sp)
+                    Text(amounts[item]?.toString().orEmpty(), color = AppColors.Price, fontSize = 13.sp)
+                    TextButton({ onDelete(item) }) { Text("删除") }
+                }
+            }
+            Row {
+                TextButton(onBack) { Text("返回") }
+                TextButton(onAccept) { Text("接受") }
+                TextButton(onReject) { Text("拒绝") }
+            }
+        }
+    }
+
+    /** A card: its title and text, and a link (action) that runs onClick. */
+    @JvmStatic
+    @Composable
+    fun TextActionCard(title: String, text: String, action: String, onClick: () -> Unit) {
+        Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(AppColors.CardBackground).padding(14.dp)) {
+            Text(title, color = AppColors.TextPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+            Text(text, color = AppColors.TextSecondary, fontSize = 12.sp)
+            Text(action, Modifier.clickable(onClick = onClick).padding(top = 6.dp), color = AppColors.Accent, fontSize = 12.sp)
+        }
+    }
+
+    /** The price book's services (ServiceSelector) from its first game: a service picked goes to onPick, the custom-request link to onCustomRequest. */
+    @JvmStatic
+    @Composable
+    fun showPriceBook(book: PriceBook, onCustomRequest: () -> Unit, onPick: (Any?) -> Unit) {
+        val game = remember(book) { mutableStateOf((book.games.firstOrNull() ?: "").toString()) }
+        val picked = remember { mutableStateOf<Any?>(null) }
+        LaunchedEffect(picked.value) { picked.value?.let { onPick(it); picked.value = null } }
+        val services = book.prices[game.value].orEmpty()
+        val categories = services.groupBy { it.category }.map { (name, items) -> name to items.map { it.task to it.price } }
+        val expanded = remember(categories) { mutableStateOf(categories.map { it.first }.toSet()) }
+        ServiceSelector(onCustomRequest, book.games, game, remember { mutableStateOf<Any?>(0) }, ArrayList(services), remember { mutableStateOf(false) },
+            ArrayList(categories), expanded, book.memberDiscount, remember { mutableStateOf<Any?>(null) }, picked)(PaddingValues())
+    }
+
+    /** The wallet (FetchDetailCoroutine): loading while it loads. */
+    @JvmStatic
+    suspend fun fetchAmount(loading: MutableState<Boolean>, wallet: MutableState<WalletInfo?>) = FetchDetailCoroutine(loading, wallet)
 }

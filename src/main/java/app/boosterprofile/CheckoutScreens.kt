@@ -447,4 +447,16 @@ object CheckoutScreens {
             }
         }
     }
+    // Issue 18: what ComposableRetryLambda's first kinds replay.
+
+    /** What is due (amount yuan) with 去支付 (onPay) and 稍后支付 (onLater). */
+    @JvmStatic
+    @Composable
+    fun PaywallScreen(amount: Int, onPay: () -> Unit, onLater: () -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text("还需支付 ￥$amount", color = AppColors.Price, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+            Button(onPay, Modifier.fillMaxWidth().padding(top = 12.dp)) { Text("去支付") }
+            TextButton(onLater) { Text("稍后支付") }
+        }
+    }
 }

@@ -175,4 +175,19 @@ object DisputeScreens {
         (games as MutableState<Any?>).value = list
         (subscribed as MutableState<Any?>).value = ArrayList(list.filter { it.subscribed }.map { it.key })
     }
+
+    // Issue 18: what ParamComposableLambda.java kind 1 and simpleSuspend name.
+
+    /** A message line; a tap on it runs onClick. */
+    @JvmStatic
+    @Composable
+    fun DisplayMessage(text: String, modifier: Modifier, onClick: () -> Unit) {
+        Text(text, modifier.clickable(onClick = onClick).padding(vertical = 8.dp), color = AppColors.TextMuted, fontSize = 12.sp)
+    }
+
+    /** The hall's custom requests loaded again, none marked as being taken (results.fetchRelatedResults). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchRelatedResults(requests: MutableState<Any?>, takingId: MutableState<Any?>) =
+        results.fetchRelatedResults(requests as MutableState<List<app.api.CustomRequest>>, takingId as MutableState<Int>)
 }

@@ -17,6 +17,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.Order
@@ -56,5 +60,20 @@ fun ReportScreen(order: Order?, onBack: () -> Unit) {
         field(note, PromptInputAction.PROMPT_21)
         SubmitHelper.dispatchTarget(if (sending.value) "提交中…" else "提交举报", !sending.value, remember { ReportSubmitAction(scope, id, result, type, name, reason, note, sending) } as () -> Unit)
         if (result.value.isNotEmpty()) Text(result.value, color = AppColors.TextSecondary, fontSize = 13.sp)
+    }
+}
+
+// Issue 18: what ComposableToggleLambda's checkbox kind and MultiActionLambda's row kind replay.
+
+/** The checkbox row (FormParts) whose tap runs onToggle. */
+@Composable
+fun CheckboxRow(checked: Boolean, onToggle: () -> Unit) = CheckboxRow(checked, onCheckedChange = { onToggle() })
+
+/** A row with its icon and text; a tap runs onClick. */
+@Composable
+fun InfoRow(icon: ImageVector, text: String, modifier: Modifier, onClick: () -> Unit) {
+    Row(modifier.clickable(onClick = onClick).padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, null, tint = AppColors.Accent)
+        Text(text, Modifier.padding(start = 10.dp), color = AppColors.TextPrimary, fontSize = 14.sp)
     }
 }

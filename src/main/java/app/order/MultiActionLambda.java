@@ -6,6 +6,7 @@ import app.api.Order;
 import app.boosterprofile.AmountUtils;
 import app.dispute.DisputeScreensKt;
 import app.ui.AccountSettingsKt;
+import app.ui.HomePartsKt;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
@@ -59,7 +60,7 @@ public final class MultiActionLambda implements Function2 {
             case 0: { Composer composer = (Composer) composerArg;
             ((Integer) changedArg).intValue();
             int updated = M.d_2.X(this.changedBits | 1);
-            AccountSettingsKt.GameGrid((List) this.first, (Map) this.second, (Function1) this.third, (Function0) this.onDone, composer, updated);
+            HomePartsKt.GameGrid((List) this.first, (Map) this.second, (Function1) this.third, (Function0) this.onDone, composer, updated);
             return Unit.INSTANCE; }
             case 1: { Composer composer2 = (Composer) composerArg;
             ((Integer) changedArg).intValue();
@@ -74,7 +75,7 @@ public final class MultiActionLambda implements Function2 {
         default: Composer composer4 = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int updatedBits = M.d_2.X(this.changedBits | 1);
-        DisputeScreensKt.ReportScreen((Order) this.first, (Function0) this.onDone, (Function0) this.second, (Function0) this.third, composer4, updatedBits);
+        DisputeScreensKt.ReportScreen((Order) this.first, (Function0) this.onDone, composer4, updatedBits);
         return Unit.INSTANCE; }
     }
 }

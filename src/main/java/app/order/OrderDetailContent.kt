@@ -11,6 +11,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
@@ -50,7 +51,7 @@ class OrderDetailContent(private val account: Order, private val onRetry: () -> 
                 if (!account.account.isBlank()) {
                     OrderScreens.titledSection("账号信息") { OrderScreens.accountInfoPanel(account, detailState, eventHandler, snackbarState) }
                 }
-                OrderScreens.titledSection("订单信息") { OrderScreens.orderInfo(account, showDetails) }
+                ComposableToggleLambda(account, showDetails, 0)(currentComposer, 0)
                 // Progress records need loaded detail data and at least one non-empty list among
                 // shots, reports or videos.
                 if (detailData != null && (detailData.shots.isNotEmpty() || detailData.reports.isNotEmpty() || detailData.videos.isNotEmpty())) {

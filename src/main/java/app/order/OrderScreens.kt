@@ -1,6 +1,7 @@
 package app.order
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -310,5 +311,31 @@ object OrderScreens {
     fun priceBreakdown(order: Order, showDetails: Boolean, status: String) {
         row("服务价格", "￥" + AmountUtils.formatAmount(order.price))
         if (showDetails) row("支付", if (order.paid) "已支付" else if (status == "已取消") "未支付，已关闭" else "待支付")
+    }
+    // Issue 18: what ComposableToggleLambda's order kind and ListActionWrapper's detail kind replay.
+
+    /** 订单信息 as a section (orderInfo; the remark while expanded): the order detail's, through ComposableToggleLambda. */
+    @JvmStatic
+    @Composable
+    fun InfoDialog(order: Order, expanded: Boolean) = titledSection("订单信息") { orderInfo(order, expanded) }
+
+    /**
+     * An order at a glance and its information, a tap on it handing the order to onSelect; below, 返回,
+     * 确认验收 (onAccept) while the customer's order awaits it, 取消 (onCancel) while unpaid, 查看打手 and 联系.
+     */
+    @JvmStatic
+    @Composable
+    fun orderDetailContent(order: Order, isCustomer: Boolean, onBack: () -> Unit, onSelect: (Any?) -> Unit, onAccept: () -> Unit, onCancel: () -> Unit, onShowProfile: () -> Unit, onShowContact: () -> Unit) {
+        Column(Modifier.fillMaxWidth().clickable { onSelect(order) }) {
+            accountSection(order, order.status)
+            titledSection("订单信息") { orderInfo(order, isCustomer) }
+            Row(Modifier.padding(horizontal = 8.dp)) {
+                TextButton(onBack) { Text("返回") }
+                if (isCustomer && order.status == "待验收") TextButton(onAccept) { Text("确认验收") }
+                if (isCustomer && order.status == "待支付") TextButton(onCancel) { Text("取消订单") }
+                if (order.playerName != null) TextButton(onShowProfile) { Text("查看打手") }
+                TextButton(onShowContact) { Text("联系") }
+            }
+        }
     }
 }

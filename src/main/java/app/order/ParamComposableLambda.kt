@@ -1,6 +1,9 @@
-package app.order
+package app.order.search
 
 import app.api.FormField
+import app.order.ListIndexAccessor
+import app.order.b
+import app.order.showSnackbarMessage
 
 class ParamComposableLambda(private val localData: Any?, private val kind: Int, private val extraData: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")

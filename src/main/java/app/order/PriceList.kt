@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -29,6 +30,7 @@ import app.api.CouponItem
 import app.api.PriceBook
 import app.api.PriceCatalogLoader
 import app.api.PriceItem
+import app.order.search.ParamComposableLambda
 import app.theme.AppColors
 import app.ui.PanelHeader
 import app.ui.SubmitHelper
@@ -74,12 +76,11 @@ internal fun PriceList(selection: String?, onPick: (Any?) -> Unit, onCustomReque
             )(PaddingValues())
         } else {
             val found = hits.value.map { Hit(it.game, it.task, it.price) }
-            LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                if (found.isEmpty()) item { Text(message.value.ifEmpty { "没有找到相关服务" }, color = AppColors.TextMuted, fontSize = 12.sp) }
-                items(found.size) { i ->
-                    RecordItemsContent(found, { val hit = it as Hit; picked.value = PriceItem(hit.price, hit.game, hit.task, "", "") }, 3)(this, i)
-                }
-            }
+            val onHit = { hit: Hit -> picked.value = PriceItem(hit.price, hit.game, hit.task, "", "") }
+            // The hits' header, rows (RecordItemsContent) and end, as ParamComposableLambda's list kind lays them out.
+            @Suppress("UNCHECKED_CAST")
+            val hitsList = ParamComposableLambda(found, 2, onHit) as LazyListScope.() -> Unit
+            LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp), content = hitsList)
         }
     }
 }

@@ -3,10 +3,10 @@ package app.order
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.api.AppLatest
-import app.boosterprofile.CheckoutScreens
 
 /**
  * The update dialog the root shows over any screen when a newer version is found (CheckoutScreens.installDialog):
@@ -21,5 +21,6 @@ fun UpdateDialog(latest: AppLatest, onDismiss: () -> Unit) {
         LaunchedEffect(Unit) { onDismiss() }
         return
     }
-    CheckoutScreens.installDialog(latest, onDismiss, remember(latest, context) { UpdateActionRunnable(context, pending, latest, 2) })
+    // ParamComposableLambda.java's installDialog kind (3) replays CheckoutScreens.installDialog.
+    ParamComposableLambda(latest, onDismiss, remember(latest, context) { UpdateActionRunnable(context, pending, latest, 2) }, 0, 3)(currentComposer, 0)
 }

@@ -24,6 +24,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -261,4 +262,13 @@ fun LabeledCounter(label: String, count: Int, modifier: Modifier) {
         Text(if (count < 0) "-" else "$count", color = AppColors.TextPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
         Text(label, color = AppColors.TextMuted, fontSize = 11.sp)
     }
+}
+
+// Issue 18: what ParamComposableLambda.java kind 0 replays.
+
+/** A titled card (OrderScreens.titledSection): text over the content. */
+@Composable
+fun showTitledSection(title: String, text: String, content: ComposableLambda) = app.order.OrderScreens.titledSection(title) {
+    Text(text, color = AppColors.TextSecondary, fontSize = 12.sp)
+    content(currentComposer, 0)
 }

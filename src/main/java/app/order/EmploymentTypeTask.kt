@@ -17,7 +17,7 @@ class `EmploymentTypeTask`(private val `selected`: String, private val `context`
         Toast.makeText(`context`, `msg`, Toast.LENGTH_SHORT).show()
         if (`ok`) {
             // The profile is reloaded only on success, refreshing both employment states.
-            loadProfile(`employmentExpanded`, `employmentType`)
+            RefreshStateRoutine(`employmentExpanded`, `employmentType`).run()
         }
     }
 }

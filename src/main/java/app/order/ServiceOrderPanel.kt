@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -89,12 +90,7 @@ class ServiceOrderPanel(
             }
 
             // 游戏网格
-            GameGrid(
-                cards = gameCards,
-                gameIcons = serviceIcons,
-                onClick = onServiceClick,
-                onMoreClick = onAllServices,
-            )
+            MultiActionLambda(gameCards, serviceIcons, onServiceClick, onAllServices, 0, 0)(currentComposer, 0)
 
             // 横滑大图
             ServiceBanner(

@@ -229,6 +229,7 @@ object AmountUtils {
 
     @JvmStatic
     fun isEnabled(activity: Activity): Boolean = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
+
     // Issue 18: what the restart lambdas ComposableRetryLambda, ComposableStateLambda, ComposableToggleLambda,
     // ListActionWrapper, MultiActionLambda and ParamComposableLambda.java replay, and ResultContinuation2 re-enters.
 

@@ -447,6 +447,7 @@ object CheckoutScreens {
             }
         }
     }
+
     // Issue 18: what ComposableRetryLambda's first kinds replay.
 
     /** What is due (amount yuan) with 去支付 (onPay) and 稍后支付 (onLater). */

@@ -312,6 +312,7 @@ object OrderScreens {
         row("服务价格", "￥" + AmountUtils.formatAmount(order.price))
         if (showDetails) row("支付", if (order.paid) "已支付" else if (status == "已取消") "未支付，已关闭" else "待支付")
     }
+
     // Issue 18: what ComposableToggleLambda's order kind and ListActionWrapper's detail kind replay.
 
     /** 订单信息 as a section (orderInfo; the remark while expanded): the order detail's, through ComposableToggleLambda. */
@@ -328,7 +329,7 @@ object OrderScreens {
     fun orderDetailContent(order: Order, isCustomer: Boolean, onBack: () -> Unit, onSelect: (Any?) -> Unit, onAccept: () -> Unit, onCancel: () -> Unit, onShowProfile: () -> Unit, onShowContact: () -> Unit) {
         Column(Modifier.fillMaxWidth().clickable { onSelect(order) }) {
             accountSection(order, order.status)
-            titledSection("订单信息") { orderInfo(order, isCustomer) }
+            InfoDialog(order, isCustomer)
             Row(Modifier.padding(horizontal = 8.dp)) {
                 TextButton(onBack) { Text("返回") }
                 if (isCustomer && order.status == "待验收") TextButton(onAccept) { Text("确认验收") }

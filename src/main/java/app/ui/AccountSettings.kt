@@ -27,6 +27,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -288,7 +289,16 @@ fun LabeledCounter(label: String, count: Int, modifier: Modifier) {
     }
 }
 
-// Issue 18: the pieces ActionDispatcher2 (default) and SwitchLambda (kind 0) replay.
+// Issue 18: the pieces ActionDispatcher2 (kinds 0 and default) and SwitchLambda (kind 0) replay.
+
+/** A figure over its label, for the stats card's gradient (the home's, here for ActionDispatcher2's Java name). */
+@Composable
+fun showHeadline(value: String, label: String) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(value, color = AppColors.OnBanner, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        Text(label, color = AppColors.OnBanner.copy(alpha = 0.75f), fontSize = 10.sp)
+    }
+}
 
 /** A label over its text. */
 @Composable
@@ -302,3 +312,12 @@ fun LabeledText(label: String, detail: String) {
 /** A titled section (OrderScreens.titledSection). */
 @Composable
 fun TitledContent(title: String, content: @Composable () -> Unit) = OrderScreens.titledSection(title, content)
+
+// Issue 18: what ParamComposableLambda.java kind 0 replays.
+
+/** A titled card (OrderScreens.titledSection): text over the content. */
+@Composable
+fun showTitledSection(title: String, text: String, content: ComposableLambda) = app.order.OrderScreens.titledSection(title) {
+    Text(text, color = AppColors.TextSecondary, fontSize = 12.sp)
+    content(currentComposer, 0)
+}

@@ -1,6 +1,3 @@
-@file:JvmName("AccountSettingsKt")
-@file:JvmMultifileClass
-
 package app.ui
 
 import androidx.compose.foundation.background
@@ -127,15 +124,6 @@ fun showAnnouncement(a: Announcement) {
 @Composable
 fun showDivider() {
     HorizontalDivider(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), color = AppColors.Border)
-}
-
-/** A figure over its label, for the stats card's gradient. */
-@Composable
-fun showHeadline(value: String, label: String) {
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(value, color = AppColors.OnBanner, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-        Text(label, color = AppColors.OnBanner.copy(alpha = 0.75f), fontSize = 10.sp)
-    }
 }
 
 /** A tab's title row with its text actions. */

@@ -206,6 +206,9 @@ object HttpHelper {
             null
         }
     }
+
+    /** The notifications as (unread count, list), as airenprotect8 loads them: fetchBalance's. */
+    suspend fun fetchStats(): Pair<Int, List<AppNotification>>? = fetchBalance()
 }
 
 // The names under which callers reach the same client.

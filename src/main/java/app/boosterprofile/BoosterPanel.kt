@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import app.api.AppNotification
 import app.api.ChatItem
 import app.api.ItemKey
-import app.api.NotificationsFetch
+import app.order.LoadStatsCoroutine2
 import app.order.MessageLambda
 import app.order.MessageTabsContent
 import app.order.OrderListItem
@@ -101,8 +101,9 @@ fun LazyListScope.OrderList(items: List<OrderListItem>, onItemClick: (OrderListI
 
 /**
  * 消息 (我的 → 消息通知, the home's notices, the player's 通知): MessageTabsContent over the notifications
- * and role's order chats (loadListByKey), both loaded again when a thread closes. A chat opens its
- * thread; a notification about an order hands onOrder the order's key.
+ * (LoadStatsCoroutine2, with their unread count) and role's order chats (loadListByKey), both loaded
+ * again when a thread closes. A chat opens its thread; a notification about an order hands onOrder
+ * the order's key.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -112,9 +113,10 @@ fun MessageCenter(role: String, onOrder: (Any?) -> Unit) {
     val notices = remember { mutableStateOf<List<OrderListItem>>(emptyList()) }
     val dialogues = remember { mutableStateOf<List<OrderListItem>>(emptyList()) }
     val selected = remember { mutableStateOf<OrderListItem?>(null) }
+    val unread = remember { mutableStateOf(0) }
     (selected.value as ChatItem?)?.let { chat -> return ChatThread(chat, role) { selected.value = null } }
     LaunchedEffect(Unit) {
-        notices.value = NotificationsFetch.fetch()?.second.orEmpty()
+        LoadStatsCoroutine2(refreshing, unread, notices as MutableState<List<AppNotification>?>)(this)
         loadListByKey(role, dialogues as MutableState<List<Any?>?>, refreshing)
     }
     val content = remember {

@@ -2,13 +2,13 @@ package app.order
 
 import androidx.compose.runtime.MutableState
 import app.api.HttpHelper
-import app.api.Order
+import app.api.AppNotification
 import kotlinx.coroutines.CoroutineScope
 
 class LoadStatsCoroutine2(
     private val loadingState: MutableState<Boolean>,
     private val countState: MutableState<Int>,
-    private val listState: MutableState<List<Order>?>,
+    private val listState: MutableState<List<AppNotification>?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         loadingState.value = true

@@ -1,10 +1,11 @@
 package app.order
 
 import app.api.ApiClient
-import app.api.CouponLoader
+import app.api.loadCoupons
 import app.api.FetchGamesCoroutine
 import app.api.PriceBook
 import app.api.PriceCatalogLoader
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
@@ -23,7 +24,7 @@ class LoadNoticesJob(
         val cookieManager = ApiClient.cookieManager
         // Notice loader call.
         val notices = withContext(Dispatchers.IO) {
-            CouponLoader(2, null).invoke()
+            loadCoupons()
         }
         // Notices are published before the game fetch starts, so they can appear while titles are
         // still loading.
@@ -31,7 +32,7 @@ class LoadNoticesJob(
         val cookieManager2 = ApiClient.cookieManager
         // Game list fetch.
         val games = withContext(Dispatchers.IO) {
-            FetchGamesCoroutine(2, null).invoke()
+            (FetchGamesCoroutine(2, null) as suspend CoroutineScope.() -> List<Pair<String, String>>?)(this)
         }
         // Branch: games != null
         titlesState.value = if (games != null) {

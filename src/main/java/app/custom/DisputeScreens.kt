@@ -168,6 +168,7 @@ object DisputeScreens {
     }
 
     /** 游戏订阅 (J25): the e-mail the news goes to, the games, and the keys of those subscribed; all stay as they were when unreadable. */
+    @JvmStatic
     @Suppress("UNCHECKED_CAST")
     suspend fun loadTitleAndList(email: MutableState<String>, games: MutableState<*>, subscribed: MutableState<*>) {
         val (mail, list) = withContext(Dispatchers.IO) { SubscriptionFetcher.fetch() } ?: return

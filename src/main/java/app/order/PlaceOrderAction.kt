@@ -26,6 +26,6 @@ suspend fun PlaceOrderAction(repository: MemberPlanItem, context: Context, loadi
     Toast.makeText(context, verified.message, Toast.LENGTH_LONG).show()
     // States refresh only after verification succeeds.
     if (verified.ok) {
-        AmountUtils.refreshStates(stateA, stateB)
+        WaitAndRunAction(stateA, stateB)
     }
 }

@@ -351,9 +351,9 @@ val LocalOpenWallet = staticCompositionLocalOf<() -> Unit> { {} }
  * UriPickerCallback's id 1 hands to ScreenshotUploadCoroutine with the kind StatusAction set),
  * the recording link and today's report (FieldCheckAction 0 and 1), the evidence links
  * (PostValidator 1) and 提交验收 (SaveTask → FeedbackSubmitTask, which loads the order again once it
- * went through); once submitted, ActionDispatcher3 8 says so instead. The order is loaded again
- * whenever an action has finished (its status set back to empty). The system back returns to the list
- * (onBack).
+ * went through); once submitted, ActionDispatcher3 8 says so instead. The order is loaded when the
+ * screen opens (StateSyncTask hands it on to loadData) and again whenever an action has finished
+ * (its status set back to empty). The system back returns to the list (onBack).
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -378,7 +378,7 @@ fun WalletSection(order: Order, onBack: () -> Unit, onConfirm: () -> Unit, onCan
         ActivityResultContracts.GetContent(), remember { UriPickerCallback(scope, uploading, order.id, context, shotKind, detail, message) } as (Uri?) -> Unit,
     )
     BackHandler(onBack = onBack)
-    LaunchedEffect(order.id) { loadData(order.id, detail, message) }
+    LaunchedEffect(order.id) { StateSyncTask(order.id, detail, message) }
     LaunchedEffect(order.id) { DisputeScreens.loadLinks(order.id, links, linkCount) }
     val loaded = detail.value as PlayerOrder?
     val state = loaded?.status ?: order.status

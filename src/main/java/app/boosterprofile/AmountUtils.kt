@@ -218,4 +218,18 @@ object AmountUtils {
 
     @JvmStatic
     fun isEnabled(activity: Activity): Boolean = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
+
+    // ComposableCallAdapter's rows (renderIds 4, 6 and 7), as CheckoutScreens.LabeledActionRow draws them.
+
+    @JvmStatic
+    @Composable
+    fun amountRow(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.LabeledActionRow(title, text, onClick)
+
+    @JvmStatic
+    @Composable
+    fun amountAction(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.LabeledActionRow(title, text, onClick)
+
+    @JvmStatic
+    @Composable
+    fun amountPanel(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.LabeledActionRow(title, text, onClick)
 }

@@ -24,6 +24,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -47,6 +48,7 @@ import app.api.OrderQueryResult
 import app.api.PayInfo
 import app.api.SiteInfo
 import app.order.ActionDispatcher3
+import app.order.ComposableCallAdapter
 import app.order.ContentLambda
 import app.order.FormFieldRenderer
 import app.order.OrderScreens
@@ -166,7 +168,8 @@ object CheckoutScreens {
     }
 
     /**
-     * The support centre's menu, as ComposableNineStateLambda replays it: SupportPanelLambda's rows (客服留言,
+     * The support centre's menu, as ComposableNineStateLambda replays it: its bar (ComposableCallAdapter's
+     * HeaderWithBack, renderId 3), SupportPanelLambda's rows (客服留言,
      * 举报违规, 常见问题, 服务保障 / 平台公约, 关于我们, 隐私政策, 用户协议), each through its callback, and
      * ContentLambda's: 大家评判 (onDisputes; none by default), 游戏资讯 and 平台动态, which open here.
      */
@@ -190,7 +193,7 @@ object CheckoutScreens {
             override fun component2(): (Int) -> Unit = { value = it }
         }
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
-            HeaderWithBack("客服与帮助", "留言、常见问题与平台规则", onBack)
+            ComposableCallAdapter("客服与帮助", "留言、常见问题与平台规则", onBack, 0, 3)(currentComposer, 0)
             SupportPanelLambda(onMessages, onReport, rows)()
             ContentLambda(0, onDisputes, section)()
         }

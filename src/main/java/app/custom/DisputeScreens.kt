@@ -176,4 +176,10 @@ object DisputeScreens {
         (games as MutableState<Any?>).value = list
         (subscribed as MutableState<Any?>).value = ArrayList(list.filter { it.subscribed }.map { it.key })
     }
+
+    // ComposableCallAdapter's bar (renderId 1): a page's top, as CheckoutScreens.HeaderWithBack draws it.
+
+    @JvmStatic
+    @Composable
+    fun TitleBar(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.HeaderWithBack(title, text, onClick)
 }

@@ -58,3 +58,7 @@ fun ReportScreen(order: Order?, onBack: () -> Unit) {
         if (result.value.isNotEmpty()) Text(result.value, color = AppColors.TextSecondary, fontSize = 13.sp)
     }
 }
+
+/** ComposableCallAdapter's card (renderId 2): a menu row, as CheckoutScreens.LabeledActionRow draws it. */
+@Composable
+fun ActionCard(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.LabeledActionRow(title, text, onClick)

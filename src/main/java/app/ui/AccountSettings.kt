@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.text.style.TextOverflow
 import app.api.PriceItem
 import app.boosterprofile.AmountUtils
+import app.boosterprofile.CheckoutScreens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -262,3 +263,12 @@ fun LabeledCounter(label: String, count: Int, modifier: Modifier) {
         Text(label, color = AppColors.TextMuted, fontSize = 11.sp)
     }
 }
+
+// ComposableCallAdapter's notice (renderId 0) and item (any renderId above 7): menu rows, as
+// CheckoutScreens.LabeledActionRow draws them.
+
+@Composable
+fun TitledNotice(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.LabeledActionRow(title, text, onClick)
+
+@Composable
+fun TitledActionItem(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.LabeledActionRow(title, text, onClick)

@@ -232,4 +232,7 @@ object AmountUtils {
     @JvmStatic
     @Composable
     fun amountPanel(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.LabeledActionRow(title, text, onClick)
+
+    /** stateWait's reload of two states: refreshStates's, under the name it calls. */
+    suspend fun refresh(member: MutableState<Any?>, profile: MutableState<Any?>) = refreshStates(member, profile)
 }

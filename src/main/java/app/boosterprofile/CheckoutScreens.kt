@@ -48,6 +48,7 @@ import app.api.OrderQueryResult
 import app.api.PayInfo
 import app.api.SiteInfo
 import app.order.ActionDispatcher3
+import app.order.PairedRequestTask
 import app.order.ColorStyles
 import app.order.ComposableCallAdapter
 import app.order.ContentLambda
@@ -217,7 +218,7 @@ object CheckoutScreens {
         val text = remember { mutableStateOf("") }
         val sending = remember { mutableStateOf(false) }
         val load = { scope.launch { requestPair(messages, failed) } }
-        LaunchedEffect(Unit) { requestPair(messages, failed) }
+        LaunchedEffect(Unit) { PairedRequestTask(messages, failed) }
         val list = (messages.value as List<*>?).orEmpty()
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             item { HeaderWithBack("客服留言", "提问题 / 看回复", onBack) }
@@ -448,6 +449,19 @@ object CheckoutScreens {
                 val send = remember(orderId) { SubmitInputAction(scope, text, sending, orderId, messages) as () -> Unit }
                 Button(send, Modifier.padding(start = 8.dp), enabled = text.value.isNotBlank() && !sending.value) { Text("发送") }
             }
+        }
+    }
+
+    // Issue 18: what ComposableRetryLambda's first kinds replay.
+
+    /** What is due (amount yuan) with 去支付 (onPay) and 稍后支付 (onLater). */
+    @JvmStatic
+    @Composable
+    fun PaywallScreen(amount: Int, onPay: () -> Unit, onLater: () -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text("还需支付 ￥$amount", color = AppColors.Price, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+            Button(onPay, Modifier.fillMaxWidth().padding(top = 12.dp)) { Text("去支付") }
+            TextButton(onLater) { Text("稍后支付") }
         }
     }
 }

@@ -25,6 +25,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -41,6 +42,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.offset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.FeedItem
@@ -212,6 +214,26 @@ fun PriceRow(item: PriceItem, priceRate: Double, modifier: Modifier, onClick: ()
     }
 }
 
+/**
+ * The game login GameLoginAction replays (J42, nothing in the app opens it yet): the account, password
+ * and server to log into, drawn at the given offset, and one button for each step the caller hands in.
+ */
+@Composable
+fun MemberPage(
+    accountName: String, password: String, serverName: String, offsetX: Double, offsetY: Double,
+    onSuccess: () -> Unit, onFailure: () -> Unit, onCancel: () -> Unit, onStart: () -> Unit, onStop: () -> Unit, onRetry: () -> Unit,
+    onDone: () -> Unit, onError: () -> Unit, onClick: () -> Unit, onClose: () -> Unit, onPause: () -> Unit, onResume: () -> Unit,
+) {
+    Column(Modifier.offset(offsetX.dp, offsetY.dp).padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text("账号：$accountName", color = AppColors.TextPrimary, fontSize = 14.sp)
+        Text("密码：$password", color = AppColors.TextPrimary, fontSize = 14.sp)
+        Text("区服：$serverName", color = AppColors.TextSecondary, fontSize = 12.sp)
+        listOf("登录成功" to onSuccess, "登录失败" to onFailure, "取消" to onCancel, "开始" to onStart, "停止" to onStop, "重试" to onRetry,
+            "完成" to onDone, "出错" to onError, "登录" to onClick, "关闭" to onClose, "暂停" to onPause, "继续" to onResume)
+            .forEach { (label, action) -> TextButton(action) { Text(label) } }
+    }
+}
+
 // What the real-name check (RealNameVerifier, SubmitValidationAction's default kind) calls.
 
 /** The verification's status (PlayerVerificationFetcher) into refreshNonce and the certification's state again (its fee and the paid payment, if any) into certInfo. */
@@ -262,6 +284,15 @@ fun LabeledCounter(label: String, count: Int, modifier: Modifier) {
         Text(if (count < 0) "-" else "$count", color = AppColors.TextPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
         Text(label, color = AppColors.TextMuted, fontSize = 11.sp)
     }
+}
+
+// Issue 18: what ParamComposableLambda.java kind 0 replays.
+
+/** A titled card (OrderScreens.titledSection): text over the content. */
+@Composable
+fun showTitledSection(title: String, text: String, content: ComposableLambda) = app.order.OrderScreens.titledSection(title) {
+    Text(text, color = AppColors.TextSecondary, fontSize = 12.sp)
+    content(currentComposer, 0)
 }
 
 // ComposableCallAdapter's notice (renderId 0) and item (any renderId above 7): menu rows, as

@@ -408,4 +408,21 @@ object AmountUtils {
     /** The wallet (FetchDetailCoroutine): loading while it loads. */
     @JvmStatic
     suspend fun fetchAmount(loading: MutableState<Boolean>, wallet: MutableState<WalletInfo?>) = FetchDetailCoroutine(loading, wallet)
+
+    // ComposableCallAdapter's rows (renderIds 4, 6 and 7), as CheckoutScreens.LabeledActionRow draws them.
+
+    @JvmStatic
+    @Composable
+    fun amountRow(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.LabeledActionRow(title, text, onClick)
+
+    @JvmStatic
+    @Composable
+    fun amountAction(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.LabeledActionRow(title, text, onClick)
+
+    @JvmStatic
+    @Composable
+    fun amountPanel(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.LabeledActionRow(title, text, onClick)
+
+    /** stateWait's reload of two states: refreshStates's, under the name it calls. */
+    suspend fun refresh(member: MutableState<Any?>, profile: MutableState<Any?>) = refreshStates(member, profile)
 }

@@ -91,3 +91,7 @@ fun InfoRow(icon: ImageVector, text: String, modifier: Modifier, onClick: () -> 
         Text(text, Modifier.padding(start = 10.dp), color = AppColors.TextPrimary, fontSize = 14.sp)
     }
 }
+
+/** ComposableCallAdapter's card (renderId 2): a menu row, as CheckoutScreens.LabeledActionRow draws it. */
+@Composable
+fun ActionCard(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.LabeledActionRow(title, text, onClick)

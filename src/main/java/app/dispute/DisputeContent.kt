@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -33,14 +34,14 @@ import app.api.DisputeItem
 import app.api.Order
 import app.custom.DisputeScreens
 import app.order.LaunchRequestAction
-import app.order.LoadRecordsAction
+import app.order.runWithStates
 import app.order.OrderListBuilder
 import app.order.StateSetterLambda
 import app.theme.AppColors
 import scope.AccountHolder
 
 /**
- * The disputes tab for role ("player" or "customer"): the user's own disputes (LoadRecordsAction;
+ * The disputes tab for role ("player" or "customer"): the user's own disputes (runWithStates;
  * a tapped one shows its summary, LaunchRequestAction), or the public ones open to a vote
  * (DisputeScreens.DisputeVoteScreen, whose back returns here); onPage hears which of the two is
  * shown. order and onOrder belong to the dispute form, which opens from an order's detail.
@@ -55,7 +56,7 @@ fun DisputeContent(role: String, order: Order?, onPage: StateSetterLambda, onOrd
     val summary = remember { mutableStateOf<Pair<String?, String?>?>(null) }
     LaunchedEffect(page) {
         onPage(page)
-        if (page == 0) LoadRecordsAction(role, mine, loading)()
+        if (page == 0) runWithStates(role, {}, mine as MutableState<Any?>, summary as MutableState<Any?>, loading as MutableState<Any?>)
     }
     if (page == 1) return DisputeScreens.DisputeVoteScreen({ page = 0 }) {}
     summary.value?.let { (reason, text) ->

@@ -19,8 +19,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.api.DisputeItem
 import app.api.Order
 import app.boosterprofile.CheckoutScreens
+import app.order.LoadRecordsAction
 import app.order.PromptInputAction
 import app.order.ReportSubmitAction
 import app.theme.AppColors
@@ -57,4 +59,19 @@ fun ReportScreen(order: Order?, onBack: () -> Unit) {
         SubmitHelper.dispatchTarget(if (sending.value) "提交中…" else "提交举报", !sending.value, remember { ReportSubmitAction(scope, id, result, type, name, reason, note, sending) } as () -> Unit)
         if (result.value.isNotEmpty()) Text(result.value, color = AppColors.TextSecondary, fontSize = 13.sp)
     }
+}
+
+// J31: my disputes, as runWithStates loads them (SuspendStateContinuation is its resume frame).
+
+/**
+ * The user's disputes as role ("player" or "customer") into list through LoadRecordsAction, loading
+ * set until they are in; what error holds (a tapped dispute's summary) closes as they load again,
+ * and onLoaded hears the list.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun loadDisputes(role: String, onLoaded: (Any?) -> Unit, list: MutableState<Any?>, error: MutableState<Any?>, loading: MutableState<Any?>) {
+    error.value = null
+    loading.value = true
+    LoadRecordsAction(role, list as MutableState<List<DisputeItem>>, loading as MutableState<Boolean>)()
+    onLoaded(list.value)
 }

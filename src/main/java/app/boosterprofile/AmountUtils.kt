@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import app.api.ApiClient
 import app.api.HttpHelper
 import app.api.MembershipFetcher
+import app.api.ContractState
 import app.api.CouponItem
 import app.api.Order
 import app.api.UserProfile
@@ -218,4 +219,13 @@ object AmountUtils {
 
     @JvmStatic
     fun isEnabled(activity: Activity): Boolean = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
+
+    // J39: the contract as StateContinuation's frame re-enters it.
+
+    /** The contract (app.ui.loadAccountInfo, loading set meanwhile); one already signed fills the signature and its tick. */
+    @JvmStatic
+    suspend fun loadAccountInfo(contract: MutableState<*>, loading: MutableState<*>, signature: MutableState<String>, agreed: MutableState<Boolean>) {
+        app.ui.loadAccountInfo(contract, loading)
+        (contract.value as ContractState?)?.takeIf { it.signed }?.let { signature.value = it.signer; agreed.value = true }
+    }
 }

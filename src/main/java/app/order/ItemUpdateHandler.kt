@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 class ItemUpdateHandler(
     private val itemMap: MutableMapStore<Int, String>,
     private val scope: CoroutineScope,
-    private val stateHolder: MutableState<Any?>,
-    private val loadingHolder: MutableState<Boolean>
+    private val stateHolder: MutableState<List<FavItem?>>,
+    private val loadingHolder: MutableState<List<MsgItem?>>
 ) : (Int, String) -> Unit {
     override fun invoke(index: Int, value: String) {
         // The map is updated synchronously before the reload launches. Each call starts its own

@@ -2,8 +2,8 @@ package app.order
 
 import androidx.compose.runtime.MutableState
 import app.api.HttpHelper
-import app.api.PlayerListFetcher
-import app.api.PriceListFetcher
+import app.api.FetchPrices
+import app.api.HotPlayersFetcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,10 +13,10 @@ suspend fun loadLists(
     loadingState: MutableState<Boolean>
 ) {
     HttpHelper.cookieManager
-    val value = withContext(Dispatchers.IO) { PriceListFetcher(2) }
+    val value = withContext(Dispatchers.IO) { FetchPrices("") }
     listState.value = value ?: emptyList()
     HttpHelper.cookieManager
-    val value2 = withContext(Dispatchers.IO) { PlayerListFetcher("") }
+    val value2 = withContext(Dispatchers.IO) { HotPlayersFetcher("").fetch() }
     searchState.value = value2 ?: emptyList()
     loadingState.value = false
 }

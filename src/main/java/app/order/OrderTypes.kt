@@ -52,3 +52,8 @@ typealias OrderListItem = Any
 // J15: the order hall's refresh (loadDataCoroutine2) loads the pool and the player's own orders as these.
 typealias OrderItem = app.api.Order
 typealias RecordItem = app.api.Order
+
+// J15: the player's own orders and the pool of orders, as LoadTwoListsState loads them; the row edits ItemUpdateHandler keeps.
+typealias FavItem = app.api.Order
+typealias MsgItem = app.api.Order
+typealias MutableMapStore<K, V> = MutableMap<K, V>

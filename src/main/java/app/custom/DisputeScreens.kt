@@ -169,6 +169,7 @@ object DisputeScreens {
     }
 
     /** 游戏订阅 (J25): the e-mail the news goes to, the games, and the keys of those subscribed; all stay as they were when unreadable. */
+    @JvmStatic
     @Suppress("UNCHECKED_CAST")
     suspend fun loadTitleAndList(email: MutableState<String>, games: MutableState<*>, subscribed: MutableState<*>) {
         val (mail, list) = withContext(Dispatchers.IO) { SubscriptionFetcher.fetch() } ?: return
@@ -191,4 +192,10 @@ object DisputeScreens {
     @Suppress("UNCHECKED_CAST")
     suspend fun fetchRelatedResults(requests: MutableState<Any?>, takingId: MutableState<Any?>) =
         results.fetchRelatedResults(requests as MutableState<List<app.api.CustomRequest>>, takingId as MutableState<Int>)
+
+    // ComposableCallAdapter's bar (renderId 1): a page's top, as CheckoutScreens.HeaderWithBack draws it.
+
+    @JvmStatic
+    @Composable
+    fun TitleBar(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.HeaderWithBack(title, text, onClick)
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.text.style.TextOverflow
 import app.api.PriceItem
 import app.boosterprofile.AmountUtils
+import app.boosterprofile.CheckoutScreens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -293,3 +294,12 @@ fun showTitledSection(title: String, text: String, content: ComposableLambda) = 
     Text(text, color = AppColors.TextSecondary, fontSize = 12.sp)
     content(currentComposer, 0)
 }
+
+// ComposableCallAdapter's notice (renderId 0) and item (any renderId above 7): menu rows, as
+// CheckoutScreens.LabeledActionRow draws them.
+
+@Composable
+fun TitledNotice(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.LabeledActionRow(title, text, onClick)
+
+@Composable
+fun TitledActionItem(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.LabeledActionRow(title, text, onClick)

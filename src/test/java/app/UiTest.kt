@@ -4,6 +4,7 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -40,9 +41,9 @@ abstract class UiTest {
 
     fun input(index: Int) = rule.onAllNodes(hasSetTextAction())[index]
 
-    /** Waits until the button shows (what loads behind it may still be on its way), then scrolls to it. */
+    /** Waits until the button shows and takes clicks (what loads behind it may still be on its way), then scrolls to it. */
     fun button(label: String, index: Int = 0): SemanticsNodeInteraction =
-        rule.onAllNodes(hasText(label) and hasClickAction()).also { all -> rule.waitUntil(WAIT) { all.fetchSemanticsNodes().size > index } }[index].apply {
+        rule.onAllNodes(hasText(label) and hasClickAction() and isEnabled()).also { all -> rule.waitUntil(WAIT) { all.fetchSemanticsNodes().size > index } }[index].apply {
             // Scrolled into view where it sits in a scrolling list; a bar's or a dialog's buttons do not scroll.
             try { performScrollTo() } catch (_: AssertionError) {}
         }

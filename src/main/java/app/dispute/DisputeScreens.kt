@@ -23,9 +23,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.api.DisputeItem
 import app.api.Order
 import app.api.UserProfile
 import app.boosterprofile.CheckoutScreens
+import app.order.LoadRecordsAction
 import app.order.TextStyles
 import app.order.ReportSubmitAction
 import app.order.WorkbenchScreens
@@ -76,6 +78,21 @@ fun DisputeContent(user: UserProfile, onBack: () -> Unit, onPage: kotlin.jvm.fun
 /** A label and its value in a row (WorkbenchScreens.LabelValueRow). */
 @Composable
 fun LabelValueRow(label: String, value: String, modifier: Modifier) = WorkbenchScreens.LabelValueRow(label, value, modifier)
+
+// J31: my disputes, as runWithStates loads them (SuspendStateContinuation is its resume frame).
+
+/**
+ * The user's disputes as role ("player" or "customer") into list through LoadRecordsAction, loading
+ * set until they are in; what error holds (a tapped dispute's summary) closes as they load again,
+ * and onLoaded hears the list.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun loadDisputes(role: String, onLoaded: (Any?) -> Unit, list: MutableState<Any?>, error: MutableState<Any?>, loading: MutableState<Any?>) {
+    error.value = null
+    loading.value = true
+    LoadRecordsAction(role, list as MutableState<List<DisputeItem>>, loading as MutableState<Boolean>)()
+    onLoaded(list.value)
+}
 
 // Issue 18: what ComposableToggleLambda's checkbox kind and MultiActionLambda's row kind replay.
 

@@ -334,4 +334,24 @@ object AmountUtils {
 
     /** stateWait's reload of two states: refreshStates's, under the name it calls. */
     suspend fun refresh(member: MutableState<Any?>, profile: MutableState<Any?>) = refreshStates(member, profile)
+
+    /**
+     * submitCoroutine's send: the price table (a game's rows, each a task and a price) saved row by row as the
+     * player's prices with the form's password, submitting meanwhile; it stops at the first refusal, whose
+     * answer, or else the last one, is the message.
+     */
+    @JvmStatic
+    suspend fun submit(
+        submitting: MutableState<Boolean>, form: MutableState<HashMap<String, String>>,
+        table: MutableState<Map<String, List<HashMap<String, String>>>>, message: MutableState<String>,
+    ) {
+        submitting.value = true
+        table.value.all { (game, rows) ->
+            rows.all { row ->
+                HttpHelper.PlayerPriceSaver(row["price"]?.toDoubleOrNull() ?: 0.0, game, row["task"].orEmpty(), form.value["password"].orEmpty())
+                    .also { message.value = it.second }.first
+            }
+        }
+        submitting.value = false
+    }
 }

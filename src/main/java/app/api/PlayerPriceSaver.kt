@@ -36,8 +36,8 @@ class PlayerPriceSaver(
         if (code !in 200..299 || resp == null) return false to "保存失败"
         val j = JSONObject(resp)
         val ok = j.optBoolean("ok", false)
-        // When the reply has no "error", the default text is returned as the message.
-        val msg = j.optString("error", "已保存")
+        // When the reply has no "error", a default text that follows ok is returned as the message.
+        val msg = j.optString("error", if (ok) "已保存" else "保存失败")
         ok to msg
     } catch (_: Exception) {
         false to "网络不通"

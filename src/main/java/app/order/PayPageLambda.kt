@@ -37,7 +37,7 @@ class IdPhotoPickedLambda(
 
     override fun invoke(uri: Uri?) {
         if (uri != null) {
-            // Any failure opening or reading the image is swallowed with no toast.
+            // A failure opening or reading the image shows a toast and stores nothing.
             runCatching {
                 val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
                 // The limit is inclusive: up to 5,242,880 bytes are accepted.
@@ -49,7 +49,7 @@ class IdPhotoPickedLambda(
                 } else {
                     Toast.makeText(context, "图片超过 5MB", Toast.LENGTH_SHORT).show()
                 }
-            }
+            }.onFailure { Toast.makeText(context, "读取图片失败", Toast.LENGTH_SHORT).show() }
         }
     }
 }

@@ -43,11 +43,11 @@ class WalletBalanceItem(private val summary: PlayerWallet, private val context: 
         ) {
             Text("可提现余额", color = AppColors.OnPrimary.copy(alpha = 0.78f), fontSize = 11.sp)
             Spacer(Modifier.height(8.dp))
-            // The headline amount is summary.balance. The line below shows available and
+            // The headline amount is summary.available. The line below shows balance and
             // heldIncome separately, with holdDays in its note.
-            Text("￥${AmountUtils.formatAmount(summary.balance)}", color = AppColors.OnPrimary, fontSize = 32.sp, fontWeight = FontWeight.Bold)
+            Text("￥${AmountUtils.formatAmount(summary.available)}", color = AppColors.OnPrimary, fontSize = 32.sp, fontWeight = FontWeight.Bold)
             Spacer(Modifier.height(8.dp))
-            Text("钱包余额 ￥${AmountUtils.formatAmount(summary.available)} · 待到账 ￥${AmountUtils.formatAmount(summary.heldIncome)}（完成满 ${summary.holdDays} 天可提）", color = AppColors.OnPrimary.copy(alpha = 0.8f), fontSize = 10.sp)
+            Text("钱包余额 ￥${AmountUtils.formatAmount(summary.balance)} · 待到账 ￥${AmountUtils.formatAmount(summary.heldIncome)}（完成满 ${summary.holdDays} 天可提）", color = AppColors.OnPrimary.copy(alpha = 0.8f), fontSize = 10.sp)
             Spacer(Modifier.height(14.dp))
             Row {
                 // The modifier order clip, background, clickable, padding makes the tap area cover

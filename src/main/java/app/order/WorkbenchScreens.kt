@@ -269,7 +269,7 @@ fun showWorkScreen(
     // early return, so opening and closing an order neither cancels nor repeats it. Until it
     // completes, wallet is null and the summary shows zeros.
     LaunchedEffect(Unit) { wallet = fetchWallet() }
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         if (selectedOrder != null) selectedOrder = null else onBack()
     }
     // Copied into a local val because a delegated var cannot be smart-cast; the lambdas below also
@@ -363,7 +363,7 @@ val LocalOpenWallet = staticCompositionLocalOf<() -> Unit> { {} }
  * (PostValidator 1) and 提交验收 (SaveTask → FeedbackSubmitTask, which loads the order again once it
  * went through); once submitted, ActionDispatcher3 8 says so instead. The order is loaded when the
  * screen opens (StateSyncTask hands it on to loadData) and again whenever an action has finished
- * (its status set back to empty). The system back returns to the list (onBack).
+ * (its status set back to empty). The system back returns to the list (showWorkScreen's BackHandler).
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -387,7 +387,6 @@ fun WalletSection(order: Order, onBack: () -> Unit, onConfirm: () -> Unit, onCan
     val picker = rememberLauncherForActivityResult(
         ActivityResultContracts.GetContent(), remember { UriPickerCallback(scope, uploading, order.id, context, shotKind, detail, message) } as (Uri?) -> Unit,
     )
-    BackHandler(onBack = onBack)
     LaunchedEffect(order.id) { StateSyncTask(order.id, detail, message) }
     LaunchedEffect(order.id) { DisputeScreens.loadLinks(order.id, links, linkCount) }
     val loaded = detail.value as PlayerOrder?

@@ -99,7 +99,7 @@ class AccountBindingContent : P1.e_2 {
      */
     override fun invoke(p1: Any?, hash: Any?): Any? {
         val modifier = Y.l_2.a
-        val unit = C1.o_2.a
+        val unit = Unit
         val empty = M.l_2.a
         when (kind) {
             0 -> {

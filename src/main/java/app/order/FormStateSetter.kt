@@ -4,7 +4,7 @@ class FormStateSetter(
     @JvmField val mode: M.g0_2<Any?>,
     @JvmField val note: M.g0_2<Any?>,
     @JvmField val before: M.g0_2<Any?>,
-) : P1.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
     /**
      * o1 and o2 must be non-null Strings, and a null o3 clears before.
      */
@@ -15,6 +15,6 @@ class FormStateSetter(
         mode.value = s1
         note.value = s2
         before.value = s3
-        return C1.o_2.a
+        return Unit
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -37,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
  * The pending flag switches between the accept hall and the user's own orders. The MutableState
  * fields are read during composition, so a change to their value redraws this screen.
  */
-class OrderListScreen(private val isPending: Boolean, private val onTapAction: () -> Unit, private val orders: java.util.ArrayList<app.api.Order>, private val onWorkbenchClick: () -> Unit, private val pendingEdgeEntranceRootId: MutableState<List<String>>, private val pendingHint: MutableState<List<app.api.CustomRequest>>, private val mineMetadataPendingTip: kotlinx.coroutines.CoroutineScope, private val profileEdgeEntranceRawValue: android.content.Context, private val mineMetadataHint: MutableState<Int>, private val onOrderClick: (app.api.Order) -> Unit, private val acceptFeedback: n0.a_2, private val onAcceptOrder: (app.api.Order) -> Unit) {
+class OrderListScreen(private val isPending: Boolean, private val onTapAction: () -> Unit, private val orders: java.util.ArrayList<app.api.Order>, private val onWorkbenchClick: () -> Unit, private val pendingEdgeEntranceRootId: MutableState<List<String>>, private val pendingHint: MutableState<List<app.api.CustomRequest>>, private val mineMetadataPendingTip: kotlinx.coroutines.CoroutineScope, private val profileEdgeEntranceRawValue: android.content.Context, private val mineMetadataHint: MutableState<Int>, private val onOrderClick: (app.api.Order) -> Unit, private val acceptFeedback: HapticFeedback, private val onAcceptOrder: (app.api.Order) -> Unit) {
 
   // Content of the pull-to-refresh box
   @Composable

@@ -1,6 +1,7 @@
 package app.order
 
 import android.content.Context
+import androidx.compose.ui.graphics.Brush
 import app.api.PayInfo
 import app.data.AccountHolder
 import app.theme.AppColors
@@ -74,7 +75,7 @@ class PaymentStatusContent(
             )
             val buttonModifier = androidx.compose.foundation.a_2.a(
                 buttonShape,
-                L0.a_2.t(listOf(f0.v_2(AppColors.primary), f0.v_2(AppColors.accent)))
+                Brush.horizontalGradient(listOf(AppColors.primary, AppColors.accent))
             )
 
             val loadingState = isLoading

@@ -1,9 +1,10 @@
 package app.order
 
+import androidx.compose.runtime.State
 import theme.Palette
 
 // Header row of the recharge list with a recharge button on the right.
-class RechargeItem(val enabled: M.g0_2<Any?>, val onClick: M.g0_2<Any?>) : P1.f_2 {
+class RechargeItem(val enabled: M.g0_2<Any?>, val onClick: M.g0_2<Any?>) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as M.m_2
@@ -47,11 +48,11 @@ class RechargeItem(val enabled: M.g0_2<Any?>, val onClick: M.g0_2<Any?>) : P1.f_
             val clipped = X1.i_2.f(modifier, y.e_2.a(12f))
             // A true value in enabled shows the button in muted. A false value shows it in accent
             // and lets clicks through.
-            val selected: M.X0_2 = enabled
+            val selected: State<Any?> = enabled
             val background = androidx.compose.foundation.a_2.b(clipped,
-                    if (selected.getValue() as Boolean) Palette.muted else Palette.accent, f0.P_2.a_5)
+                    if (selected.value as Boolean) Palette.muted else Palette.accent, f0.P_2.a_5)
             // Clicks are disabled while the state is set.
-            val clickEnabled = !(selected.getValue() as Boolean)
+            val clickEnabled = !(selected.value as Boolean)
             composerImpl.X(432055441)
             var action = composerImpl.N()
             // No key is checked, so StateAction is built once and keeps the onClick holder from
@@ -86,6 +87,6 @@ class RechargeItem(val enabled: M.g0_2<Any?>, val onClick: M.g0_2<Any?>) : P1.f_
             composerImpl.q(true)
             composerImpl.q(true)
         }
-        return C1.o_2.a
+        return Unit
     }
 }

@@ -27,7 +27,7 @@ class ReviewPanel : P1.e_2 {
     }
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val unit = C1.o_2.a
+        val unit = Unit
         val empty = M.l_2.a
         // Any value other than 0 or 1 takes the else branch, so variant 2 builds the review card.
         when (variant) {
@@ -45,7 +45,7 @@ class ReviewPanel : P1.e_2 {
                 }
                 val items = OrderScreens.defaultItems
                 val rating = ratingState as M.g0_2<Any?>
-                val checked = rating.getValue() as Boolean
+                val checked = rating.value as Boolean
                 val composerImpl = composer as M.q_2
                 // Each X(...) here is matched by a q(false) after its cached-handler lookup. Keep
                 // the pair balanced on every path.
@@ -172,20 +172,20 @@ class ReviewPanel : P1.e_2 {
                 }
                 M.d_2.U(composer, setModifier, starRowModifier)
                 composerImpl.X(-2075532068)
-                // Stars come from U1.d_2(1, 5, 1). With a rating of 3, stars numbered up to 3 show
+                // Stars come from 1..5. With a rating of 3, stars numbered up to 3 show
                 // ★ in starActive and higher ones show ☆ in muted. Rating is read separately for
                 // the symbol and the colour.
-                val iterator = U1.d_2(1, 5, 1).iterator()
+                val iterator = (1..5).iterator()
                 val rating = ratingState as M.g0_2<Any?>
                 while (true) {
-                    val hasNext = (iterator as U1.c_2).c
+                    val hasNext = iterator.hasNext()
                     if (!hasNext) {
                         break
                     }
-                    val star = (iterator as U1.c_2).a()
-                    val symbol = if (star <= (rating.getValue() as Number).toInt()) "★" else "☆"
+                    val star = iterator.nextInt()
+                    val symbol = if (star <= (rating.value as Number).toInt()) "★" else "☆"
                     val starSize = a.a_2.L(26)
-                    val starColor = if (star <= (rating.getValue() as Number).toInt()) Palette.starActive else Palette.muted
+                    val starColor = if (star <= (rating.value as Number).toInt()) Palette.starActive else Palette.muted
                     composerImpl.X(-426016757)
                     // Keyed on star alone and not on rating, so each cached RatingClick keeps the
                     // rating holder it was built with.
@@ -206,7 +206,7 @@ class ReviewPanel : P1.e_2 {
                 composerImpl.q(true)
                 t.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, gap))
                 val comment = textState as M.g0_2<Any?>
-                val commentText = comment.getValue() as String
+                val commentText = comment.value as String
                 val fieldShape = y.e_2.a(14f)
                 val fieldModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                 composerImpl.X(-364733373)
@@ -296,7 +296,7 @@ class ReviewPanel : P1.e_2 {
                 if (submitChanged || submit === empty) {
                     // The click reads the rating and comment holders when tapped, not the values
                     // read above, and only onSubmit is a key.
-                    submit = { onSubmit(rating.getValue(), comment.getValue()) }
+                    submit = { onSubmit(rating.value, comment.value) }
                     composerImpl.h0(submit)
                 }
                 val onSubmitClick = submit as P1.a_2

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import app.api.DemoCatalog
 import app.api.ItemKey
@@ -55,7 +56,7 @@ internal class ScreenContent(
     private val isPlayer: Boolean,
     private val screenModel: UserProfile,
     private val controller: Y1.v_2,
-    private val navigator: W.w_2<Any?, Any?>,
+    private val navigator: SnapshotStateMap<Any?, Any?>,
     private val context: Context,
     private val actions: W.t_2<Any?>,
     private val onClose: () -> Unit,

@@ -3,6 +3,7 @@ package app.order;
 import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -54,7 +55,7 @@ public final class SelectFirstItemLambda extends SuspendLambda implements Functi
                 MutableState mutableState = this.selectedState;
                 // Fall back to the first entry when the current selection is no longer offered
                 if (!list.contains((String) mutableState.getValue())) {
-                    mutableState.setValue((String) D1.l_2.q0(list));
+                    mutableState.setValue((String) CollectionsKt.first(list));
                     // The index is reset only together with a replaced selection. A selection that
                     // is still offered keeps its position.
                     this.listState.setValue(0);

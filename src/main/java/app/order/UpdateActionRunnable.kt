@@ -8,6 +8,8 @@ import android.os.Build
 import android.os.Environment
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import app.api.AppLatest
 import app.api.CouponItem
 import app.api.Order
@@ -142,7 +144,7 @@ class UpdateActionRunnable(
             }
 
             4 -> {
-                ((scope as n0.b_2)).a(0)
+                (scope as HapticFeedback).performHapticFeedback(HapticFeedbackType.LongPress)
                 val id = (payload as Order).id
                 ((target as Function1<Int?, Unit?>)).invoke(id)
             }

@@ -1,5 +1,6 @@
 package app.api;
 
+import kotlin.ResultKt;
 import org.json.JSONObject;
 
 import kotlin.Unit;
@@ -14,7 +15,7 @@ public final class FetchDepositCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        R1.a_2.e0(obj);
+        ResultKt.throwOnFailure(obj);
         // No response, ok not true, malformed JSON and a missing deposit object all end as null.
         // Callers get null, never an exception.
         try {

@@ -3,6 +3,7 @@ package app.api;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.ResultKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -23,7 +24,7 @@ public final class FetchGamesCoroutine extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        R1.a_2.e0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             String strHttpGet = HttpHelper.httpGet("https://service.example/api/app/games", true);
             if (strHttpGet == null) {

@@ -1,5 +1,6 @@
 package app.api;
 
+import kotlin.ResultKt;
 import org.json.JSONObject;
 
 import kotlin.Pair;
@@ -19,7 +20,7 @@ public final class SendEmailCodeCoroutine extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object obj) {
         Pair pair;
-        R1.a_2.e0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // The email is URL-encoded so characters such as & or = in it cannot split the form
             // body.

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.alipay.sdk.app.PayTask;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -42,7 +43,7 @@ public final class AlipayPayCoroutine extends SuspendLambda implements Function2
     @Override
     public Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        R1.a_2.e0(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.authInfo;
         Activity activity = this.activity;
         String orderInfo = this.orderInfo;
@@ -54,7 +55,7 @@ public final class AlipayPayCoroutine extends SuspendLambda implements Function2
         } catch (Throwable e) {
             // Any Throwable is caught, cancellation included. If y yields a Result.Failure, the
             // caller gets null instead of an exception.
-            value = R1.a_2.y(e);
+            value = ResultKt.createFailure(e);
         }
         if (value instanceof Result.Failure) return null;
         return value;

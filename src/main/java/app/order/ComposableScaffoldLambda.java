@@ -1,12 +1,13 @@
 package app.order;
 
+import androidx.compose.material3.SnackbarHostKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.SnackbarHostState;
 
 /**
- * Draws I.j0_2.d for the captured state. All three kinds make the same call and skip in the same
+ * Draws a SnackbarHost for the captured state. All three kinds make the same call and skip in the same
  * way.
  */
 public final class ComposableScaffoldLambda implements Function2 {
@@ -30,7 +31,7 @@ public final class ComposableScaffoldLambda implements Function2 {
                 } else {
                     // The two middle arguments are always null, and 6 is always passed as the last
                     // argument.
-                    I.j0_2.d(this.state, null, null, composer, 6);
+                    SnackbarHostKt.SnackbarHost(this.state, null, null, composer, 0, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -41,7 +42,7 @@ public final class ComposableScaffoldLambda implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    I.j0_2.d(this.state, null, null, composer, 6);
+                    SnackbarHostKt.SnackbarHost(this.state, null, null, composer, 0, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -50,7 +51,7 @@ public final class ComposableScaffoldLambda implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    I.j0_2.d(this.state, null, null, composer, 6);
+                    SnackbarHostKt.SnackbarHost(this.state, null, null, composer, 0, 6);
                 }
                 return Unit.INSTANCE;
             }

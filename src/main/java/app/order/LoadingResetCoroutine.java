@@ -3,6 +3,7 @@ package app.order;
 import androidx.compose.runtime.MutableState;
 import app.api.UserProfile;
 import app.api.UserRole;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -41,7 +42,7 @@ public final class LoadingResetCoroutine extends SuspendLambda implements Functi
     @Override
     public Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        R1.a_2.e0(result);
+        ResultKt.throwOnFailure(result);
         // Throws NullPointerException when session is null, before the state is touched.
         this.session.getClass();
         UserRole userRole = UserRole.CUSTOMER;

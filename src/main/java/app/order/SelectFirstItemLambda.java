@@ -2,6 +2,7 @@ package app.order;
 
 import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -46,7 +47,7 @@ public final class SelectFirstItemLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        R1.a_2.e0(result);
+        ResultKt.throwOnFailure(result);
         PriceBook priceBook = (PriceBook) this.stateA.getValue();
         // A missing price book or an empty games list leaves both states untouched.
         if (priceBook != null) {

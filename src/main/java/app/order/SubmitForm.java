@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -46,8 +47,8 @@ public final class SubmitForm implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                Double parsed = X1.n_2.M((String) this.priceState.getValue());
-                // A null result from X1.n_2.M becomes 0.0, which then fails the positive-price
+                Double parsed = StringsKt.toDoubleOrNull((String) this.priceState.getValue());
+                // A null result from toDoubleOrNull becomes 0.0, which then fails the positive-price
                 // test and shows the toast.
                 double doubleValue = parsed != null ? parsed.doubleValue() : 0.0d;
                 MutableState mutableState = this.descState;

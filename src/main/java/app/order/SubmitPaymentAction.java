@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -42,7 +43,7 @@ public final class SubmitPaymentAction implements Function0 {
     }
 
     /**
-     * Top-up variant. scope is a d2.d_2 and stateC is an Activity, matching the casts in the
+     * Top-up variant. scope is a CoroutineScope and stateC is an Activity, matching the casts in the
      * default branch.
      */
     public SubmitPaymentAction(MutableState inputText, MutableState agreedState, MutableState stateA, MutableState stateB, Activity activity, Context context, CoroutineScope scope) {
@@ -73,10 +74,10 @@ public final class SubmitPaymentAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                // Text for which X1.n_2.M returns null counts as 0.0, so it fails the minimum
+                // Text for which toDoubleOrNull returns null counts as 0.0, so it fails the minimum
                 // below instead of throwing. For example, "0.5" and "abc" both show the toast,
                 // while "1" starts payment.
-                Double amount = X1.n_2.M((String) this.inputText.getValue());
+                Double amount = StringsKt.toDoubleOrNull((String) this.inputText.getValue());
                 double value = amount != null ? amount.doubleValue() : 0.0d;
                 Context context = this.context;
                 if (value < 1.0d) {

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 // 表单提交前校验，通过后启动提交协程
@@ -46,7 +47,7 @@ public final class SubmitValidationAction implements Function0 {
             case 0: {
         MutableState priceState = this.priceState;
         // Text the parser cannot read becomes 0.0, which then fails the positive-price check.
-        Double parsedPrice = X1.n_2.M((String) priceState.getValue());
+        Double parsedPrice = StringsKt.toDoubleOrNull((String) priceState.getValue());
         double doubleValue = parsedPrice != null ? parsedPrice.doubleValue() : 0.0d;
         MutableState gameState = this.gameState;
         boolean gameBlank = X1.h_2.h0((String) gameState.getValue());
@@ -75,7 +76,7 @@ public final class SubmitValidationAction implements Function0 {
         return Unit.INSTANCE; }
             case 1: {
         MutableState priceState2 = this.priceState;
-        Double parsedPrice2 = X1.n_2.M((String) priceState2.getValue());
+        Double parsedPrice2 = StringsKt.toDoubleOrNull((String) priceState2.getValue());
         double doubleValue2 = parsedPrice2 != null ? parsedPrice2.doubleValue() : 0.0d;
         MutableState gameState2 = this.gameState;
         boolean gameBlank2 = X1.h_2.h0((String) gameState2.getValue());

@@ -7,6 +7,7 @@ import app.ui.SubmitHelper;
 
 import java.io.InputStream;
 import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -55,7 +56,7 @@ public final class UriImageReader implements Function1 {
                 }
             }
         } catch (Throwable e) {
-            result = R1.a_2.y(e);
+            result = ResultKt.createFailure(e);
         }
         return result;
     }

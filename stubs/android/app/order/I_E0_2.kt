@@ -1,4 +1,4 @@
-// Stand-in for a minified library name: the member b of I.E0_2 (androidx.compose.material3.SnackbarHostState)
+// Stand-in for a minified library name: the member b of androidx.compose.material3.SnackbarHostState
 // that app.order calls, as an extension: showSnackbar(message), R8's specialisation of showSnackbar$default.
 package app.order
 

@@ -1,13 +1,15 @@
 package app.order
 
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.data.AccountHolder
 import app.home.HomeMenu
 import app.theme.AppColors
 import app.ui.AccountSettingsKt
 
 // One class backs three composable bodies; kind selects which one invoke renders.
-class AccountBindingContent : P1.e_2 {
+class AccountBindingContent : (Any?, Any?) -> Any? {
     /**
      * Only the constructors set kind, to 0, 1 or 2. invoke sends 0 and 1 to their own branches and
      * everything else to the last branch.
@@ -83,7 +85,7 @@ class AccountBindingContent : P1.e_2 {
         emailState: M.g0_2<Any?>,
         codeState: M.g0_2<Any?>,
         context: P1.a_2,
-        typeState: P1.e_2,
+        typeState: (Any?, Any?) -> Any?,
     ) {
         kind = 2
         this.accountHolder = accountHolder
@@ -98,12 +100,12 @@ class AccountBindingContent : P1.e_2 {
      * it calls S() and returns unit without emitting anything.
      */
     override fun invoke(p1: Any?, hash: Any?): Any? {
-        val modifier = Y.l_2.a
+        val modifier = Modifier
         val unit = Unit
-        val empty = M.l_2.a
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
-                val composer = p1 as M.m_2
+                val composer = p1 as Composer
                 // Skip the body when the composer says nothing changed.
                 if (((((hash as Number).toInt()) and 3).inv().inv()) == 2) {
                     val composerImpl = composer as M.q_2
@@ -127,7 +129,7 @@ class AccountBindingContent : P1.e_2 {
                     emailSetter = TextStateUpdater(4, emailState)
                     composerImpl.h0(emailSetter)
                 }
-                val onEmailChange = emailSetter as P1.c_2
+                val onEmailChange = emailSetter as (Any?) -> Any?
                 composerImpl.q(false)
                 AccountSettingsKt.textField(
                     email,
@@ -190,7 +192,7 @@ class AccountBindingContent : P1.e_2 {
                     codeSetter = TextStateUpdater(5, codeField)
                     composerImpl.h0(codeSetter)
                 }
-                val onCodeChange = codeSetter as P1.c_2
+                val onCodeChange = codeSetter as (Any?) -> Any?
                 composerImpl.q(false)
                 AccountSettingsKt.textField(
                     code,
@@ -254,7 +256,7 @@ class AccountBindingContent : P1.e_2 {
                 return unit
             }
             1 -> {
-                val composer = p1 as M.m_2
+                val composer = p1 as Composer
                 if ((((hash as Number).toInt()) and 3) == 2) {
                     val composerImpl = composer as M.q_2
                     if (composerImpl.E()) {
@@ -341,7 +343,7 @@ class AccountBindingContent : P1.e_2 {
                 return unit
             }
             else -> {
-                val composer = p1 as M.m_2
+                val composer = p1 as Composer
                 if ((((hash as Number).toInt()) and 3) == 2) {
                     val composerImpl = composer as M.q_2
                     if (composerImpl.E()) {
@@ -490,7 +492,7 @@ class AccountBindingContent : P1.e_2 {
                     detailSetter = TextInputUpdater(27, detailState)
                     composerImpl.h0(detailSetter)
                 }
-                val onDetailChange = detailSetter as P1.c_2
+                val onDetailChange = detailSetter as (Any?) -> Any?
                 composerImpl.q(false)
                 I.a0_2.a(
                     detail, onDetailChange, fieldModifier, false, false, null, null, ComplaintLambdas.placeholder,
@@ -584,7 +586,7 @@ class AccountBindingContent : P1.e_2 {
                 composerImpl.X(-1098376496)
                 // Submit is rebuilt only when the callback changes. The selected reason and the
                 // detail are passed as states, so their values are read when the click happens.
-                val onSubmit = typeState as P1.e_2
+                val onSubmit = typeState as (Any?, Any?) -> Any?
                 val submitChanged = composerImpl.g(onSubmit)
                 var submitClick = composerImpl.N()
                 if (submitChanged || submitClick === empty) {

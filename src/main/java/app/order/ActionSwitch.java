@@ -39,7 +39,7 @@ public final class ActionSwitch implements Function0 {
 
     /**
      * Shared constructor; only ids 2 and 4 fit its field layout. Id 2 needs a MemberPlanItem
-     * payload. Id 4 needs a String payload and a scope that is also a d2.d_2, or invoke throws
+     * payload. Id 4 needs a String payload and a scope that is also a CoroutineScope, or invoke throws
      * ClassCastException.
      */
     public ActionSwitch(CoroutineScope coroutineScope, Object obj, Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {

@@ -29,13 +29,13 @@ public final class ComposableContent implements Function2 {
         this.changedBits = i;
     }
 
-    @Override // P1.e_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
                 // Bit 0 is always forced on before the mask reaches M.d_2.X. For example, a mask
-                // of 6 is passed as 7, and 7 stays 7. The first argument must be an M.m_2.
+                // of 6 is passed as 7, and 7 stays 7. The first argument must be a Composer.
                 app.boosterprofile.AmountUtils.labeledItem(this.key, this.text, this.content, (Composer) obj, M.d_2.X(this.changedBits | 1));
                 return Unit.INSTANCE;
             case 1:

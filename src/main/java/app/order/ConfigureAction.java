@@ -41,7 +41,7 @@ public final class ConfigureAction implements Function2 {
     public final int oldOldProduct;
 
     /**
-     * Parameter order must match the assignment order below. Several String and P1.c_2 pairs
+     * Parameter order must match the assignment order below. Several String and Function1 pairs
      * repeat, so a swap still compiles but feeds SubmitForm the wrong values.
      */
     public ConfigureAction(String confirmMessage, PriceItem selectedServer, String serverName, Function1 onServerSelect,

@@ -1,5 +1,6 @@
 package app.order
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.api.HttpHelper
 import app.api.Order
@@ -13,8 +14,8 @@ class ConfirmReceiptCoroutine(
     @JvmField val order: Order,
     @JvmField val onStatusChanged: (String) -> Unit,
     @JvmField val statusState: MutableState<String>,
-    @JvmField val messageScope: d2.d_2,
-    @JvmField val snackbarHost: I.E0_2,
+    @JvmField val messageScope: CoroutineScope,
+    @JvmField val snackbarHost: SnackbarHostState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         HttpHelper.cookieManager

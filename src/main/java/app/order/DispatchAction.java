@@ -18,7 +18,7 @@ public final class DispatchAction implements Function2 {
     public final int index;
 
     /**
-     * extra must be a P1.a_2 for branch 0 and a P1.c_2 for any branch above 1, to match the casts
+     * extra must be a P1.a_2 for branch 0 and a Function1 for any branch above 1, to match the casts
      * in invoke. state must likewise be a String or a PayInfo.
      */
     public DispatchAction(Object state, boolean flag, kotlin.Function extra, int index, int branch) {

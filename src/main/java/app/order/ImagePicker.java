@@ -25,7 +25,7 @@ public final class ImagePicker implements Function1 {
         this.state = mutableState;
     }
 
-    @Override // P1.c_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         try {
             switch (this.kind) {

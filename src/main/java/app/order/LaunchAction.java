@@ -27,7 +27,7 @@ public final class LaunchAction implements Function0 {
 
     /**
      * Kind comes from the caller, and branches 0 and 1 read this layout. For kind 0, obj must be a
-     * Context and the scope a d2.d_2. For kind 1, obj is a further state holder.
+     * Context and the scope a CoroutineScope. For kind 1, obj is a further state holder.
      */
     public LaunchAction(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Object obj, int i) {
         this.kind = i;
@@ -39,7 +39,7 @@ public final class LaunchAction implements Function0 {
     }
 
     /**
-     * Always kind 2. The account holder is stored as the scope and cast back to d2.d_2 in invoke.
+     * Always kind 2. The account holder is stored as the scope and cast back to CoroutineScope in invoke.
      */
     public LaunchAction(CoroutineScope accountHolder, app.api.CustomRequest customRequest, Context context, MutableState mutableState, MutableState mutableState2) {
         this.kind = 2;
@@ -52,7 +52,7 @@ public final class LaunchAction implements Function0 {
 
     /**
      * Kind comes from the caller, and branch 3 and the default branch read this layout. Branch 3
-     * casts the callback to P1.c_2 and obj to I.E0_2, while the default branch casts them to
+     * casts the callback to Function1 and obj to SnackbarHostState, while the default branch casts them to
      * P1.a_2 and Context.
      */
     public LaunchAction(CoroutineScope coroutineScope, app.api.Order order, kotlin.Function callback, MutableState mutableState, Object obj, int i) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Two actions share one shape. Kind 0 passes a P1.c_2 callback to SubmitOrderCoroutine, and kind 1
+ * Two actions share one shape. Kind 0 passes a Function1 callback to SubmitOrderCoroutine, and kind 1
  * treats the callback field as a third state for AcceptOrderAction.
  */
 public final class LaunchTask implements Function0 {
@@ -33,7 +33,7 @@ public final class LaunchTask implements Function0 {
     }
 
     /**
-     * Kind 1's scope must be a d2.d_2, since invoke casts it back before passing it on.
+     * Kind 1's scope must be a CoroutineScope, since invoke casts it back before passing it on.
      */
     public LaunchTask(CoroutineScope accountHolder, app.api.CustomRequest customRequest, Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 1;

@@ -1,10 +1,13 @@
 package app.order
 
 import A2.AppColors
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.boosterprofile.AmountUtils
 
-class ListItemRenderer(@JvmField val kind: Int) : kotlin.jvm.functions.Function3<u.c_2, M.m_2, Int, Unit> {
-    override fun invoke(scope: u.c_2, composer: M.m_2, changed: Int) {
+class ListItemRenderer(@JvmField val kind: Int) : kotlin.jvm.functions.Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // The body is skipped through S() only when (changed and 0x11) equals 16 and E()
@@ -12,7 +15,7 @@ class ListItemRenderer(@JvmField val kind: Int) : kotlin.jvm.functions.Function3
                 if ((changed and 0x11) == 16 && (composer as M.q_2).E()) {
                     composer.S()
                 } else {
-                    t.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(Y.l_2.a, 10))
+                    t.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(Modifier, 10))
                 }
             }
             1 -> {
@@ -26,7 +29,7 @@ class ListItemRenderer(@JvmField val kind: Int) : kotlin.jvm.functions.Function3
                 if ((changed and 0x11) == 16 && (composer as M.q_2).E()) {
                     composer.S()
                 } else {
-                    t.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(Y.l_2.a, 6))
+                    t.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(Modifier, 6))
                     // Section title
                     I.Y0_2.b(
                         "消费记录", null, AppColors.titleText, a.a_2.L(14), null, L0.l_2.e, null, 0L,
@@ -45,7 +48,7 @@ class ListItemRenderer(@JvmField val kind: Int) : kotlin.jvm.functions.Function3
                 if ((changed and 0x11) == 16 && (composer as M.q_2).E()) {
                     composer.S()
                 } else {
-                    t.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(Y.l_2.a, 24))
+                    t.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(Modifier, 24))
                 }
             }
         }

@@ -1,6 +1,8 @@
 package app.order
 
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.api.OnboardingState
 import app.data.AccountHolder
 import app.theme.AppColors
@@ -64,13 +66,13 @@ class OrderDialogContent private constructor(
 
     override fun invoke(m: Any?, flags: Any?): Any? {
         val rectangleShape = f0.P_2.a_5
-        val emptyMarker = M.l_2.a
-        val modifier = Y.l_2.a
+        val emptyMarker = Composer.Empty
+        val modifier = Modifier
 
         // The constructors only pass 0, 1 or 2. Any other value would fall into the mode-2 branch.
         when (mode) {
             0 -> {
-                val composer = m as M.m_2
+                val composer = m as Composer
                 // Each branch returns without emitting anything when the low two bits of flags
                 // equal 2 and E() returns true.
                 if (((flags as Number).toInt() and 3) == 2) {
@@ -141,7 +143,7 @@ class OrderDialogContent private constructor(
             }
 
             1 -> {
-                val composer = m as M.m_2
+                val composer = m as Composer
                 if (((flags as Number).toInt() and 3) == 2) {
                     val skipping = composer as M.q_2
                     if (skipping.E()) {
@@ -268,7 +270,7 @@ class OrderDialogContent private constructor(
             }
 
             else -> {
-                val composer = m as M.m_2
+                val composer = m as Composer
                 if (((flags as Number).toInt() and 3) == 2) {
                     val skipping = composer as M.q_2
                     if (skipping.E()) {

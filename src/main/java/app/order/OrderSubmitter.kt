@@ -1,5 +1,6 @@
 package app.order
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.api.ApiClient
 import app.api.CouponItem
@@ -11,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class OrderSubmitter(val item: PriceItem, val onSuccess: Function0<Unit>, val priceBookState: MutableState<PriceBook?>, val gameState: MutableState<String>, val accountState: MutableState<String>, val serverState: MutableState<String>, val characterState: MutableState<String>, val useCodeState: MutableState<Boolean>, val passwordState: MutableState<String>, val noteState: MutableState<String>, val hostingDetailState: MutableState<String>, val couponState: MutableState<CouponItem?>, val submittingState: MutableState<Boolean>, val errorState: MutableState<String?>, val orderResultState: MutableState<String?>, val scope: CoroutineScope, val messageHost: I.E0_2, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : SuspendLambda(2) {
+class OrderSubmitter(val item: PriceItem, val onSuccess: Function0<Unit>, val priceBookState: MutableState<PriceBook?>, val gameState: MutableState<String>, val accountState: MutableState<String>, val serverState: MutableState<String>, val characterState: MutableState<String>, val useCodeState: MutableState<Boolean>, val passwordState: MutableState<String>, val noteState: MutableState<String>, val hostingDetailState: MutableState<String>, val couponState: MutableState<CouponItem?>, val submittingState: MutableState<Boolean>, val errorState: MutableState<String?>, val orderResultState: MutableState<String?>, val scope: CoroutineScope, val messageHost: SnackbarHostState, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : SuspendLambda(2) {
     override suspend fun run() {
         // A missing price book or a blank token skips the request and ends in the failure message.
         val csrfToken = priceBookState.value?.csrfToken ?: ""

@@ -1,9 +1,11 @@
 package app.order.search
 
+import androidx.compose.material3.SnackbarHostState
 import app.api.FormField
 import app.order.ListIndexAccessor
 import app.order.b
 import app.order.showSnackbarMessage
+import kotlinx.coroutines.CoroutineScope
 
 class ParamComposableLambda(private val localData: Any?, private val kind: Int, private val extraData: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
@@ -20,7 +22,7 @@ class ParamComposableLambda(private val localData: Any?, private val kind: Int, 
             1 -> {
                 val s = sheetId as String
                 val copiedText = "已复制：" + s
-                showSnackbarMessage(localData as d2.d_2, extraData as I.E0_2, copiedText)
+                showSnackbarMessage(localData as CoroutineScope, extraData as SnackbarHostState, copiedText)
             }
             else -> {
                 // LazyColumn content: header, one row per item, footer

@@ -1,6 +1,9 @@
 package app.order
 
 import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import app.api.PayInfo
 import app.data.AccountHolder
@@ -19,19 +22,19 @@ class PaymentStatusContent(
     @JvmField val context: Context,
     @JvmField val isLoading: M.g0_2<Any?>,
     @JvmField val remainingTime: M.g0_2<Any?>,
-    @JvmField val scope: I.E0_2,
+    @JvmField val scope: SnackbarHostState,
     @JvmField val paymentState: M.g0_2<Any?>,
     @JvmField val cancelState: M.g0_2<Any?>
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(m: Any?, flags: Any?): Any? {
-        val composer = m as M.m_2
+        val composer = m as Composer
         // The body is skipped only when the low two bits of flags equal 2 and E() returns true.
         // Otherwise the whole row is emitted again.
         if (((flags as Number).toInt() and 3) == 2 && (composer as M.q_2).E()) {
             composer.S()
         } else {
-            val modifier = Y.l_2.a
+            val modifier = Modifier
             val boxModifier = androidx.compose.foundation.layout.a_2.g(
                 t.e_2.g(
                     androidx.compose.foundation.a_2.b(
@@ -96,9 +99,9 @@ class PaymentStatusContent(
             val anyChanged = idChanged or composerImpl.i(ctx)
             var payClick = composerImpl.N()
             // The click handler is rebuilt only when holder, id or context changed, or when the
-            // slot still holds the M.l_2.a marker. The scope and the three states are not
+            // slot still holds the Composer.Empty marker. The scope and the three states are not
             // compared, so the ones captured at build time stay in use.
-            if (anyChanged || payClick === M.l_2.a) {
+            if (anyChanged || payClick === Composer.Empty) {
                 payClick = PaymentStatusClick(holder, id, ctx, loadingState, scope, paymentState, cancelState)
                 composerImpl.h0(payClick)
             }

@@ -1,13 +1,15 @@
 package app.order
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import theme.Palette
 
 // Header row of the recharge list with a recharge button on the right.
 class RechargeItem(val enabled: M.g0_2<Any?>, val onClick: M.g0_2<Any?>) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as M.m_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // This three-argument form tests mask 0x11 against 16 rather than 3 against 2. Only when
         // that matches and E() is true does it call S() instead of building the row.
@@ -15,7 +17,7 @@ class RechargeItem(val enabled: M.g0_2<Any?>, val onClick: M.g0_2<Any?>) : (Any?
             (composer as M.q_2).S()
         } else {
             val centerVertically = Y.b_2.k
-            val modifier = Y.l_2.a
+            val modifier = Modifier
             val rowPolicy = t.X_2.a(t.l_2.a, centerVertically, composer, 48)
             val composerImpl = composer as M.q_2
             val rowHash = composerImpl.P
@@ -57,7 +59,7 @@ class RechargeItem(val enabled: M.g0_2<Any?>, val onClick: M.g0_2<Any?>) : (Any?
             var action = composerImpl.N()
             // No key is checked, so StateAction is built once and keeps the onClick holder from
             // the first pass.
-            if (action === M.l_2.a) {
+            if (action === Composer.Empty) {
                 action = StateAction(21, onClick)
                 composerImpl.h0(action)
             }

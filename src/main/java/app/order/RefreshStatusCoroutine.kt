@@ -1,15 +1,15 @@
 package app.order
 
+import androidx.compose.material3.SnackbarHostState
 import app.api.ApiClient
 import app.api.Order
 import account.AccountHolder
-import I.E0_2
 import M.g0_2
 
 suspend fun RefreshStatusCoroutine(
     item: Order,
     sm: AccountHolder,
-    ctx: E0_2,
+    ctx: SnackbarHostState,
     status: g0_2<String>,
     refreshing: g0_2<Boolean>
 ) {

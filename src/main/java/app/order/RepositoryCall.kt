@@ -1,10 +1,10 @@
 package app.order
 
-import I.E0_2
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Passes status through to b unchanged and returns nothing.
  */
-internal suspend fun RepositoryCall(batchId: E0_2, status: String) {
+internal suspend fun RepositoryCall(batchId: SnackbarHostState, status: String) {
     batchId.b(status)
 }

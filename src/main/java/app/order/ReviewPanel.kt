@@ -1,10 +1,15 @@
 package app.order
 
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
 import app.api.Order
+import kotlinx.coroutines.CoroutineScope
 import theme.Palette
 
 // Shared composable body for three review screens; variant selects which one runs.
-class ReviewPanel : P1.e_2 {
+class ReviewPanel : (Any?, Any?) -> Any? {
     /**
      * Set only by the constructor used: 0, 1 or 2. The other four fields change type with it, and
      * each branch casts them to what its own constructor stored, so a mismatch fails with
@@ -16,8 +21,8 @@ class ReviewPanel : P1.e_2 {
     val textState: Any?
     val navigator: Any?
 
-    constructor(navigator: I.E0_2, ratingState: W.t_2<Any?>, viewModel: d2.d_2, textState: Order) {
-        // This constructor stores a W.t_2 in ratingState and the Order in textState, and branch 1
+    constructor(navigator: SnackbarHostState, ratingState: SnapshotStateList<Any?>, viewModel: CoroutineScope, textState: Order) {
+        // This constructor stores a SnapshotStateList in ratingState and the Order in textState, and branch 1
         // reads them as those types despite the field names.
         variant = 1
         this.ratingState = ratingState
@@ -28,11 +33,11 @@ class ReviewPanel : P1.e_2 {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val unit = Unit
-        val empty = M.l_2.a
+        val empty = Composer.Empty
         // Any value other than 0 or 1 takes the else branch, so variant 2 builds the review card.
         when (variant) {
             0 -> {
-                val composer = composerArg as M.m_2
+                val composer = composerArg as Composer
                 // Only when the low two bits of changedArg equal 2 and current.E() is true does
                 // the branch return unit without emitting anything. The same test opens every
                 // branch.
@@ -61,22 +66,22 @@ class ReviewPanel : P1.e_2 {
                 val onToggle = toggle as P1.a_2
                 composerImpl.q(false)
                 composerImpl.X(-1855856085)
-                val scope = viewModel as d2.d_2
+                val scope = viewModel as CoroutineScope
                 val scopeChanged = composerImpl.i(scope)
                 var dismiss = composerImpl.N()
                 // Only scope is a key, so a different navigator alone does not rebuild
                 // ScopeAction, which keeps the navigator it was first built with.
                 if (scopeChanged || dismiss === empty) {
-                    dismiss = ScopeAction(scope, 1, navigator as I.E0_2)
+                    dismiss = ScopeAction(scope, 1, navigator as SnackbarHostState)
                     composerImpl.h0(dismiss)
                 }
-                val onDismiss = dismiss as P1.c_2
+                val onDismiss = dismiss as (Any?) -> Any?
                 composerImpl.q(false)
                 OrderScreens.accountSection(textState as Order, checked, onToggle, onDismiss, composerImpl, 8)
                 return unit
             }
             1 -> {
-                val composer = composerArg as M.m_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2) {
                     val current = composer as M.q_2
                     if (current.E()) {
@@ -86,28 +91,28 @@ class ReviewPanel : P1.e_2 {
                 }
                 val composerImpl = composer as M.q_2
                 composerImpl.X(-1855835356)
-                val scope = viewModel as d2.d_2
+                val scope = viewModel as CoroutineScope
                 val scopeChanged = composerImpl.i(scope)
                 val order = textState as Order
                 // `or` does not short-circuit, so every check call runs on each pass even after
                 // one has already reported a change. Switching to `||` would skip the later calls.
                 val orderChanged = scopeChanged or composerImpl.i(order)
-                val panelState = ratingState as W.t_2<Any?>
+                val panelState = ratingState as SnapshotStateList<Any?>
                 val anyChanged = orderChanged or composerImpl.g(panelState)
                 var submit = composerImpl.N()
                 if (anyChanged || submit === empty) {
                     // Navigator is not among the keys, so SubmitHandler keeps the navigator from
                     // its last rebuild.
-                    submit = SubmitHandler(navigator as I.E0_2, panelState, scope, order)
+                    submit = SubmitHandler(navigator as SnackbarHostState, panelState, scope, order)
                     composerImpl.h0(submit)
                 }
-                val onSubmit = submit as P1.c_2
+                val onSubmit = submit as (Any?) -> Any?
                 composerImpl.q(false)
                 OrderScreens.actionSection(panelState, onSubmit, composerImpl, 0)
                 return unit
             }
             else -> {
-                val composer = composerArg as M.m_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2) {
                     val current = composer as M.q_2
                     if (current.E()) {
@@ -115,7 +120,7 @@ class ReviewPanel : P1.e_2 {
                         return unit
                     }
                 }
-                val modifier = Y.l_2.a
+                val modifier = Modifier
                 val cardModifier = X1.i_2.f(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), y.e_2.a(20f))
                 val cardColor = Palette.cardBackground
                 val rectangle = f0.P_2.a_5
@@ -217,7 +222,7 @@ class ReviewPanel : P1.e_2 {
                     update = StateSetter(28, comment)
                     composerImpl.h0(update)
                 }
-                val onValueChange = update as P1.c_2
+                val onValueChange = update as (Any?) -> Any?
                 composerImpl.q(false)
                 I.a0_2.a(commentText, onValueChange, fieldModifier, false, false, null, null, ReviewComposables.placeholder, null, null, null, null, null, false,
                         null, null, null, false, 0, 3, null, fieldShape, null, composer, 12583344, 805306368, 0, 5767032)
@@ -290,7 +295,7 @@ class ReviewPanel : P1.e_2 {
                 val submitModifier = androidx.compose.foundation.a_2.b(X1.i_2.f(androidx.compose.foundation.layout.c_2.f(t.Z_2.a(1.0f),
                         buttonHeight), y.e_2.a(buttonGap)), Palette.accent, rectangle)
                 composerImpl.X(-2075483105)
-                val onSubmit = navigator as P1.e_2
+                val onSubmit = navigator as (Any?, Any?) -> Any?
                 val submitChanged = composerImpl.g(onSubmit)
                 var submit = composerImpl.N()
                 if (submitChanged || submit === empty) {
@@ -329,7 +334,7 @@ class ReviewPanel : P1.e_2 {
         }
     }
 
-    constructor(ratingState: M.g0_2<Any?>, textState: M.g0_2<Any?>, viewModel: P1.a_2, navigator: P1.e_2) {
+    constructor(ratingState: M.g0_2<Any?>, textState: M.g0_2<Any?>, viewModel: P1.a_2, navigator: (Any?, Any?) -> Any?) {
         variant = 2
         this.ratingState = ratingState
         this.textState = textState
@@ -337,7 +342,7 @@ class ReviewPanel : P1.e_2 {
         this.navigator = navigator
     }
 
-    constructor(textState: Order, ratingState: M.g0_2<Any?>, viewModel: d2.d_2, navigator: I.E0_2) {
+    constructor(textState: Order, ratingState: M.g0_2<Any?>, viewModel: CoroutineScope, navigator: SnackbarHostState) {
         variant = 0
         this.textState = textState
         this.ratingState = ratingState

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import app.api.DemoCatalog
@@ -46,6 +47,7 @@ import app.ui.SubscriptionScreen
 import app.ui.WalletScreen
 import app.ui.VerifyScreen
 import app.ui.showOrderList
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Every state is held as MutableState<Any?>, so types are checked only by the casts in invoke.
@@ -55,10 +57,10 @@ import app.ui.showOrderList
 internal class ScreenContent(
     private val isPlayer: Boolean,
     private val screenModel: UserProfile,
-    private val controller: Y1.v_2,
+    private val controller: CoroutineScope,
     private val navigator: SnapshotStateMap<Any?, Any?>,
     private val context: Context,
-    private val actions: W.t_2<Any?>,
+    private val actions: SnapshotStateList<Any?>,
     private val onClose: () -> Unit,
     private val isLoading: MutableState<Any?>,
     private val uiState: MutableState<Any?>,

@@ -1,6 +1,6 @@
 package app.order
 
-import I.E0_2
+import androidx.compose.material3.SnackbarHostState
 import app.api.ChatMessage
 import app.api.HttpHelper
 import app.api.Order
@@ -13,7 +13,7 @@ suspend fun sendAndRefreshCoroutine(
     text: String,
     stateG: MutableList<ChatMessage>,
     accountHolder: CoroutineScope,
-    GlobalContext: E0_2,
+    GlobalContext: SnackbarHostState,
 ) {
     val ok = HttpHelper.sendChatMessage(order.id, null, text)
     if (ok) {

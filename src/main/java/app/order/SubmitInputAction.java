@@ -18,7 +18,7 @@ public final class SubmitInputAction implements Function0 {
     public final Object context;
 
     /**
-     * Branch 1 needs context to be an I.E0_2, and it hands the live messageText and isSending
+     * Branch 1 needs context to be an SnackbarHostState, and it hands the live messageText and isSending
      * states to the coroutine.
      */
     public SubmitInputAction(CoroutineScope scope, int pageId, MutableState messageText, MutableState isSending, SnackbarHostState context) {

@@ -1,5 +1,8 @@
 package app.order
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.api.WalletRow
 import app.theme.AppColors
 import app.boosterprofile.AmountUtils
@@ -22,9 +25,9 @@ class TransactionRowContent(
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?, obj4: Any?): Any? {
         when (variant) {
             0 -> {
-                val item = obj as u.c_2
+                val item = obj as LazyItemScope
                 val index = (obj2 as Number).toInt()
-                val composer = obj3 as M.m_2
+                val composer = obj3 as Composer
                 val changed = (obj4 as Number).toInt()
                 // Only when both 0x6 bits of changed are clear does g(item) add 4 or 2. Otherwise
                 // changed is kept as it is. The 0x30 bits are filled the same way below with 32 or
@@ -59,7 +62,7 @@ class TransactionRowContent(
                     // also gives one because the blank second part is skipped. Parts after the
                     // second are never shown.
                     val parts = sub.split(*charArrayOf('|')).toTypedArray()
-                    val modifier = Y.l_2.a
+                    val modifier = Modifier
                     val fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     // The same 16f radius feeds both shape calls. Keep them equal, or the
                     // AppColors.card fill and the AppColors.border outline no longer share
@@ -168,9 +171,9 @@ class TransactionRowContent(
                 }
             }
             1 -> {
-                val item = obj as u.c_2
+                val item = obj as LazyItemScope
                 val index = (obj2 as Number).toInt()
-                val composer = obj3 as M.m_2
+                val composer = obj3 as Composer
                 val changed = (obj4 as Number).toInt()
                 val dirty = if ((changed and 6) == 0) {
                     (if ((composer as M.q_2).g(item)) 4 else 2) or changed
@@ -187,7 +190,7 @@ class TransactionRowContent(
                     val row = items[index] as WalletRow
                     val composerImpl = composer as M.q_2
                     composerImpl.X(-913008730)
-                    val modifier = Y.l_2.a
+                    val modifier = Modifier
                     val fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val cornerRadius = 16f
                     val rowModifier = androidx.compose.foundation.layout.a_2.f(
@@ -271,9 +274,9 @@ class TransactionRowContent(
                 }
             }
             else -> {
-                val item = obj as u.c_2
+                val item = obj as LazyItemScope
                 val index = (obj2 as Number).toInt()
-                val composer = obj3 as M.m_2
+                val composer = obj3 as Composer
                 val changed = (obj4 as Number).toInt()
                 val dirty = if ((changed and 6) == 0) {
                     (if ((composer as M.q_2).g(item)) 4 else 2) or changed
@@ -288,7 +291,7 @@ class TransactionRowContent(
                     val row = items[index] as WalletRow
                     val composerImpl = composer as M.q_2
                     composerImpl.X(-911108430)
-                    val modifier = Y.l_2.a
+                    val modifier = Modifier
                     val fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val cornerRadius = 16f
                     val rowModifier = androidx.compose.foundation.layout.a_2.f(

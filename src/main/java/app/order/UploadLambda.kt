@@ -3,6 +3,8 @@ package app.order
 import android.content.Context
 import android.net.Uri
 import android.widget.Toast
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.api.ApiClient
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -40,8 +42,8 @@ internal class UploadLambda private constructor(
      * slot and the target in the second.
      */
     constructor(
-        host: I.E0_2,
-        target: W.t_2<Any?>,
+        host: SnackbarHostState,
+        target: SnapshotStateList<Any?>,
         scope: CoroutineScope,
         client: ApiClient
     ) : this(2, scope, client, host, target)
@@ -90,8 +92,8 @@ internal class UploadLambda private constructor(
             else -> {
                 val text = arg as String
                 val client = first as ApiClient
-                val host = context as I.E0_2
-                val target = second as W.t_2<Any?>
+                val host = context as SnackbarHostState
+                val target = second as SnapshotStateList<Any?>
                 scope.launch { submitText(client, text, target, scope, host) }
             }
         }

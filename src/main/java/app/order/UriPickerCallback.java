@@ -54,7 +54,7 @@ public final class UriPickerCallback implements Function1 {
             case 0:
                 // The argument must be a non-null Double, or the unboxing throws.
                 double doubleValue = ((Double) obj).doubleValue();
-                // The scope must be a d2.d_2. It is passed both to Y1.w_2.r and into the task
+                // The scope must be a CoroutineScope. It is passed both to Y1.w_2.r and into the task
                 // itself.
                 CoroutineScope contextScope = (CoroutineScope) this.scope;
                 Y1.w_2.r(contextScope, null, 0, (Function2) (s, c) -> BalanceDeductTaskKt.BalanceDeductTask(this.id, doubleValue, (PayInfo) this.source, this.imageUri, contextScope, (SnackbarHostState) this.holder, this.screenshotUris, this.uploading, (Continuation) c), 3);

@@ -3,6 +3,7 @@ package app.order
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.api.UserProfile
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 class LoginSubmitAction : Function0<Unit> {
     val switchIndex: Int
-    val scope: Y1.v_2
+    val scope: CoroutineScope
     val emailState: M.g0_2<Any?>
     val accountState: M.g0_2<Any?>
     val errorState: M.g0_2<Any?>
@@ -26,7 +27,7 @@ class LoginSubmitAction : Function0<Unit> {
     val onSuccess: Function<*>
 
     constructor(
-        scope: Y1.v_2,
+        scope: CoroutineScope,
         emailState: M.g0_2<Any?>,
         accountState: M.g0_2<Any?>,
         errorState: M.g0_2<Any?>,
@@ -49,7 +50,7 @@ class LoginSubmitAction : Function0<Unit> {
     }
 
     constructor(
-        scope: Y1.v_2,
+        scope: CoroutineScope,
         emailState: M.g0_2<Any?>,
         accountState: M.g0_2<Any?>,
         errorState: M.g0_2<Any?>,

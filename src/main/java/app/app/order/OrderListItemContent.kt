@@ -1,9 +1,13 @@
 package app.order
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function4
 import app.api.CustomRequest
+import kotlinx.coroutines.CoroutineScope
 import theme.AppColors
 
 /**
@@ -12,10 +16,10 @@ import theme.AppColors
  * callback to Function1 and branch 1 casts it to M.g0_2. Each cast holds only for the constructor
  * that set that index.
  */
-class OrderListItemContent : Lambda<Unit>, Function4<u.c_2, Int, M.m_2, Int, Unit> {
+class OrderListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, Composer, Int, Unit> {
     val switchIndex: Int
     val items: List<CustomRequest>
-    val host: Y1.v_2
+    val host: CoroutineScope
     val context: Context
     val callback: Any?
     val selectedState: M.g0_2<Any?>
@@ -26,7 +30,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<u.c_2, Int, M.m_2, Int, Uni
      */
     constructor(
         items: List<CustomRequest>,
-        host: Y1.v_2,
+        host: CoroutineScope,
         context: Context,
         callback: Function1<*, *>,
         selectedState: M.g0_2<Any?>,
@@ -42,12 +46,12 @@ class OrderListItemContent : Lambda<Unit>, Function4<u.c_2, Int, M.m_2, Int, Uni
     }
 
     /**
-     * Sets switchIndex 1: the accept layout. host must be a d2.d_2 and callback an M.g0_2, because
+     * Sets switchIndex 1: the accept layout. host must be a CoroutineScope and callback an M.g0_2, because
      * branch 1 casts both back.
      */
     constructor(
         items: List<CustomRequest>,
-        host: d2.d_2,
+        host: CoroutineScope,
         context: Context,
         selectedState: M.g0_2<Any?>,
         loadingState: M.g0_2<Any?>,
@@ -62,7 +66,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<u.c_2, Int, M.m_2, Int, Uni
         this.callback = callback
     }
 
-    override fun invoke(itemScope: u.c_2, index: Int, composer: M.m_2, changed: Int) {
+    override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         when (switchIndex) {
             0 -> {
                 // When the caller left mask 6 unset, it is filled with 4 or 2 from the check on
@@ -85,7 +89,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<u.c_2, Int, M.m_2, Int, Uni
                     val item = items[index]
                     val impl = composer as M.q_2
                     impl.X(-396555967)
-                    val base = Y.l_2.a
+                    val base = Modifier
                     val fullWidth = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
                     val corner = 18f
                     // The same corner value feeds the clip here and the border shape below, which
@@ -203,11 +207,11 @@ class OrderListItemContent : Lambda<Unit>, Function4<u.c_2, Int, M.m_2, Int, Uni
                         val buttonModifier = androidx.compose.foundation.a_2.b(X1.i_2.f(base, y.e_2.a(12f)), AppColors.accent, shape)
                         impl.X(608046988)
                         // The stored action is rebuilt only when host, item, context or callback
-                        // differ, or when the slot read by impl.N() holds M.l_2.a. Otherwise the
+                        // differ, or when the slot read by impl.N() holds Composer.Empty. Otherwise the
                         // earlier instance is reused.
                         val invalid = impl.i(host) or impl.g(item) or impl.i(context) or impl.g(callback as Function1<*, *>)
                         var onClick = impl.N()
-                        if (invalid || onClick === M.l_2.a) {
+                        if (invalid || onClick === Composer.Empty) {
                             val action = LaunchTask(host, item, context, callback as Function1<*, *>, selectedState, loadingState)
                             impl.h0(action)
                             onClick = action
@@ -274,7 +278,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<u.c_2, Int, M.m_2, Int, Uni
                     val item = items[index]
                     val impl = composer as M.q_2
                     impl.X(1856710870)
-                    val base = Y.l_2.a
+                    val base = Modifier
                     val fullWidth = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
                     val corner = 18f
                     val clipped = X1.i_2.f(fullWidth, y.e_2.a(corner))
@@ -378,11 +382,11 @@ class OrderListItemContent : Lambda<Unit>, Function4<u.c_2, Int, M.m_2, Int, Uni
                     val enabled = !(selectedState.value as Boolean)
                     impl.X(652727204)
                     // This cast holds only for the second constructor, which set switchIndex 1.
-                    val scope = host as d2.d_2
+                    val scope = host as CoroutineScope
                     // The remembered action is compared on scope, item and context only.
                     val invalid = impl.i(scope) or impl.g(item) or impl.i(context)
                     var onClick = impl.N()
-                    if (invalid || onClick === M.l_2.a) {
+                    if (invalid || onClick === Composer.Empty) {
                         val action = LaunchTask(scope, item, context, selectedState, loadingState, callback as M.g0_2<Any?>)
                         impl.h0(action)
                         onClick = action

@@ -18,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -163,7 +164,7 @@ object DisputeScreens {
     fun AppealForm(order: Order, scope: CoroutineScope, host: SnackbarHostState, shown: MutableState<Any?>, onFiled: (Any?) -> Unit) {
         val form = remember(order) {
             val submit = ReportFailureHandler(scope, order, host, mutableStateOf(false), onFiled, shown)
-            U.a_2(-1098432431, AccountBindingContent(appealReasons, mutableStateOf(""), mutableStateOf(""), { shown.value = false }, submit as (Any?, Any?) -> Any?), true)
+            composableLambdaInstance(-1098432431, true, AccountBindingContent(appealReasons, mutableStateOf(""), mutableStateOf(""), { shown.value = false }, submit as (Any?, Any?) -> Any?))
         }
         form(currentComposer, 0)
     }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -42,7 +43,7 @@ class PlaceholderText(private val text: String, @JvmField val kind: Int) : (Comp
 
 /** The dispute form's detail placeholder. */
 object ComplaintLambdas {
-    val placeholder = U.a_2(-1147483520, PlaceholderText("补充说明经过，方便客服判断", 2), false)
+    val placeholder = composableLambdaInstance(-1147483520, false, PlaceholderText("补充说明经过，方便客服判断", 2))
 }
 
 /** The game level form's placeholders (ProfileFormContent): the game, its server, the level reached. */

@@ -1,6 +1,7 @@
 package app.order.search
 
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.api.FormField
 import app.order.ListIndexAccessor
 import app.order.b
@@ -28,11 +29,11 @@ class ParamComposableLambda(private val localData: Any?, private val kind: Int, 
                 // LazyColumn content: header, one row per item, footer
                 val scope = sheetId as androidx.compose.foundation.lazy.LazyListScope
                 val items = localData as List<*>
-                u.h_2.a(scope, U.a_2(-2005564368, ListHeaderContent(2, items), true))
+                u.h_2.a(scope, composableLambdaInstance(-2005564368, true, ListHeaderContent(2, items)))
                 val size = items.size
                 // The row count is taken from items.size at this call; later list changes need a
                 // new call.
-                scope.b(size, ListIndexAccessor(12, items), U.a_2(-632812321, CallbackItemContent(items, extraData as Function1<*, *>, 3), true))
+                scope.b(size, ListIndexAccessor(12, items), composableLambdaInstance(-632812321, true, CallbackItemContent(items, extraData as Function1<*, *>, 3)))
                 u.h_2.a(scope, CopyListSlots.footer)
             }
         }

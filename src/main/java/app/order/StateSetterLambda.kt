@@ -1,5 +1,6 @@
 package app.order
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.boosterprofile.AmountUtils
 import app.api.FeedItem
 import app.api.NewsItem
@@ -43,7 +44,7 @@ class StateSetterLambda(
                 val count = items.size
                 val keyFn = ListIndexAccessor(1, items)
                 val itemContent = SupportItemContent(0, items)
-                list.b(count, keyFn, U.a_2(-632812321, itemContent, true))
+                list.b(count, keyFn, composableLambdaInstance(-632812321, true, itemContent))
                 u.h_2.a(list, PageRenderers.pageRendererFour)
             }
             9 -> {

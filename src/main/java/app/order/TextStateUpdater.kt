@@ -5,6 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class TextStateUpdater(private val kind: Int, private val target: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
@@ -39,7 +40,7 @@ class TextStateUpdater(private val kind: Int, private val target: Any?) : (Any?)
                 // Read once so the row count and the accessor see the same list.
                 val value = records.value
                 val size = value.size
-                scope.b(size, ListIndexAccessor(13, value), U.a_2(-632812321, ListItemContent(4, value), true))
+                scope.b(size, ListIndexAccessor(13, value), composableLambdaInstance(-632812321, true, ListItemContent(4, value)))
                 u.h_2.a(scope, ListContentSlots.footer)
             }
             1, 4, 5, 6, 7, 8, 9, 10, 11, 14, 15, 16, 17, 18, 22, 24 -> (target as MutableState<String>).value = newText as String

@@ -6,6 +6,7 @@ package app.ui
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.text.style.TextOverflow
 import app.api.PriceItem
 import app.boosterprofile.AmountUtils
@@ -173,7 +174,7 @@ fun PasswordScreen(onBack: () -> Unit) = SettingsPage("修改密码", onBack) { 
 @Composable
 fun BindEmailScreen(onBack: () -> Unit) = SettingsPage("绑定邮箱", onBack) { context, holder ->
     val form = remember(holder) {
-        U.a_2(-1310604231, AccountBindingContent(mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), context, holder), true)
+        composableLambdaInstance(-1310604231, true, AccountBindingContent(mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), context, holder))
     }
     form(currentComposer, 0)
 }
@@ -193,7 +194,7 @@ fun CheckUpdateRow() {
 @Composable
 fun CancelAccountScreen(onBack: () -> Unit, onCancelled: () -> Unit) = SettingsPage("注销账号", onBack) { context, holder ->
     val form = remember(holder) {
-        U.a_2(-1526071337, OrderDialogContent(mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), onCancelled, context, holder), true)
+        composableLambdaInstance(-1526071337, true, OrderDialogContent(mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), mutableStateOf<Any?>(""), onCancelled, context, holder))
     }
     form(currentComposer, 0)
 }

@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -108,7 +109,7 @@ fun OnboardingScreen(onBack: () -> Unit) = SettingsPage("入驻资质", onBack) 
         TextButton({ picking.value = picking.value != true }) { Text("修改") }
     }
     if (picking.value == true) {
-        remember(holder, state) { U.a_2(-1526071338, OrderDialogContent(state, holder, context, busy, picking, onboarding), true) }(currentComposer, 0)
+        remember(holder, state) { composableLambdaInstance(-1526071338, true, OrderDialogContent(state, holder, context, busy, picking, onboarding)) }(currentComposer, 0)
     }
     SectionTitle("学历")
     val eduShot = remember { mutableStateOf<ByteArray?>(null) }

@@ -1,6 +1,5 @@
 // Stand-in for a minified library name: t.e_2 is R8's merge of foundation-layout top-level functions: b is
-// Spacer(modifier) with R8's argument order and no $changed; e, g and h are window-insets paddings (the
-// reference leaves them open; taken in name order: imePadding, navigationBarsPadding, statusBarsPadding).
+// Spacer(modifier) with R8's argument order and no $changed; g is the window-insets padding navigationBarsPadding.
 package t;
 
 import androidx.compose.foundation.layout.SpacerKt;
@@ -15,15 +14,7 @@ public final class e_2 {
         SpacerKt.Spacer(modifier, composer, 0);
     }
 
-    public static Modifier e(Modifier modifier) {
-        return WindowInsetsPadding_androidKt.imePadding(modifier);
-    }
-
     public static Modifier g(Modifier modifier) {
         return WindowInsetsPadding_androidKt.navigationBarsPadding(modifier);
-    }
-
-    public static Modifier h(Modifier modifier) {
-        return WindowInsetsPadding_androidKt.statusBarsPadding(modifier);
     }
 }

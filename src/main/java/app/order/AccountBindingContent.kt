@@ -1,8 +1,12 @@
 package app.order
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.data.AccountHolder
 import app.home.HomeMenu
 import app.theme.AppColors
@@ -144,7 +148,7 @@ class AccountBindingContent : (Any?, Any?) -> Any? {
                 // Every layout node below uses the same sequence: b0, then m(nodeFactory) or k0
                 // depending on O, then measure policy, locals, key hash and modifier. Each node is
                 // closed by a later q(true).
-                val rowPolicy = t.X_2.a(t.l_2.a, verticalAlignment, composerImpl, 48)
+                val rowPolicy = t.X_2.a(Arrangement.Start, verticalAlignment, composerImpl, 48)
                 val rowKey = composerImpl.P
                 val rowLocals = composerImpl.n()
                 val rowModifier = Y.a_2.d(composerImpl, modifier)
@@ -356,13 +360,13 @@ class AccountBindingContent : (Any?, Any?) -> Any? {
                     y.e_2.a(20f)
                 )
                 val cardColor = AppColors.cardBackground
-                val shape = f0.P_2.a_5
+                val shape = RectangleShape
                 val paddedCard = androidx.compose.foundation.layout.a_2.f(
                     androidx.compose.foundation.a_2.b(cardModifier, cardColor, shape),
                     18f
                 )
                 // This is the card column. It stays open until the final s call.
-                val columnPolicy = t.v_2.a(t.l_2.c, Y.b_2.m, composer, 0)
+                val columnPolicy = t.v_2.a(Arrangement.Top, Y.b_2.m, composer, 0)
                 val composerImpl = composer as M.q_2
                 val columnKey = composerImpl.P
                 val columnLocals = composerImpl.n()
@@ -385,7 +389,7 @@ class AccountBindingContent : (Any?, Any?) -> Any? {
                 val setModifier = x0.i_2.c
                 M.d_2.U(composer, setModifier, columnModifier)
                 val titleSize = a.a_2.L(16)
-                val titleWeight = L0.l_2.e
+                val titleWeight = FontWeight.SemiBold
                 I.Y0_2.b(
                     "发起申诉", null, AppColors.textPrimary, titleSize, null, titleWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026
@@ -402,7 +406,7 @@ class AccountBindingContent : (Any?, Any?) -> Any? {
                 val spacing = 10f
                 t.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, spacing))
                 val smallSpacing = 6f
-                val chipArrangement = t.i_2(smallSpacing)
+                val chipArrangement = Arrangement.spacedBy(smallSpacing.dp)
                 val centerVertically = Y.b_2.j
                 val chipRowPolicy = t.X_2.a(chipArrangement, centerVertically, composer, 6)
                 val chipRowKey = composerImpl.P
@@ -503,8 +507,8 @@ class AccountBindingContent : (Any?, Any?) -> Any? {
                 // both buttons.
                 val mediumSize = 12f
                 t.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, mediumSize))
-                val arrangementStart = t.l_2.a
-                val buttonRowPolicy = t.X_2.a(t.i_2(spacing), centerVertically, composer, 6)
+                val arrangementStart = Arrangement.Start
+                val buttonRowPolicy = t.X_2.a(Arrangement.spacedBy(spacing.dp), centerVertically, composer, 6)
                 val buttonRowKey = composerImpl.P
                 val buttonRowLocals = composerImpl.n()
                 val buttonRowModifier = Y.a_2.d(composer, modifier)

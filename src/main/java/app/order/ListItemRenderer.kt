@@ -4,6 +4,7 @@ import A2.AppColors
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import app.boosterprofile.AmountUtils
 
 class ListItemRenderer(@JvmField val kind: Int) : kotlin.jvm.functions.Function3<LazyItemScope, Composer, Int, Unit> {
@@ -32,7 +33,7 @@ class ListItemRenderer(@JvmField val kind: Int) : kotlin.jvm.functions.Function3
                     t.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(Modifier, 6))
                     // Section title
                     I.Y0_2.b(
-                        "消费记录", null, AppColors.titleText, a.a_2.L(14), null, L0.l_2.e, null, 0L,
+                        "消费记录", null, AppColors.titleText, a.a_2.L(14), null, FontWeight.SemiBold, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026
                     )
                 }

@@ -1,8 +1,12 @@
 package app.order
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.api.OnboardingState
 import app.data.AccountHolder
 import app.theme.AppColors
@@ -65,7 +69,7 @@ class OrderDialogContent private constructor(
     ) : this(1, holder, context, onboarding, valueState, actionState, callbackState)
 
     override fun invoke(m: Any?, flags: Any?): Any? {
-        val rectangleShape = f0.P_2.a_5
+        val rectangleShape = RectangleShape
         val emptyMarker = Composer.Empty
         val modifier = Modifier
 
@@ -151,7 +155,7 @@ class OrderDialogContent private constructor(
                         return Unit
                     }
                 }
-                val rowPolicy = t.X_2.a(t.i_2(8f), Y.b_2.j, composer, 6)
+                val rowPolicy = t.X_2.a(Arrangement.spacedBy(8.dp), Y.b_2.j, composer, 6)
                 val composerImpl = composer as M.q_2
 
                 // Row node holding the employment options
@@ -286,7 +290,7 @@ class OrderDialogContent private constructor(
                     ),
                     18f
                 )
-                val columnPolicy = t.v_2.a(t.l_2.c, Y.b_2.m, composer, 0)
+                val columnPolicy = t.v_2.a(Arrangement.Top, Y.b_2.m, composer, 0)
                 val composerImpl = composer as M.q_2
 
                 // Column node
@@ -312,7 +316,7 @@ class OrderDialogContent private constructor(
                 M.d_2.U(composer, setModifier, columnModifier)
 
                 val textStyle = a.a_2.L(15)
-                val fontWeight = L0.l_2.e
+                val fontWeight = FontWeight.SemiBold
                 val titleColor = AppColors.textPrimary
                 I.Y0_2.b(
                     data as String, null, titleColor, textStyle, null, fontWeight, null, 0L, null, null, 0L, 0, false,
@@ -334,7 +338,7 @@ class OrderDialogContent private constructor(
                 t.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, gap))
 
                 // Row node with the cancel and submit buttons
-                val buttonRowPolicy = t.X_2.a(t.i_2(10f), Y.b_2.j, composer, 6)
+                val buttonRowPolicy = t.X_2.a(Arrangement.spacedBy(10.dp), Y.b_2.j, composer, 6)
                 val buttonRowHash = composerImpl.P
                 val buttonRowLocalMap = composerImpl.n()
                 val buttonRowModifier = Y.a_2.d(composer, modifier)

@@ -1,10 +1,13 @@
 package app.order
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
 import app.api.PayInfo
 import app.data.AccountHolder
 import app.theme.AppColors
@@ -40,12 +43,12 @@ class PaymentStatusContent(
                     androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                         AppColors.card,
-                        f0.P_2.a_5
+                        RectangleShape
                     )
                 ),
                 16f, 10f
             )
-            val rowPolicy = t.X_2.a(t.l_2.a, Y.b_2.k, composer, 48)
+            val rowPolicy = t.X_2.a(Arrangement.Start, Y.b_2.k, composer, 48)
             val composerImpl = composer as M.q_2
 
             // Row node
@@ -150,7 +153,7 @@ class PaymentStatusContent(
                     else "支付宝支付 ￥" + Formatters.formatPrice(price)
                 }
                 I.Y0_2.b(
-                    label, null, AppColors.onPrimary, a.a_2.L(15), null, L0.l_2.e, null, 0L, null, null, 0L, 0,
+                    label, null, AppColors.onPrimary, a.a_2.L(15), null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 199680, 0, 131026
                 )
                 composerImpl.q(false)

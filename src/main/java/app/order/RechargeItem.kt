@@ -1,8 +1,11 @@
 package app.order
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
 import theme.Palette
 
 // Header row of the recharge list with a recharge button on the right.
@@ -18,7 +21,7 @@ class RechargeItem(val enabled: M.g0_2<Any?>, val onClick: M.g0_2<Any?>) : (Any?
         } else {
             val centerVertically = Y.b_2.k
             val modifier = Modifier
-            val rowPolicy = t.X_2.a(t.l_2.a, centerVertically, composer, 48)
+            val rowPolicy = t.X_2.a(Arrangement.Start, centerVertically, composer, 48)
             val composerImpl = composer as M.q_2
             val rowHash = composerImpl.P
             val rowLocals = composerImpl.n()
@@ -41,7 +44,7 @@ class RechargeItem(val enabled: M.g0_2<Any?>, val onClick: M.g0_2<Any?>) : (Any?
             val setModifier = x0.i_2.c
             M.d_2.U(composer, setModifier, rowModifier)
             val titleSize = a.a_2.L(14)
-            val fontWeight = L0.l_2.e
+            val fontWeight = FontWeight.SemiBold
             I.Y0_2.b("充值记录", null, Palette.textPrimary, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199686, 0, 131026)
             // This filler sits between the title and the button, which puts the button at the
@@ -52,7 +55,7 @@ class RechargeItem(val enabled: M.g0_2<Any?>, val onClick: M.g0_2<Any?>) : (Any?
             // and lets clicks through.
             val selected: State<Any?> = enabled
             val background = androidx.compose.foundation.a_2.b(clipped,
-                    if (selected.value as Boolean) Palette.muted else Palette.accent, f0.P_2.a_5)
+                    if (selected.value as Boolean) Palette.muted else Palette.accent, RectangleShape)
             // Clicks are disabled while the state is set.
             val clickEnabled = !(selected.value as Boolean)
             composerImpl.X(432055441)

@@ -3,8 +3,8 @@ package app.order
 import androidx.compose.material3.SnackbarHostState
 
 /**
- * Passes status through to b unchanged and returns nothing.
+ * Passes status through to showSnackbar unchanged and returns nothing.
  */
 internal suspend fun RepositoryCall(batchId: SnackbarHostState, status: String) {
-    batchId.b(status)
+    batchId.showSnackbar(status)
 }

@@ -1,9 +1,13 @@
 package app.order
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.api.Order
 import kotlinx.coroutines.CoroutineScope
 import theme.Palette
@@ -123,11 +127,11 @@ class ReviewPanel : (Any?, Any?) -> Any? {
                 val modifier = Modifier
                 val cardModifier = X1.i_2.f(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), y.e_2.a(20f))
                 val cardColor = Palette.cardBackground
-                val rectangle = f0.P_2.a_5
+                val rectangle = RectangleShape
                 val paddedCard = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.a_2.b(cardModifier, cardColor, rectangle),
                         18f)
                 // Card column
-                val columnPolicy = t.v_2.a(t.l_2.c, Y.b_2.m, composer, 0)
+                val columnPolicy = t.v_2.a(Arrangement.Top, Y.b_2.m, composer, 0)
                 val composerImpl = composer as M.q_2
                 val columnHash = composerImpl.P
                 val columnLocals = composerImpl.n()
@@ -152,13 +156,13 @@ class ReviewPanel : (Any?, Any?) -> Any? {
                 val setModifier = x0.i_2.c
                 M.d_2.U(composer, setModifier, columnModifier)
                 val titleSize = a.a_2.L(16)
-                val titleWeight = L0.l_2.e
+                val titleWeight = FontWeight.SemiBold
                 I.Y0_2.b("评价这单", null, Palette.textPrimary, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 199686, 0, 131026)
                 val gap = 10f
                 t.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, gap))
                 // Star rating row
-                val starSpacing = t.i_2(6f)
+                val starSpacing = Arrangement.spacedBy(6.dp)
                 val top = Y.b_2.j
                 val starRowPolicy = t.X_2.a(starSpacing, top, composer, 6)
                 val starRowHash = composerImpl.P
@@ -231,9 +235,9 @@ class ReviewPanel : (Any?, Any?) -> Any? {
                 val buttonGap = 12f
                 t.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, buttonGap))
                 // Button row
-                val startArrangement = t.l_2.a
+                val startArrangement = Arrangement.Start
                 // The button row spacing reuses gap, the same 10f used for the vertical spacers.
-                val buttonRowPolicy = t.X_2.a(t.i_2(gap), top, composer, 6)
+                val buttonRowPolicy = t.X_2.a(Arrangement.spacedBy(gap.dp), top, composer, 6)
                 val buttonRowHash = composerImpl.P
                 val buttonRowLocals = composerImpl.n()
                 val buttonRowModifier = Y.a_2.d(composer, modifier)

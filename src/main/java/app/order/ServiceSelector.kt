@@ -1,5 +1,7 @@
 package app.order
 
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -22,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.PriceItem
@@ -35,7 +38,7 @@ import app.ui.SubmitHelper
 internal class ServiceSelector(private val onClick: () -> Unit, private val gameList: List<Any?>, private val searchText: MutableState<String>, private val selectedIds: MutableState<Any?>, private val services: ArrayList<Any?>, private val loadingState: MutableState<Boolean>, private val categories: ArrayList<Pair<String, List<Pair<String, Double>>>>, private val expandedIds: MutableState<Set<String>>, private val price: Double, private val quantityState: MutableState<Any?>, private val cartState: MutableState<Any?>) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(pad: PaddingValues) {
-        Column(modifier = t.e_2.h(Modifier.fillMaxSize().padding(pad))) {
+        Column(modifier = Modifier.fillMaxSize().padding(pad).statusBarsPadding()) {
             SubmitHelper.Header()
             // Banner that opens the custom request flow
             Row(
@@ -49,12 +52,12 @@ internal class ServiceSelector(private val onClick: () -> Unit, private val game
             ) {
                 Text("没找到想要的服务？", color = AppColors.TextBody, fontSize = 11.sp)
                 Spacer(Modifier.width(6.dp))
-                Text("发定制需求，自己报价", color = AppColors.Accent, fontSize = 11.sp, fontWeight = L0.l_2.e)
+                Text("发定制需求，自己报价", color = AppColors.Accent, fontSize = 11.sp, fontWeight = FontWeight.SemiBold)
                 Spacer(Modifier.weight(1f))
                 Text("›", color = AppColors.Accent, fontSize = 15.sp)
             }
             Spacer(Modifier.height(6.dp))
-            Column(t.e_2.e(Modifier.weight(1f).verticalScroll(rememberScrollState()))) {
+            Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).imePadding()) {
                 SubmitHelper.SectionTitle("选游戏")
                 // The selected game is the value held in searchText.
                 val selectedGame = searchText.value
@@ -101,7 +104,7 @@ internal class ServiceSelector(private val onClick: () -> Unit, private val game
                                             .background(AppColors.Accent)
                                     )
                                     Spacer(Modifier.width(6.dp))
-                                    Text(categoryName, color = AppColors.TextPrimary, fontSize = 13.sp, fontWeight = L0.l_2.e)
+                                    Text(categoryName, color = AppColors.TextPrimary, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
                                     Spacer(Modifier.width(6.dp))
                                     Text("${items.size} 项", color = AppColors.TextMuted, fontSize = 10.sp)
                                     Spacer(Modifier.weight(1f))

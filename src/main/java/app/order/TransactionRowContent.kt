@@ -1,8 +1,11 @@
 package app.order
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
 import app.api.WalletRow
 import app.theme.AppColors
 import app.boosterprofile.AmountUtils
@@ -70,7 +73,7 @@ class TransactionRowContent(
                     val cornerRadius = 16f
                     val rowModifier = androidx.compose.foundation.layout.a_2.f(
                         l1.s_2.C(
-                            androidx.compose.foundation.a_2.b(X1.i_2.f(fillWidth, y.e_2.a(cornerRadius)), AppColors.card, f0.P_2.a_5),
+                            androidx.compose.foundation.a_2.b(X1.i_2.f(fillWidth, y.e_2.a(cornerRadius)), AppColors.card, RectangleShape),
                             1f,
                             AppColors.border,
                             y.e_2.a(cornerRadius),
@@ -78,7 +81,7 @@ class TransactionRowContent(
                         14f,
                     )
                     val verticalAlignment = Y.b_2.k
-                    val rowPolicy = t.X_2.a(t.l_2.a, verticalAlignment, composerImpl, 48)
+                    val rowPolicy = t.X_2.a(Arrangement.Start, verticalAlignment, composerImpl, 48)
                     val rowKeyHash = composerImpl.P
                     val rowLocals = composerImpl.n()
                     val rowMaterialized = Y.a_2.d(composerImpl, rowModifier)
@@ -102,7 +105,7 @@ class TransactionRowContent(
                     val setModifier = x0.i_2.c
                     M.d_2.U(composerImpl, setModifier, rowMaterialized)
                     val columnModifier = t.Z_2.a(1.0f)
-                    val columnPolicy = t.v_2.a(t.l_2.c, Y.b_2.m, composerImpl, 0)
+                    val columnPolicy = t.v_2.a(Arrangement.Top, Y.b_2.m, composerImpl, 0)
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
                     val columnMaterialized = Y.a_2.d(composerImpl, columnModifier)
@@ -163,7 +166,7 @@ class TransactionRowContent(
                     // prefix: -3.0 gives formatAmount(-3.0), drawn in AppColors.danger.
                     val amountText = (if (amt >= 0.0) "+" else "") + AmountUtils.formatAmount(amt)
                     val amountSize = a.a_2.L(14)
-                    val amountWeight = L0.l_2.e
+                    val amountWeight = FontWeight.SemiBold
                     I.Y0_2.b(amountText, null, if (amt >= 0.0) AppColors.success else AppColors.danger, amountSize, null, amountWeight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026)
                     composerImpl.q(true)
@@ -195,7 +198,7 @@ class TransactionRowContent(
                     val cornerRadius = 16f
                     val rowModifier = androidx.compose.foundation.layout.a_2.f(
                         l1.s_2.C(
-                            androidx.compose.foundation.a_2.b(X1.i_2.f(fillWidth, y.e_2.a(cornerRadius)), AppColors.card, f0.P_2.a_5),
+                            androidx.compose.foundation.a_2.b(X1.i_2.f(fillWidth, y.e_2.a(cornerRadius)), AppColors.card, RectangleShape),
                             1f,
                             AppColors.border,
                             y.e_2.a(cornerRadius),
@@ -203,7 +206,7 @@ class TransactionRowContent(
                         14f,
                     )
                     val verticalAlignment = Y.b_2.k
-                    val rowPolicy = t.X_2.a(t.l_2.a, verticalAlignment, composerImpl, 48)
+                    val rowPolicy = t.X_2.a(Arrangement.Start, verticalAlignment, composerImpl, 48)
                     val rowKeyHash = composerImpl.P
                     val rowLocals = composerImpl.n()
                     val rowMaterialized = Y.a_2.d(composerImpl, rowModifier)
@@ -225,7 +228,7 @@ class TransactionRowContent(
                     val setModifier = x0.i_2.c
                     M.d_2.U(composerImpl, setModifier, rowMaterialized)
                     val columnModifier = t.Z_2.a(1.0f)
-                    val columnPolicy = t.v_2.a(t.l_2.c, Y.b_2.m, composerImpl, 0)
+                    val columnPolicy = t.v_2.a(Arrangement.Top, Y.b_2.m, composerImpl, 0)
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
                     val columnMaterialized = Y.a_2.d(composerImpl, columnModifier)
@@ -296,7 +299,7 @@ class TransactionRowContent(
                     val cornerRadius = 16f
                     val rowModifier = androidx.compose.foundation.layout.a_2.f(
                         l1.s_2.C(
-                            androidx.compose.foundation.a_2.b(X1.i_2.f(fillWidth, y.e_2.a(cornerRadius)), AppColors.card, f0.P_2.a_5),
+                            androidx.compose.foundation.a_2.b(X1.i_2.f(fillWidth, y.e_2.a(cornerRadius)), AppColors.card, RectangleShape),
                             1f,
                             AppColors.border,
                             y.e_2.a(cornerRadius),
@@ -304,7 +307,7 @@ class TransactionRowContent(
                         14f,
                     )
                     val verticalAlignment = Y.b_2.k
-                    val rowPolicy = t.X_2.a(t.l_2.a, verticalAlignment, composerImpl, 48)
+                    val rowPolicy = t.X_2.a(Arrangement.Start, verticalAlignment, composerImpl, 48)
                     val rowKeyHash = composerImpl.P
                     val rowLocals = composerImpl.n()
                     val rowMaterialized = Y.a_2.d(composerImpl, rowModifier)
@@ -326,7 +329,7 @@ class TransactionRowContent(
                     val setModifier = x0.i_2.c
                     M.d_2.U(composerImpl, setModifier, rowMaterialized)
                     val columnModifier = t.Z_2.a(1.0f)
-                    val columnPolicy = t.v_2.a(t.l_2.c, Y.b_2.m, composerImpl, 0)
+                    val columnPolicy = t.v_2.a(Arrangement.Top, Y.b_2.m, composerImpl, 0)
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
                     val columnMaterialized = Y.a_2.d(composerImpl, columnModifier)

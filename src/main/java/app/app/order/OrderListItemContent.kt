@@ -1,9 +1,12 @@
 package app.order
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function4
 import app.api.CustomRequest
@@ -96,14 +99,14 @@ class OrderListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, Compose
                     // keeps the outline on the clipped edge.
                     val clipped = X1.i_2.f(fullWidth, y.e_2.a(corner))
                     val cardColor = AppColors.cardBackground
-                    val shape = f0.P_2.a_5
+                    val shape = RectangleShape
                     val cardModifier = androidx.compose.foundation.layout.a_2.f(
                         l1.s_2.C(androidx.compose.foundation.a_2.b(clipped, cardColor, shape), 1f, AppColors.cardBorder, y.e_2.a(corner)),
                         14f
                     )
 
                     // card column
-                    val columnPolicy = t.v_2.a(t.l_2.c, Y.b_2.m, impl, 0)
+                    val columnPolicy = t.v_2.a(Arrangement.Top, Y.b_2.m, impl, 0)
                     // Every node below repeats one order: capture impl.P and impl.n(), build the
                     // modifier, call b0, then call m(factory) when impl.O is set or k0 otherwise,
                     // then set the policy, locals, hash and modifier. A new node should keep this
@@ -133,7 +136,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, Compose
 
                     // title and price row
                     val centerVertically = Y.b_2.k
-                    val start = t.l_2.a
+                    val start = Arrangement.Start
                     val titleRowPolicy = t.X_2.a(start, centerVertically, impl, 48)
                     val titleRowHash = impl.P
                     val titleRowLocals = impl.n()
@@ -152,7 +155,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, Compose
                     M.d_2.U(impl, setModifier, titleRowModifier)
                     val title = item.game + " · " + item.task
                     val titleSize = a.a_2.L(14)
-                    I.Y0_2.b(title, null, AppColors.titleText, titleSize, null, L0.l_2.d, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    I.Y0_2.b(title, null, AppColors.titleText, titleSize, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, impl, 199680, 0, 131026)
                     t.e_2.b(impl, t.Z_2.a(1.0f))
                     // "%,.2f" gives grouping and two decimals, so 1234.5 becomes 1,234.50 under a
@@ -160,7 +163,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, Compose
                     // pattern.
                     val formattedPrice = p.X_2.j(arrayOf<Any?>(item.price), 1, "%,.2f", "￥")
                     val priceSize = a.a_2.L(16)
-                    I.Y0_2.b(formattedPrice, null, AppColors.priceText, priceSize, null, L0.l_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    I.Y0_2.b(formattedPrice, null, AppColors.priceText, priceSize, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, impl, 199680, 0, 131026)
                     // Closes the title row opened at the b0 above.
                     impl.q(true)
@@ -237,7 +240,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, Compose
                             C.j_2.q(boxHash, impl, boxHash, setHash)
                         }
                         M.d_2.U(impl, setModifier, boxModifier)
-                        I.Y0_2.b("去支付", null, AppColors.onAccent, a.a_2.L(12), null, L0.l_2.e, null, 0L, null,
+                        I.Y0_2.b("去支付", null, AppColors.onAccent, a.a_2.L(12), null, FontWeight.SemiBold, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, impl, 199686, 0, 131026)
                         // q(true) closes the box node, and q(false) closes the X(1669334548)
                         // group. Each side of the status check opens and closes its own group.
@@ -283,13 +286,13 @@ class OrderListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, Compose
                     val corner = 18f
                     val clipped = X1.i_2.f(fullWidth, y.e_2.a(corner))
                     val cardColor = AppColors.cardBackground
-                    val shape = f0.P_2.a_5
+                    val shape = RectangleShape
                     val cardBackground = androidx.compose.foundation.a_2.b(clipped, cardColor, shape)
                     val borderColor = AppColors.cardBorder
                     val cardModifier = androidx.compose.foundation.layout.a_2.f(l1.s_2.C(cardBackground, 1f, borderColor, y.e_2.a(corner)), 14f)
 
                     // card column
-                    val columnPolicy = t.v_2.a(t.l_2.c, Y.b_2.m, impl, 0)
+                    val columnPolicy = t.v_2.a(Arrangement.Top, Y.b_2.m, impl, 0)
                     val columnHash = impl.P
                     val columnLocals = impl.n()
                     val columnModifier = Y.a_2.d(impl, cardModifier)
@@ -313,7 +316,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, Compose
 
                     // title and price row
                     val centerVertically = Y.b_2.k
-                    val start = t.l_2.a
+                    val start = Arrangement.Start
                     val titleRowPolicy = t.X_2.a(start, centerVertically, impl, 48)
                     val titleRowHash = impl.P
                     val titleRowLocals = impl.n()
@@ -332,12 +335,12 @@ class OrderListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, Compose
                     M.d_2.U(impl, setModifier, titleRowModifier)
                     val title = item.game + " · " + item.task
                     val titleSize = a.a_2.L(14)
-                    I.Y0_2.b(title, null, AppColors.titleText, titleSize, null, L0.l_2.d, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    I.Y0_2.b(title, null, AppColors.titleText, titleSize, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, impl, 199680, 0, 131026)
                     t.e_2.b(impl, t.Z_2.a(1.0f))
                     val formattedPrice = p.X_2.j(arrayOf<Any?>(item.price), 1, "%,.2f", "￥")
                     val priceSize = a.a_2.L(16)
-                    I.Y0_2.b(formattedPrice, null, AppColors.priceText, priceSize, null, L0.l_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    I.Y0_2.b(formattedPrice, null, AppColors.priceText, priceSize, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, impl, 199680, 0, 131026)
                     impl.q(true)
 
@@ -412,7 +415,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, Compose
                         C.j_2.q(boxHash, impl, boxHash, setHash)
                     }
                     M.d_2.U(impl, setModifier, boxModifier)
-                    I.Y0_2.b("接单", null, AppColors.onAccent, a.a_2.L(12), null, L0.l_2.e, null, 0L, null, null, 0L,
+                    I.Y0_2.b("接单", null, AppColors.onAccent, a.a_2.L(12), null, FontWeight.SemiBold, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, impl, 199686, 0, 131026)
                     // The three q(true) calls close the box, the meta row and the card column.
                     // q(false) closes X(1856710870).

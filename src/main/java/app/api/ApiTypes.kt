@@ -2,7 +2,6 @@ package app.api
 
 // Types that callers name. Where the same thing is already here under another name, the name points at it.
 typealias ApplyResult = Session
-typealias Me = UserProfile
 typealias LevelState = LevelItem
 typealias FeedbackState = FeedbackItem
 typealias ReportState = ReportItem

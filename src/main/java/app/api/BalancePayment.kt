@@ -12,7 +12,6 @@ import org.json.JSONObject
  */
 suspend fun balancePayment(amount: Double, orderId: Int): JSONObject? = withContext(Dispatchers.IO) {
     try {
-        HttpHelper.cookieManager
         val csrfToken = HttpHelper.ensureSession() ?: return@withContext null
         // Locale.US keeps a dot decimal separator, so 12.5 is always sent as "12.50".
         val body = "csrf_token=${HttpHelper.urlEncode(csrfToken)}&balance_used=${String.format(Locale.US, "%.2f", amount)}"

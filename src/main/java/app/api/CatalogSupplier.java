@@ -1,13 +1,13 @@
 package app.api;
 
-import collections.ListOps;
-import core.NoResult;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Only kind 0 yields a list. Any other kind returns NoResult.INSTANCE rather than null.
+ * Only kind 0 yields a list. Any other kind returns Unit.INSTANCE rather than null.
  */
-public final class CatalogSupplier implements Callback {
+public final class CatalogSupplier implements Function0<Object> {
     public final int kind;
 
     public CatalogSupplier(int kind) {
@@ -20,9 +20,9 @@ public final class CatalogSupplier implements Callback {
             // Order 127 is in both sampleOrders and orders, priced 135.0 and 180.0 respectively.
             case 0:
                 // All demo orders joined into one list
-                return ListOps.concat(ListOps.concat(DemoCatalog.availableOrders, DemoCatalog.sampleOrders), DemoCatalog.orders);
+                return CollectionsKt.plus(CollectionsKt.plus(DemoCatalog.availableOrders, DemoCatalog.sampleOrders), DemoCatalog.orders);
             default:
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

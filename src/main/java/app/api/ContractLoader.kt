@@ -10,7 +10,6 @@ import org.json.JSONObject
  */
 suspend fun loadContract(): ContractState? = withContext(Dispatchers.IO) {
     try {
-        HttpHelper.cookieManager
         val response = HttpHelper.httpGet("https://api.service.example/api/app/player/contract", requireAuth = true) ?: return@withContext null
         val obj = JSONObject(response)
         if (!obj.optBoolean("ok")) return@withContext null

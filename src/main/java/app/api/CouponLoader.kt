@@ -6,7 +6,6 @@ import org.json.JSONObject
 
 suspend fun loadCoupons(): List<CouponItem>? = withContext(Dispatchers.IO) {
     try {
-        HttpHelper.cookieManager
         val r = HttpHelper.httpGet("https://api.service.example/api/app/coupons", requireAuth = true) ?: return@withContext null
         // No "ok" flag is checked here; only a missing "coupons" array gives null.
         val arr = JSONObject(r).optJSONArray("coupons") ?: return@withContext null

@@ -1,6 +1,6 @@
 package app.api;
 
-import helpers.ComposeHelper;
+import app.compose.ComposeHelper;
 
 public final class DepositInfo {
     public final double required;

@@ -1,20 +1,19 @@
 package app.api;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import kotlin.ResultKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.collections.CollectionSizes;
-import app.text.TypographyTokens;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class FetchGamesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
@@ -40,19 +39,17 @@ public final class FetchGamesCoroutine extends kotlin.coroutines.jvm.internal.Su
             if (jSONArrayOptJSONArray == null) {
                 return null;
             }
-            IntRange rangeUntil = TypographyTokens.until(0, jSONArrayOptJSONArray.length());
-            // Capacity is the element count, so adding every game never resizes the list.
-            ArrayList arrayList = new ArrayList(CollectionSizes.sizeOf(rangeUntil));
-            Iterator<Integer> it = rangeUntil.iterator();
+            IntRange rangeUntil = RangesKt.until(0, jSONArrayOptJSONArray.length());
+            // An IntRange is no Collection, so the first capacity is 10, not the element count.
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(rangeUntil, 10));
+            IntIterator it = rangeUntil.iterator();
             while (it.hasNext()) {
                 // getJSONObject throws on a non-object element. The whole fetch then returns null
                 // rather than a partial list.
-                JSONObject jSONObjectGame = jSONArrayOptJSONArray.getJSONObject(((IntIterator) it).nextInt());
+                JSONObject jSONObjectGame = jSONArrayOptJSONArray.getJSONObject(it.nextInt());
                 // optString gives an empty string for a missing key, so neither half of a pair is
                 // ever null.
-                String strOptString = jSONObjectGame.optString("name");
-                String strOptString2 = jSONObjectGame.optString("logo");
-                arrayList.add(new Pair(strOptString, strOptString2));
+                arrayList.add(new Pair(jSONObjectGame.optString("name"), jSONObjectGame.optString("logo")));
             }
             return arrayList;
         } catch (Exception unused) {

@@ -6,7 +6,6 @@ import org.json.JSONObject
 
 suspend fun loadOrders(): List<Order>? = withContext(Dispatchers.IO) {
     try {
-        HttpHelper.cookieManager
         val response = HttpHelper.httpGet("https://api.service.example/api/app/player/orders", requireAuth = true) ?: return@withContext null
         val obj = JSONObject(response)
         if (!obj.optBoolean("ok")) return@withContext null

@@ -6,7 +6,6 @@ import org.json.JSONObject
 
 suspend fun loadPendingOrders(): List<Order>? = withContext(Dispatchers.IO) {
     try {
-        HttpHelper.cookieManager
         val r = HttpHelper.httpGet("https://api.service.example/api/app/player/pending", requireAuth = true) ?: return@withContext null
         // Returns null on request failure or when "ok" is not true.
         val obj = JSONObject(r); if (!obj.optBoolean("ok")) return@withContext null

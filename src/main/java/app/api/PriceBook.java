@@ -1,6 +1,6 @@
 package app.api;
 
-import helpers.ComposeHelper;
+import app.compose.ComposeHelper;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.api;
 
-import helpers.ComposeHelper;
+import app.compose.ComposeHelper;
 import java.util.List;
 
 public final class WalletInfo {

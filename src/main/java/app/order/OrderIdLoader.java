@@ -55,7 +55,7 @@ public final class OrderIdLoader extends SuspendLambda implements Function2<Obje
         Integer n = StringsKt.toIntOrNull(StringsKt.substringAfter(title, "/order/", title));
         // A wrong prefix or a non-numeric id leaves orderState unchanged.
         if (StringsKt.startsWith(title, "/order/", false) && n != null) {
-            Iterator iterator = ((List)DemoCatalog.lazyValue.getValue()).iterator();
+            Iterator iterator = ((List)DemoCatalog.allOrders.getValue()).iterator();
             Order order;
             do {
                 // If no order has the id, null is stored, which clears any earlier order.

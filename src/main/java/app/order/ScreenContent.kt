@@ -190,7 +190,7 @@ internal class ScreenContent(
                         remember(controller) { LaunchAction(controller, isRefreshing, items, secondaryItems, pageCount, 1) },
                     )
                 // Each missing piece of data has a fallback. Without a price book, the demo
-                // regions are shown and the discount factor is 1.0. Without a session, each count
+                // games are shown and the discount factor is 1.0. Without a session, each count
                 // reads -1, which keeps "no data" apart from a real zero. At most four products
                 // are passed.
                 selectedTab.value as Int == 0 ->
@@ -198,7 +198,7 @@ internal class ScreenContent(
                         screenModel,
                         pageCount.value as Int,
                         remember { StateSetterAction(6, selectedTab) },
-                        (uiState.value as PriceBook?)?.games ?: DemoCatalog.regions,
+                        (uiState.value as PriceBook?)?.games ?: DemoCatalog.games,
                         filters.value as Map<String, String>?,
                         // Without loaded prices, the demo products of the first listed game are shown.
                         ((uiState.value as PriceBook?)?.prices?.values?.firstOrNull()

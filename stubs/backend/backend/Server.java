@@ -20,12 +20,12 @@
 // | fetchRechargeConfig (Q7)             | GET  /api/app/recharge/config                   | -                                           | {ok, enabled, min_amount, presets:[n], method}
 // | fetchPriceGroups (Q8)                | GET  /api/app/prices                            | -                                           | {ok, categories:[{game, category, items:[{task, price}]}]}
 // | FetchPrices in searchItems (C8)      | GET  /api/app/prices/{text}                     | -                                           | {ok, categories:[{category: a game, items:[{task, price}]}]}: the services whose game, category or name holds the text
-// | fetchStatus, OrderStatusLoader (Q9)  | GET  /api/app/orders  (customer's orders)       | -                                           | {ok, orders:[{id, no, game, task, price, status, paid, player_name,
+// | fetchCustomerOrders (Q9)             | GET  /api/app/orders  (customer's orders)       | -                                           | {ok, orders:[{id, no, game, task, price, status, paid, player_name,
 // |                                      |                                                 |                                             |   customer_name, created_at, remark, login_type, server_region, account, rating, comment}]}
 // | fetchGames                           | GET  /api/app/games (= C9)                      | -                                           | {ok, games:[{name, logo}]}
-// | uploadEvidence, UploadEvidence       | POST <path given by the caller> multipart       | caller's fields + one file                  | {ok, message | error}
-// | fetchOrders / fetchRecords (player)  | = D4 GET /api/app/player/pending / D3 GET /api/app/player/orders
-// | fetchBalance / fetchStats            | = H7 GET /api/app/notifications ({unread, notifications})
+// | uploadEvidence                       | POST <path given by the caller> multipart       | caller's fields + one file                  | {ok, message | error}
+// | fetchClaimableOrders / fetchPlayerOrders | = D4 GET /api/app/player/pending / D3 GET /api/app/player/orders
+// | fetchNotifications                   | = H7 GET /api/app/notifications ({unread, notifications})
 // | Alipay's server notice (stand-in)    | POST /alipay/notify (no csrf)                   | out_trade_no, trade_status=TRADE_SUCCESS    | text "success" / "fail": marks an order_string paid
 // | tests' setting (stand-in only)       | POST /stand-in/latest (no csrf)                 | version_name, force (blank: the seed's)     | {ok}: sets backend.latestVersion and
 // |                                      |                                                 |                                             |   backend.latestForce, which /api/app/latest serves

@@ -8,7 +8,7 @@ class AnnouncementsLoader {
      * list.
      */
     fun load(): List<Announcement>? = try {
-        val res = HttpHelper.httpGet("https://app.example/api/app/announcements", keepDisabled = true)
+        val res = HttpHelper.httpGet("https://app.example/api/app/announcements", auth = true)
         if (res == null) null else {
             val items = JSONObject(res).optJSONArray("items") ?: return null
             List(items.length()) { i ->

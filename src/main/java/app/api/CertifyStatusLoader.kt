@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 class CertifyStatusLoader {
     fun load(): CertifyInfo? = try {
-        val res = HttpHelper.httpGet("https://app.example/api/app/player/certify", keepDisabled = true)
+        val res = HttpHelper.httpGet("https://app.example/api/app/player/certify", auth = true)
         if (res == null) null else {
             val j = JSONObject(res)
             // Null on no response, bad JSON or ok false; a missing fee reads as 0.0.

@@ -7,7 +7,7 @@ import org.json.JSONObject
 class ChatListLoader(private val role: String) {
     fun load(): List<ChatItem>? = try {
         // role goes into the query unencoded, so it must already be URL-safe.
-        val res = HttpHelper.httpGet("https://app.example/api/app/chats?role=$role", keepDisabled = true)
+        val res = HttpHelper.httpGet("https://app.example/api/app/chats?role=$role", auth = true)
         if (res == null) null else {
             val j = JSONObject(res)
             if (!j.optBoolean("ok")) null

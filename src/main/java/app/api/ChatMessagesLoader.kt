@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 class ChatMessagesLoader(private val orderId: Int, private val afterId: Int) {
     fun load(): List<ChatMessage>? = try {
-        val res = HttpHelper.httpGet("https://app.example/api/order/$orderId/chat/messages?after_id=$afterId", keepDisabled = true)
+        val res = HttpHelper.httpGet("https://app.example/api/order/$orderId/chat/messages?after_id=$afterId", auth = true)
         if (res == null) null else {
             val j = JSONObject(res)
             // This endpoint signals success with "success", not "ok" like the others.

@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 suspend fun loadContract(): ContractState? = withContext(Dispatchers.IO) {
     try {
-        val response = HttpHelper.httpGet("https://api.service.example/api/app/player/contract", requireAuth = true) ?: return@withContext null
+        val response = HttpHelper.httpGet("https://api.service.example/api/app/player/contract", auth = true) ?: return@withContext null
         val obj = JSONObject(response)
         if (!obj.optBoolean("ok")) return@withContext null
         // A missing "terms" array yields an empty list instead of failing the whole load.

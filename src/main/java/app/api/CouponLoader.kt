@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 suspend fun loadCoupons(): List<CouponItem>? = withContext(Dispatchers.IO) {
     try {
-        val r = HttpHelper.httpGet("https://api.service.example/api/app/coupons", requireAuth = true) ?: return@withContext null
+        val r = HttpHelper.httpGet("https://api.service.example/api/app/coupons", auth = true) ?: return@withContext null
         // No "ok" flag is checked here; only a missing "coupons" array gives null.
         val arr = JSONObject(r).optJSONArray("coupons") ?: return@withContext null
         (0 until arr.length()).map { i -> val o = arr.getJSONObject(i)

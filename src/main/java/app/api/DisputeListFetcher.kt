@@ -6,7 +6,7 @@ import org.json.JSONObject
 class DisputeListFetcher {
     suspend fun fetch(): ArrayList<PublicDispute>? {
         return try {
-            val body = HttpHelper.httpGet("https://server.example/api/app/disputes/public", withSession = true) ?: return null
+            val body = HttpHelper.httpGet("https://server.example/api/app/disputes/public", auth = true) ?: return null
             val j = JSONObject(body)
             // A missing items array returns null, not an empty list, so a failed fetch differs
             // from no disputes.

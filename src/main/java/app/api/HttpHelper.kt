@@ -38,8 +38,6 @@ object HttpHelper {
     @JvmStatic
     fun urlEncode(s: String?): String = URLEncoder.encode(s ?: "", "UTF-8")
 
-    fun enc(s: String?): String = urlEncode(s)
-
     /** GET with the session; the body on 2xx, else null. Every caller asks for the session. */
     @JvmStatic
     fun httpGet(url: String, auth: Boolean = true): String? = try {
@@ -52,8 +50,6 @@ object HttpHelper {
     @JvmStatic
     fun postForm(url: String, body: String): Pair<Int, String?> =
         request(url, "POST", body.toByteArray(), "application/x-www-form-urlencoded")
-
-    fun httpPost(url: String, body: String): Pair<Int, String?> = postForm(url, body)
 
     /** POST of csrf_token and params to BASE + path: (ok, message or error). */
     suspend fun postForm(path: String, params: List<Pair<String, String>>): Pair<Boolean, String> =
@@ -106,32 +102,30 @@ object HttpHelper {
 
     suspend fun rateOrder(orderId: Int, rating: Int, comment: String): Pair<Boolean, String> = OrderRater.rate(orderId, rating, comment)
 
-    suspend fun ClaimOrder(orderId: Int): Pair<Boolean, String> = claimOrder(orderId)
+    suspend fun savePlayerPrice(price: Double, game: String, task: String, password: String): Pair<Boolean, String> =
+        PlayerPriceSaver(game, task, price, password).save()
 
-    suspend fun PlayerPriceSaver(price: Double, game: String, task: String, password: String): Pair<Boolean, String> =
-        app.api.PlayerPriceSaver(game, task, price, password).save()
-
-    suspend fun SaveProfileRequest(
+    suspend fun saveProfile(
         playerName: String, phone: String, wechat: String, preferredGames: String, introSentence: String, liveRoomUrl: String,
         equipmentDesc: String, acceptsPeiwan: Boolean, avatar: ByteArray?, environmentPhotos: ByteArray?, equipmentPhotos: ByteArray?,
-    ): Pair<Boolean, String> = app.api.SaveProfileRequest(
+    ): Pair<Boolean, String> = SaveProfileRequest(
         playerName, phone, wechat, preferredGames, introSentence, liveRoomUrl, equipmentDesc, acceptsPeiwan, avatar, environmentPhotos, equipmentPhotos,
     ).save()
 
     suspend fun createRechargeOrder(amount: Double): Pair<Boolean, String> = CreateRechargeOrder(amount)
 
-    suspend fun sendChatMessage(orderId: Int, unused: Nothing?, text: String): Boolean = SendChatMessage(orderId, text).send()
+    suspend fun sendChatMessage(orderId: Int, text: String): Boolean = SendChatMessage(orderId, text).send()
 
     suspend fun fetchChatMessages(orderId: Int): List<ChatMessage>? = withContext(Dispatchers.IO) { ChatMessagesLoader(orderId, 0).load() }
 
     /** The player's claimable pool (empty when it cannot be loaded). */
-    suspend fun fetchOrders(): List<Order> = loadPendingOrders() ?: emptyList()
+    suspend fun fetchClaimableOrders(): List<Order> = loadPendingOrders() ?: emptyList()
 
     /** The player's own orders (/api/app/player/orders); empty when they cannot be read. */
-    suspend fun fetchRecords(): List<Order> = loadOrders() ?: emptyList()
+    suspend fun fetchPlayerOrders(): List<Order> = loadOrders() ?: emptyList()
 
     /** The customer's own orders with their status (empty when they cannot be loaded). */
-    suspend fun fetchStatus(): List<Order> = withContext(Dispatchers.IO) {
+    suspend fun fetchCustomerOrders(): List<Order> = withContext(Dispatchers.IO) {
         try {
             val o = JSONObject(httpGet("$BASE/api/app/orders") ?: return@withContext emptyList())
             val arr = o.optJSONArray("orders") ?: return@withContext emptyList()
@@ -152,7 +146,7 @@ object HttpHelper {
     }
 
     /** The notifications as (unread count, list). */
-    suspend fun fetchBalance(): Pair<Int, List<AppNotification>>? = NotificationsFetch.fetch()
+    suspend fun fetchNotifications(): Pair<Int, List<AppNotification>>? = NotificationsFetch.fetch()
 
     @Suppress("UNCHECKED_CAST")
     suspend fun fetchGames(): List<Game>? =
@@ -186,8 +180,8 @@ object HttpHelper {
 
     /** The recharge card's payment: Alipay's answer to the order string (PayCoroutine), null when the SDK failed. */
     @Suppress("UNCHECKED_CAST")
-    suspend fun requestPayInfo(activity: android.app.Activity, orderId: String): Map<String, String>? =
-        withContext(Dispatchers.IO, app.order.PayCoroutine(activity, orderId, null) as suspend CoroutineScope.() -> Map<String, String>?)
+    suspend fun requestPayInfo(activity: android.app.Activity, orderString: String): Map<String, String>? =
+        withContext(Dispatchers.IO, app.order.PayCoroutine(activity, orderString, null) as suspend CoroutineScope.() -> Map<String, String>?)
 
     /** The player's own prices (我的价目); null when they cannot be loaded. */
     suspend fun fetchPrices(): List<PriceRow>? = withContext(Dispatchers.IO) { pricesFetch() }
@@ -206,9 +200,6 @@ object HttpHelper {
             null
         }
     }
-
-    /** The notifications as (unread count, list), as airenprotect8 loads them: fetchBalance's. */
-    suspend fun fetchStats(): Pair<Int, List<AppNotification>>? = fetchBalance()
 }
 
 // The names under which callers reach the same client.
@@ -220,16 +211,6 @@ fun urlEncode(s: String?): String = HttpHelper.urlEncode(s)
 fun String.urlEncode(): String = HttpHelper.urlEncode(this)
 
 fun httpGet(url: String, withAuth: Boolean = true): String? = HttpHelper.httpGet(url, withAuth)
-
-fun HttpHelper.httpGet(url: String, keepDisabled: Boolean, vararg none: Unit): String? = httpGet(url, keepDisabled)
-
-fun HttpHelper.httpGet(url: String, requireAuth: Boolean, vararg none: Long): String? = httpGet(url, requireAuth)
-
-fun HttpHelper.httpGet(url: String, withSession: Boolean, vararg none: Any): String? = httpGet(url, withSession)
-
-fun HttpHelper.httpGet(url: String, loggedIn: Boolean, vararg none: String): String? = httpGet(url, loggedIn)
-
-fun HttpHelper.httpGet(url: String, withCookie: Boolean, vararg none: Int): String? = httpGet(url, withCookie)
 
 suspend fun postForm(url: String, body: String): Pair<Int, String?> = withContext(Dispatchers.IO) { HttpHelper.postForm(url, body) }
 
@@ -252,9 +233,6 @@ fun syncCookiesToWebView() {
 fun signBodylessRequest(conn: HttpURLConnection, method: String, url: String) {
     conn.setRequestProperty("User-Agent", "ClientApp/1.0")
 }
-
-suspend fun UploadEvidence(path: String, fields: List<Pair<String, String>>, fileField: String, fileName: String, fileBytes: ByteArray): Pair<Boolean, String> =
-    HttpHelper.uploadEvidence(path, fields, fileField, fileName, fileBytes)
 
 /** The ID verification (实名认证's 证件照): the real name, the ID number, a note and the ID photo. */
 suspend fun SubmitVerification(realName: String, idNumber: String, note: String, front: ByteArray): Pair<Boolean, String> =

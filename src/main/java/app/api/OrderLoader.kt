@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 suspend fun loadOrders(): List<Order>? = withContext(Dispatchers.IO) {
     try {
-        val response = HttpHelper.httpGet("https://api.service.example/api/app/player/orders", requireAuth = true) ?: return@withContext null
+        val response = HttpHelper.httpGet("https://api.service.example/api/app/player/orders", auth = true) ?: return@withContext null
         val obj = JSONObject(response)
         if (!obj.optBoolean("ok")) return@withContext null
         // A missing "orders" array returns null, the same as a failed request, not an empty list.

@@ -11,7 +11,7 @@ object OrderQuery {
     fun query(orderNo: String): Pair<OrderQueryResult?, String> {
         return try {
             // The order number is URL-encoded before being put in the query string.
-            val js = ApiClient.httpGet("${ApiClient.BASE}/api/app/orders/query?no=${ApiClient.enc(orderNo)}", true) ?: return null to "网络异常"
+            val js = ApiClient.httpGet("${ApiClient.BASE}/api/app/orders/query?no=${ApiClient.urlEncode(orderNo)}", true) ?: return null to "网络异常"
             val o = JSONObject(js)
             if (!o.optBoolean("ok")) return null to o.optString("error", "查询失败")
             val x = o.getJSONObject("order")

@@ -9,7 +9,7 @@ class OrderStringLoader(private val payId: Int) {
      */
     suspend fun load(): String? = try {
         val csrf = HttpHelper.ensureSession() ?: return null
-        val (status, txt) = HttpHelper.httpPost(
+        val (status, txt) = HttpHelper.postForm(
             "https://app.example/api/app/pay/$payId/app",
             "csrf_token=${HttpHelper.urlEncode(csrf)}"
         )

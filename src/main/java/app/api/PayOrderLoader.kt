@@ -5,7 +5,7 @@ import org.json.JSONObject
 // 付款页详情；请求失败或 ok 为 false 时返回 null
 class PayOrderLoader(private val payId: Int) {
     fun load(): PayInfo? = try {
-        val res = HttpHelper.httpGet("https://app.example/api/app/pay/$payId", keepDisabled = true)
+        val res = HttpHelper.httpGet("https://app.example/api/app/pay/$payId", auth = true)
         if (res == null) null else {
             val j = JSONObject(res)
             // The final flag is true at seconds_left ≤ 0 or status 已取消; a missing seconds_left

@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 suspend fun loadPendingOrders(): List<Order>? = withContext(Dispatchers.IO) {
     try {
-        val r = HttpHelper.httpGet("https://api.service.example/api/app/player/pending", requireAuth = true) ?: return@withContext null
+        val r = HttpHelper.httpGet("https://api.service.example/api/app/player/pending", auth = true) ?: return@withContext null
         // Returns null on request failure or when "ok" is not true.
         val obj = JSONObject(r); if (!obj.optBoolean("ok")) return@withContext null
         val arr = obj.optJSONArray("orders") ?: return@withContext null

@@ -14,8 +14,8 @@ object PlayerProfileFetcher {
      */
     suspend fun fetch(): PlayerProfileFull? = withContext(Dispatchers.IO) {
         try {
-            val cookie = ApiClient.httpGet("https://app-backend.example/api/app/player/profile", withCookie = true) ?: return@withContext null
-            val json = JSONObject(cookie)
+            val body = ApiClient.httpGet("https://app-backend.example/api/app/player/profile", auth = true) ?: return@withContext null
+            val json = JSONObject(body)
             if (!json.optBoolean("ok")) return@withContext null
             val p = json.getJSONObject("profile")
             // Missing arrays fall back to empty ones, so the lists below come out empty.

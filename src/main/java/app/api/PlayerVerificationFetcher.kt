@@ -6,7 +6,7 @@ import org.json.JSONObject
 object PlayerVerificationFetcher {
     suspend fun fetch(): VerifyState? {
         return try {
-            val raw = HttpHelper.httpGet("https://service.example/api/app/player/verify", loggedIn = true) ?: return null
+            val raw = HttpHelper.httpGet("https://service.example/api/app/player/verify", auth = true) ?: return null
             val data = JSONObject(raw)
             if (!data.optBoolean("ok")) return null
             // Fields come from the top level. Missing strings become "" and has_front defaults to

@@ -10,7 +10,7 @@ object PostFormRequest {
             // csrf_token always goes first, ahead of caller params, and every key and value is
             // encoded before joining with "&".
             val body = (listOf("csrf_token" to token) + params)
-                .joinToString("&") { ApiClient.enc(it.first) + "=" + ApiClient.enc(it.second) }
+                .joinToString("&") { ApiClient.urlEncode(it.first) + "=" + ApiClient.urlEncode(it.second) }
             val r = ApiClient.postForm("${ApiClient.BASE}$path", body)
             // The HTTP status is not checked here; only the body decides the result.
             val js = r.second ?: return false to "网络异常"

@@ -12,8 +12,8 @@ object ProfileStatusFetcher {
      */
     suspend fun fetch(): PlayerProfile? = withContext(Dispatchers.IO) {
         try {
-            val cookie = ApiClient.httpGet("https://app-backend.example/api/app/player/profile", withCookie = true) ?: return@withContext null
-            val json = JSONObject(cookie)
+            val body = ApiClient.httpGet("https://app-backend.example/api/app/player/profile", auth = true) ?: return@withContext null
+            val json = JSONObject(body)
             if (!json.optBoolean("ok")) return@withContext null
             // getJSONObject throws if profile is absent, and the catch turns that into null.
             val p = json.getJSONObject("profile")

@@ -13,8 +13,8 @@ object ReferralFetcher {
      */
     suspend fun fetch(): PlayerReferral? = withContext(Dispatchers.IO) {
         try {
-            val cookie = ApiClient.httpGet("https://app-backend.example/api/app/player/referral", withCookie = true) ?: return@withContext null
-            val json = JSONObject(cookie)
+            val body = ApiClient.httpGet("https://app-backend.example/api/app/player/referral", auth = true) ?: return@withContext null
+            val json = JSONObject(body)
             if (!json.optBoolean("ok")) return@withContext null
             PlayerReferral(
                 code = json.optString("code"),

@@ -5,7 +5,7 @@ import org.json.JSONObject
 object SiteInfoFetcher {
     suspend fun fetch(): SiteInfo? {
         return try {
-            val raw = HttpHelper.httpGet("https://service.example/api/app/site", loggedIn = true) ?: return null
+            val raw = HttpHelper.httpGet("https://service.example/api/app/site", auth = true) ?: return null
             val data = JSONObject(raw)
             if (!data.optBoolean("ok")) return null
             // getJSONObject throws when "site" is missing, and the catch below turns that into

@@ -7,7 +7,7 @@ import org.json.JSONObject
 object SubscriptionFetcher {
     suspend fun fetch(): Pair<String, List<GameSubscription>>? {
         return try {
-            val raw = HttpHelper.httpGet("https://service.example/api/app/subscribe", loggedIn = true) ?: return null
+            val raw = HttpHelper.httpGet("https://service.example/api/app/subscribe", auth = true) ?: return null
             val data = JSONObject(raw)
             if (!data.optBoolean("ok")) return null
             // A missing "games" array yields an empty list, not a failure.

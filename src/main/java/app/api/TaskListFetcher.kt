@@ -8,7 +8,7 @@ class TaskListFetcher {
         return try {
             // Any failure returns null rather than an empty list, so callers can tell a failed
             // fetch from having no tasks.
-            val body = HttpHelper.httpGet("https://server.example/api/app/player/tasks", withSession = true) ?: return null
+            val body = HttpHelper.httpGet("https://server.example/api/app/player/tasks", auth = true) ?: return null
             val j = JSONObject(body)
             val arr = j.optJSONArray("items") ?: return null
             val out = ArrayList<TaskReq>(arr.length())

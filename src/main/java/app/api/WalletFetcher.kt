@@ -9,7 +9,7 @@ import org.json.JSONObject
 class WalletFetcher {
     suspend fun fetch(): PlayerWallet? {
         return try {
-            val body = HttpHelper.httpGet("https://server.example/api/app/player/wallet", withSession = true) ?: return null
+            val body = HttpHelper.httpGet("https://server.example/api/app/player/wallet", auth = true) ?: return null
             val j = JSONObject(body)
             // A missing ok counts as false.
             if (!j.optBoolean("ok")) return null

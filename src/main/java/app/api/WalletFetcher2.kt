@@ -5,7 +5,7 @@ import org.json.JSONObject
 object WalletFetcher2 {
     suspend fun fetch(): WalletInfo? {
         return try {
-            val raw = HttpHelper.httpGet("https://service.example/api/app/wallet", loggedIn = true) ?: return null
+            val raw = HttpHelper.httpGet("https://service.example/api/app/wallet", auth = true) ?: return null
             val data = JSONObject(raw)
             if (!data.optBoolean("ok")) return null
             // Missing numbers default to 0.0.

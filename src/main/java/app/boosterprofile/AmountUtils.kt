@@ -197,7 +197,7 @@ object AmountUtils {
     /** The customer's orders again from the server, with refreshing set while they load. */
     suspend fun reloadOrders(orders: MutableState<List<Order>>, refreshing: MutableState<Boolean>) {
         refreshing.value = true
-        orders.value = ApiClient.fetchStatus()
+        orders.value = ApiClient.fetchCustomerOrders()
         refreshing.value = false
     }
 
@@ -449,7 +449,7 @@ object AmountUtils {
         submitting.value = true
         table.value.all { (game, rows) ->
             rows.all { row ->
-                HttpHelper.PlayerPriceSaver(row["price"]?.toDoubleOrNull() ?: 0.0, game, row["task"].orEmpty(), form.value["password"].orEmpty())
+                HttpHelper.savePlayerPrice(row["price"]?.toDoubleOrNull() ?: 0.0, game, row["task"].orEmpty(), form.value["password"].orEmpty())
                     .also { message.value = it.second }.first
             }
         }

@@ -40,7 +40,7 @@ fun OrderDetailScreen(
     onCustomRequest: () -> Unit,
 ) {
     var unpaid by remember { mutableStateOf<List<Order>>(emptyList()) }
-    LaunchedEffect(Unit) { unpaid = ApiClient.fetchStatus().filter { !it.paid && it.status == "待支付" } }
+    LaunchedEffect(Unit) { unpaid = ApiClient.fetchCustomerOrders().filter { !it.paid && it.status == "待支付" } }
     Column(Modifier.fillMaxSize()) {
         for (order in unpaid) {
             Text(

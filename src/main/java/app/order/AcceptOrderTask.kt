@@ -17,6 +17,6 @@ suspend fun AcceptOrderTask(orderId: Int, context: Context, acceptingAssignedOrd
     if (!ok) return@AcceptOrderTask
     // Marks the order as in progress locally before both lists reload.
     acceptingAssignedOrderId.put(orderId, "进行中")
-    assignedOrdersState.value = ApiClient.fetchOrders()
-    alipayCollectionState.value = ApiClient.fetchRecords()
+    assignedOrdersState.value = ApiClient.fetchClaimableOrders()
+    alipayCollectionState.value = ApiClient.fetchPlayerOrders()
 }

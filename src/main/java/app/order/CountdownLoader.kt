@@ -12,6 +12,6 @@ internal suspend fun CountdownLoader(
 ) {
     // Loads nothing unless the flag is set and the selected game is a player account.
     if (!availableFlag || !selectedGame.isPlayerAccount) return
-    orders.value = ApiClient.fetchOrders()
-    records.value = ApiClient.fetchRecords()
+    orders.value = ApiClient.fetchClaimableOrders()
+    records.value = ApiClient.fetchPlayerOrders()
 }

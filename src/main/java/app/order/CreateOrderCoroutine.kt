@@ -26,7 +26,7 @@ suspend fun CreateOrderCoroutine(
     // Amount is sent as typed, while title and description are trimmed.
     val amount2 = amount.value
     val (ok, msg) = withContext(Dispatchers.IO) {
-        ApiClient.PlayerPriceSaver(price, title2, description2, amount2)
+        ApiClient.savePlayerPrice(price, title2, description2, amount2)
     }
     loading.value = false
     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()

@@ -3,7 +3,7 @@ package app.order
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import app.api.UploadEvidence
+import app.api.HttpHelper
 import app.ui.loadProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ suspend fun EducationUploadTask(
     loadingState.value = "edu"
     // The upload runs on the IO dispatcher. Form fields are read from state at call time.
     val (ok, message) = withContext(Dispatchers.IO) {
-        UploadEvidence(
+        HttpHelper.uploadEvidence(
             "/api/app/player/education",
             listOf(
                 "education_level" to educationLevelState.value,

@@ -19,8 +19,8 @@ class LoadCoroutine(
     private val context: Context,
 ) : SuspendLambda(2) {
     override suspend fun run() {
-        val orders = ApiClient.fetchOrders()
-        val records = ApiClient.fetchRecords()
+        val orders = ApiClient.fetchClaimableOrders()
+        val records = ApiClient.fetchPlayerOrders()
         pool.value = orders
         mine.value = records
         loaded.value = true

@@ -22,7 +22,7 @@ suspend fun loadDashboard(
     val value = withContext(Dispatchers.IO) { MembershipFetcher().fetch() }
     statsState.value = value
     HttpHelper.cookieManager
-    val value2 = withContext(Dispatchers.IO) { HttpHelper.fetchStatus() }
+    val value2 = withContext(Dispatchers.IO) { HttpHelper.fetchCustomerOrders() }
     itemsState.value = value2
     HttpHelper.cookieManager
     val value3 = withContext(Dispatchers.IO) { fetchReferral() }

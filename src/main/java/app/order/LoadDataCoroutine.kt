@@ -23,6 +23,6 @@ fun LoadDataCoroutine(
     priceBook.value = PriceCatalogLoader.loadCatalog(true)
     games.value = (ApiClient.fetchGames() ?: emptyList()).toList()
     priceGroups.value = ApiClient.fetchPriceGroups()
-    balance.value = ApiClient.fetchBalance()?.first ?: 0
+    balance.value = ApiClient.fetchNotifications()?.first ?: 0
     isLoading.value = false
 }

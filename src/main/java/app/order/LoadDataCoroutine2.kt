@@ -15,9 +15,9 @@ suspend fun loadDataCoroutine2(
     // The three fetches run one after another, and the flag is cleared only after all of them
     // return.
     AmountUtils.setLoading(loadingG, true)
-    stateA0.value = HttpHelper.fetchOrders()
-    stateA1.value = HttpHelper.fetchRecords()
+    stateA0.value = HttpHelper.fetchClaimableOrders()
+    stateA1.value = HttpHelper.fetchPlayerOrders()
     // A null balance result gives a count of 0.
-    stateA2.value = HttpHelper.fetchBalance()?.first ?: 0
+    stateA2.value = HttpHelper.fetchNotifications()?.first ?: 0
     AmountUtils.setLoading(loadingG, false)
 }

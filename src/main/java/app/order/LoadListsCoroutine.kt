@@ -7,6 +7,6 @@ import M.g0_2
 suspend fun LoadListsCoroutine(orders: g0_2<List<Order>>, records: g0_2<List<Order>>) {
     val cookieManager = ApiClient.cookieManager
     // Orders are set before records, and each replaces the whole list.
-    orders.value = ApiClient.fetchOrders()
-    records.value = ApiClient.fetchStatus()
+    orders.value = ApiClient.fetchClaimableOrders()
+    records.value = ApiClient.fetchCustomerOrders()
 }

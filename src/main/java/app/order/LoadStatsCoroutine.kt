@@ -8,7 +8,7 @@ suspend fun airenprotect8(
     count: MutableState<Int>, items: MutableState<List<Any>>, loading: MutableState<Boolean>
 ) {
     val cookies = HttpHelper.cookieManager
-    val pair = HttpHelper.fetchStats()
+    val pair = HttpHelper.fetchNotifications()
     // On a null result the previous count and items stay. loading is cleared either way.
     if (pair != null) {
         count.value = (pair.first as Number).toInt()

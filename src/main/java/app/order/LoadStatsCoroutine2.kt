@@ -14,7 +14,7 @@ class LoadStatsCoroutine2(
         loadingState.value = true
         val cookieManager = HttpHelper.cookieManager
         // Called directly, without switching dispatchers.
-        val result = HttpHelper.fetchBalance()
+        val result = HttpHelper.fetchNotifications()
         // A null result keeps the previous count and list; loading is cleared either way.
         if (result != null) {
             countState.value = result.first

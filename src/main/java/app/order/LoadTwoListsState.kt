@@ -7,6 +7,6 @@ import app.api.HttpHelper
  * Runs in order: orders are fetched only after records have been stored.
  */
 suspend fun LoadTwoListsState(firstListState: MutableState<List<FavItem?>>, secondListState: MutableState<List<MsgItem?>>) {
-    firstListState.value = HttpHelper.fetchRecords() as List<FavItem?>
-    secondListState.value = HttpHelper.fetchOrders() as List<MsgItem?>
+    firstListState.value = HttpHelper.fetchPlayerOrders() as List<FavItem?>
+    secondListState.value = HttpHelper.fetchClaimableOrders() as List<MsgItem?>
 }

@@ -17,9 +17,9 @@ class OrderLoader(
      */
     suspend fun load(scope: CoroutineScope) {
         loadingState.value = true
-        hotState.value = HttpHelper.fetchStatus()
+        hotState.value = HttpHelper.fetchCustomerOrders()
         // Records are fetched only after the status fetch has returned.
-        orderState.value = HttpHelper.fetchRecords()
+        orderState.value = HttpHelper.fetchPlayerOrders()
         // The flag is cleared only after both lists have been assigned.
         loadingState.value = false
     }

@@ -144,7 +144,7 @@ object OrderScreens {
         val clipboard = LocalClipboardManager.current
         // Loaded again when the status or the rating changes.
         LaunchedEffect(id, status.value, rated.value) {
-            order.value = ApiClient.fetchStatus().firstOrNull { it.id == id } ?: ApiClient.fetchRecords().firstOrNull { it.id == id } ?: order.value
+            order.value = ApiClient.fetchCustomerOrders().firstOrNull { it.id == id } ?: ApiClient.fetchPlayerOrders().firstOrNull { it.id == id } ?: order.value
             order.value?.let { status.value = it.status; loadRecords(it, progress) }
         }
         // The chat (订单沟通) is polled while the detail shows.

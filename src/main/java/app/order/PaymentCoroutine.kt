@@ -30,7 +30,7 @@ suspend fun paymentCoroutine(
         return
     }
     val payRes = withContext(Dispatchers.IO) {
-        HttpHelper.requestPayInfo(activity = currentActivity, orderId = orderId)
+        HttpHelper.requestPayInfo(activity = currentActivity, orderString = orderId)
     }
     stateA0.value = false
     // Only "9000" counts as success; a missing result shows an empty status.

@@ -10,7 +10,7 @@ internal suspend fun ProfileLoader(
 ) {
     // Nothing loads when orders is true.
     if (orders) return
-    records.value = ApiClient.fetchStatus()
+    records.value = ApiClient.fetchCustomerOrders()
     // A null balance becomes 0.
-    rechargeAmount.value = ApiClient.fetchBalance()?.first ?: 0
+    rechargeAmount.value = ApiClient.fetchNotifications()?.first ?: 0
 }

@@ -14,7 +14,7 @@ suspend fun RefreshStatusCoroutine(
     refreshing: g0_2<Boolean>
 ) {
     val cookieManager = ApiClient.cookieManager
-    val list = ApiClient.fetchStatus()
+    val list = ApiClient.fetchCustomerOrders()
     // A null list and a missing id both lead to the failure snackbar.
     val updated = list?.firstOrNull { it.id == item.id }
     if (updated == null) {

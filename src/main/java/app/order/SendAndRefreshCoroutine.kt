@@ -15,7 +15,7 @@ suspend fun sendAndRefreshCoroutine(
     accountHolder: CoroutineScope,
     GlobalContext: SnackbarHostState,
 ) {
-    val ok = HttpHelper.sendChatMessage(order.id, null, text)
+    val ok = HttpHelper.sendChatMessage(order.id, text)
     if (ok) {
         val list = HttpHelper.fetchChatMessages(orderId = order.id)
         // The messages are replaced only on a non-null fetch; null keeps the current list.

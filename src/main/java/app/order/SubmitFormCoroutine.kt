@@ -41,7 +41,7 @@ suspend fun SubmitFormCoroutine(
     val p2 = photo2.value
     val p3 = photo3.value
     val (ok, resp) = withContext(Dispatchers.IO) {
-        ApiClient.SaveProfileRequest(title2, description2, phone2, wallet2, points2, remark2, extra2, agree2, p1, p2, p3)
+        ApiClient.saveProfile(title2, description2, phone2, wallet2, points2, remark2, extra2, agree2, p1, p2, p3)
     }
     // Cleared before the toast, whether the request succeeded or not.
     loading.value = false

@@ -24,7 +24,7 @@ class ToggleLambda(
         ConditionalResetAction({
             refreshing.value = true
             scope.launch {
-                playerOrders.value = ApiClient.fetchRecords()
+                playerOrders.value = ApiClient.fetchPlayerOrders()
                 @Suppress("UNCHECKED_CAST")
                 RefreshOrdersAction(customerOrders as MutableState<List<Order>>, refreshing as MutableState<Boolean>)()
             }

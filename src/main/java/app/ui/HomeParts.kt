@@ -31,7 +31,7 @@ import app.api.PriceItem
 /** A home game card: one of the customer's orders, whose game and service the card offers again. */
 typealias GameCard = Order
 
-/** What OrderLoader loads beside the home's cards (HttpHelper.fetchRecords): orders, a player's own. */
+/** What OrderLoader loads beside the home's cards (HttpHelper.fetchPlayerOrders): orders, a player's own. */
 typealias OrderData = Order
 
 /** The home's top row: refresh, notices and after-sales; the one at selectedTab is marked. */

@@ -287,7 +287,7 @@ fun VerifyScreen(phone: String, onBack: () -> Unit) = SettingsPage("实名认证
 /**
  * 我的价目 (J40): the player's own prices, loaded again whenever a saved price moves the reload key;
  * saving one with the login password (SubmitValidationAction kind 1 → CreateOrderCoroutine →
- * PlayerPriceSaver) and importing a price sheet through Android's picker (UploadLambda kind 1).
+ * HttpHelper.savePlayerPrice) and importing a price sheet through Android's picker (UploadLambda kind 1).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable

@@ -54,7 +54,7 @@ class CustomerOrdersTest : UiTest() {
     fun eachChipCountsTheOrdersOfItsStatus() {
         openOrders()
         waitForText("ORD2026000103", substring = true)
-        val orders = runBlocking { ApiClient.fetchStatus() }
+        val orders = runBlocking { ApiClient.fetchCustomerOrders() }
         waitForText("全部 ${orders.size}")
         for (status in listOf("待支付", "待接单", "进行中", "待验收", "已完成")) {
             waitForText("$status ${orders.count { it.status == status }}")

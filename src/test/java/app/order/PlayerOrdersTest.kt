@@ -121,7 +121,7 @@ class PlayerOrdersTest : UiTest() {
         toastSays("已提交，等待顾客验收")
         waitForText("待验收", substring = true)
         login(customer, "secret9")
-        assertEquals("待验收", runBlocking { HttpHelper.fetchStatus() }.single { it.id == id }.status)
+        assertEquals("待验收", runBlocking { HttpHelper.fetchCustomerOrders() }.single { it.id == id }.status)
         val detail = runBlocking { OrderDetailFetch(id).fetch() }!!
         assertEquals(2, detail.shots.size)
         assertEquals("今州三个区域都探索完了", (detail.reports.single() as DailyReportItem).content)

@@ -15,7 +15,7 @@
 // | OrderProofUpload, uploadOrderProof   | POST /api/app/player/order/{id}/proof multipart | kind (start, complete or a label), file `file` | {ok, message, url}
 // | addLink (Q4)                         | POST /api/app/orders/{id}/links                 | url                                         | {ok, message}
 // | DisputeScreens.loadLinks (Q4)        | GET  /api/app/orders/{id}/links                 | -                                           | {ok, links:[{url, by, time}]}
-// | ReportOrderJob (Q5, daily report)    | POST /api/app/player/order/{id}/report          | content                                     | {ok, message}
+// | reportOrder (Q5, daily report)       | POST /api/app/player/order/{id}/report          | content                                     | {ok, message}
 // | SubmitVerification (Q6)              | POST /api/app/player/verify multipart           | real_name, id_number, note, file `front`    | {ok, message, status}
 // | fetchRechargeConfig (Q7)             | GET  /api/app/recharge/config                   | -                                           | {ok, enabled, min_amount, presets:[n], method}
 // | fetchPriceGroups (Q8)                | GET  /api/app/prices                            | -                                           | {ok, categories:[{game, category, items:[{task, price}]}]}

@@ -1,18 +1,10 @@
 package app.api
 
 // Types that callers name. Where the same thing is already here under another name, the name points at it.
-typealias ApplyResult = Session
-typealias LevelState = LevelItem
-typealias FeedbackState = FeedbackItem
-typealias ReportState = ReportItem
 typealias ServiceMessage = ServiceMsg
 typealias GameSubscription = GameSub
-typealias RechargeItem = WalletRow
-typealias PlayerProfile2 = PlayerPublicProfile
 typealias ItemKey = OrderLite
-typealias AccountInfo = WalletInfo
 typealias PriceGroup = GameCategory
-typealias OrderRepository = CustomRequest
 
 /** A game as /api/app/games lists it: (name, logo). */
 typealias Game = Pair<String, String>

@@ -187,7 +187,7 @@ object HttpHelper {
     suspend fun fetchPrices(): List<PriceRow>? = withContext(Dispatchers.IO) { pricesFetch() }
 
     /** The wallet again after a payment; an empty one when it could not be loaded. */
-    suspend fun fetchWallet(): WalletInfo = withContext(Dispatchers.IO) { WalletFetcher2.fetch() } ?: WalletInfo(0.0, 0.0, emptyList<WalletRow>(), emptyList<WalletRow>())
+    suspend fun fetchWallet(): WalletInfo = withContext(Dispatchers.IO) { CustomerWalletFetcher.fetch() } ?: WalletInfo(0.0, 0.0, emptyList<WalletRow>(), emptyList<WalletRow>())
 
     /** The recharge settings the wallet loads (LoadConfigCoroutine); null when they cannot be read. */
     suspend fun fetchRechargeConfig(): RechargeConfig? = withContext(Dispatchers.IO) {

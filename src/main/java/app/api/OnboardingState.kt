@@ -6,7 +6,7 @@ package app.api
 data class OnboardingState(
     val employment: String,
     val education: EduState?,
-    val levels: ArrayList<LevelState>,
-    val feedbacks: ArrayList<FeedbackState>,
-    val reports: ArrayList<ReportState>,
+    val levels: ArrayList<LevelItem>,
+    val feedbacks: ArrayList<FeedbackItem>,
+    val reports: ArrayList<ReportItem>,
 )

@@ -4,7 +4,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /** 拉陪玩师详情 + 评论 + 价格 */
-internal fun playerDetailFetch(playerId: Int): PlayerProfile2? = try {
+internal fun playerDetailFetch(playerId: Int): PlayerPublicProfile? = try {
     val body = HttpHelper.httpGet("https://api.example/api/app/player/${playerId}", auth = true) ?: return null
     val j = JSONObject(body)
     // A false or missing "ok" returns null, and any parse failure is caught as null.
@@ -15,7 +15,7 @@ internal fun playerDetailFetch(playerId: Int): PlayerProfile2? = try {
     // lists.
     val pricesArr = j.optJSONArray("prices") ?: JSONArray()
     // When absent, level defaults to 1 and rating to 0.0.
-    PlayerProfile2(
+    PlayerPublicProfile(
         p.optInt("id"),
         p.optString("name"),
         p.optInt("level", 1),

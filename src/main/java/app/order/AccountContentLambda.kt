@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.api.AccountInfo
+import app.api.WalletInfo
 import app.ui.theme.AppColors
 import app.util.formatAmount
 
@@ -31,7 +31,7 @@ internal class AccountContentLambda(
 ) {
     /**
      * caseIndex picks the branch, and stateHolder must match it: the InputHandler argument for 0,
-     * a MutableState<AccountInfo?> for 1, a List for any other value.
+     * a MutableState<WalletInfo?> for 1, a List for any other value.
      */
     @Composable
     operator fun invoke(scope: Any?) {
@@ -57,9 +57,9 @@ internal class AccountContentLambda(
                 ) {
                     Text("账户余额", color = AppColors.cardText.copy(alpha = 0.78f), fontSize = 11.sp)
                     Spacer(Modifier.height(8.dp))
-                    // Precondition: stateHolder is a MutableState<AccountInfo?> whose value is
+                    // Precondition: stateHolder is a MutableState<WalletInfo?> whose value is
                     // non-null while this card is composed; both !! reads below throw otherwise.
-                    val info = stateHolder as MutableState<AccountInfo?>
+                    val info = stateHolder as MutableState<WalletInfo?>
                     Text(
                         "￥" + formatAmount(info.value!!.balance),
                         color = AppColors.cardText,

@@ -4,9 +4,9 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import app.api.ApiClient
-import app.api.ApplyResult
+import app.api.Session
 
-class ApplyPlayerAction(private val context: Context, private val onSuccess: () -> Unit, private val loadingState: MutableState<Boolean>, private val resultState: MutableState<ApplyResult?>) {
+class ApplyPlayerAction(private val context: Context, private val onSuccess: () -> Unit, private val loadingState: MutableState<Boolean>, private val resultState: MutableState<Session?>) {
     suspend operator fun invoke() {
         loadingState.value = true
         val client = ApiClient.cookieManager

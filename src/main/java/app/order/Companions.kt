@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.HotPlayer
 import app.api.HotPlayersFetcher
-import app.api.PlayerProfile2
+import app.api.PlayerPublicProfile
 import app.api.PlayerReview
 import app.api.UserProfile
 import app.api.placeOrder
@@ -76,7 +76,7 @@ internal fun HotPlayersScreen(user: UserProfile, navigator: SnapshotStateMap<Any
 /** A player's public page (loadItem → playerDetailFetch): level, games, intro, rating, their prices and reviews. */
 @Composable
 private fun PlayerPage(id: Int, onBack: () -> Unit, onOrder: () -> Unit) {
-    val profile = remember { mutableStateOf<PlayerProfile2?>(null) }
+    val profile = remember { mutableStateOf<PlayerPublicProfile?>(null) }
     val loading = remember { mutableStateOf(true) }
     LaunchedEffect(id) { loadItem(id, profile, loading) }
     BackHandler(onBack = onBack)

@@ -3,7 +3,7 @@ package app.order
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.api.Order
-import app.api.ReportOrderJob
+import app.api.reportOrder
 import app.ui.SubmitHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /** Saves today's report on an order (FieldCheckAction 1); the text is cleared once it is in. */
 suspend fun LinkSaveTask(order: Order, status: MutableState<String>, text: MutableState<String>, context: Context) {
     status.value = "report"
-    val (ok, msg) = withContext(Dispatchers.IO) { ReportOrderJob(order.id, text.value) }
+    val (ok, msg) = withContext(Dispatchers.IO) { reportOrder(order.id, text.value) }
     status.value = ""
     SubmitHelper.showToast(context, msg.ifBlank { if (ok) "汇报已提交" else "提交失败" })
     if (ok) text.value = ""

@@ -3,7 +3,7 @@ package app.order
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.api.HttpHelper
-import app.api.ReportOrderJob
+import app.api.reportOrder
 import app.custom.DisputeScreens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ internal suspend fun submitReportCoroutine(
 ) {
     // touches HttpHelper so it is initialized
     HttpHelper.cookieManager
-    val result = withContext(Dispatchers.IO) { ReportOrderJob(reportId, token) }
+    val result = withContext(Dispatchers.IO) { reportOrder(reportId, token) }
     val ok = result.first
     // On failure, shows the server's message, falling back to a generic text when it is blank.
     val msg = if (ok) "汇报已提交" else result.second.ifBlank { "提交失败" }

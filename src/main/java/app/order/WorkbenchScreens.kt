@@ -67,7 +67,7 @@ import androidx.core.view.WindowCompat
 import app.api.PlayerOrder
 import app.api.WalletFetcher
 import app.api.loadOrders
-import app.api.orderDetailFetch2
+import app.api.playerOrderDetailFetch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -472,9 +472,9 @@ fun OrderIcon(size: Dp, tint: Color) {
 /** The player's wallet (withdrawable, held and withdrawn), or null when it cannot be read. */
 suspend fun fetchWallet(): PlayerWallet? = WalletFetcher().fetch()
 
-/** Loads a player's order again (orderDetailFetch2) into detail; message says when it could not be read. */
+/** Loads a player's order again (playerOrderDetailFetch) into detail; message says when it could not be read. */
 suspend fun loadData(orderId: Int, detail: MutableState<Any?>, message: MutableState<Any?>) {
-    val order = withContext(Dispatchers.IO) { orderDetailFetch2(orderId) }
+    val order = withContext(Dispatchers.IO) { playerOrderDetailFetch(orderId) }
     if (order != null) detail.value = order
     message.value = if (order == null) "订单读取失败" else ""
 }

@@ -56,7 +56,7 @@ class HttpClientTest {
         assertNotNull(passwordLogin(email, "secret3"))
         // The login went to app.example; these hosts see the same session.
         assertEquals(email, fetchUserInfo()?.email)
-        assertNotNull(WalletFetcher2.fetch())
+        assertNotNull(CustomerWalletFetcher.fetch())
         assertTrue(JSONObject(httpGet("https://shop.example/api/app/notifications", true)!!).has("unread"))
     }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.UiTest
-import app.api.WalletFetcher2
+import app.api.CustomerWalletFetcher
 import app.boosterprofile.AmountUtils
 import com.alipay.sdk.app.PayTask
 import kotlinx.coroutines.runBlocking
@@ -86,7 +86,7 @@ class MemberWalletTest : UiTest() {
     fun aRechargeBelowOneYuanIsRefusedAndOneThroughAlipayStaysUnpaid() {
         openFromProfile("xiaoman@mail.example", "demo1234", "钱包与充值")
         waitForText("充值 ￥500.00")
-        val balance = "￥" + AmountUtils.formatAmount(runBlocking { WalletFetcher2.fetch()!!.balance })
+        val balance = "￥" + AmountUtils.formatAmount(runBlocking { CustomerWalletFetcher.fetch()!!.balance })
         rule.onNodeWithText(balance).assertExists()
         button("充值").performClick()
         field("其他金额（元）").performTextInput("0.5")

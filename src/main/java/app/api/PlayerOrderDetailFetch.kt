@@ -3,7 +3,7 @@ package app.api
 import org.json.JSONObject
 
 /** 拉订单详情 + 战报列表 + 录屏列表 */
-internal fun orderDetailFetch2(orderId: Int): PlayerOrder? = try {
+internal fun playerOrderDetailFetch(orderId: Int): PlayerOrder? = try {
     val body = HttpHelper.httpGet("https://api.example/api/app/player/order/${orderId}", auth = true) ?: return null
     val j = JSONObject(body)
     // A false or missing "ok" returns null, as do network failures and any parse error caught

@@ -2,14 +2,14 @@ package app.api;
 
 import coroutines.ContinuationStep;
 
-public final class SuspendContinuation extends ContinuationStep {
+public final class LoadCatalogContinuation extends ContinuationStep {
     public PriceBook priceBook;
     public long startTime;
     public Object result;
     public int label;
     public final PriceCatalogLoader owner;
 
-    public SuspendContinuation(PriceCatalogLoader priceCatalogLoader, ContinuationStep completion) {
+    public LoadCatalogContinuation(PriceCatalogLoader priceCatalogLoader, ContinuationStep completion) {
         super(completion);
         owner = priceCatalogLoader;
     }

@@ -2,7 +2,7 @@ package app.api
 
 import org.json.JSONObject
 
-object WalletFetcher2 {
+object CustomerWalletFetcher {
     suspend fun fetch(): WalletInfo? {
         return try {
             val raw = HttpHelper.httpGet("https://service.example/api/app/wallet", auth = true) ?: return null

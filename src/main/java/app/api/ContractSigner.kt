@@ -1,18 +1,20 @@
 package app.api
 
+import org.json.JSONObject
+
 class ContractSigner(private val signatureText: String) {
     suspend fun sign(): Pair<Boolean, String> = try {
         // CSRF token of the current session, null when none could be obtained
-        val tk = app.api.HttpHelper.ensureSession()
-        if (tk == null) Pair(false, "网络异常") else {
-            val (code, resp) = app.api.HttpHelper.postForm(
+        val csrf = HttpHelper.ensureSession()
+        if (csrf == null) Pair(false, "网络异常") else {
+            val (code, resp) = HttpHelper.postForm(
                 "https://shop.example/api/app/player/contract/sign",
-                "csrf_token=${app.api.HttpHelper.urlEncode(tk)}" +
-                "&signature_text=${app.api.HttpHelper.urlEncode(signatureText)}" +
+                "csrf_token=${HttpHelper.urlEncode(csrf)}" +
+                "&signature_text=${HttpHelper.urlEncode(signatureText)}" +
                 "&agree=1"
             )
             if (code in 200..299 && resp != null) {
-                val obj = org.json.JSONObject(resp)
+                val obj = JSONObject(resp)
                 val ok = obj.optBoolean("ok", false)
                 // Text falls back from message to error to an empty string, so a reply with
                 // neither gives an empty message.

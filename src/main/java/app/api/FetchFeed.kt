@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-// 拉取更新公告
+// 拉取平台动态
 suspend fun FetchFeed(): List<FeedItem>? = withContext(Dispatchers.IO) {
     try {
         val text = HttpHelper.httpGet("https://shop.example/api/app/feed", true)

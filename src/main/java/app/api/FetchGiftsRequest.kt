@@ -1,5 +1,6 @@
 package app.api
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 class FetchGiftsRequest {
@@ -9,9 +10,9 @@ class FetchGiftsRequest {
             val s = httpGet("https://service.example/api/app/gifts", true) ?: return null
             val root = JSONObject(s)
             // A missing array becomes empty, so the other list can still be returned.
-            val products = root.optJSONArray("products") ?: org.json.JSONArray()
-            val players = root.optJSONArray("players") ?: org.json.JSONArray()
-            val pList = ArrayList<GiftProductItem>(products.length()).also { list ->
+            val products = root.optJSONArray("products") ?: JSONArray()
+            val players = root.optJSONArray("players") ?: JSONArray()
+            val productList = ArrayList<GiftProductItem>(products.length()).also { list ->
                 for (i in 0 until products.length()) {
                     // A non-object entry throws and discards the whole result.
                     val o = products.getJSONObject(i)
@@ -23,7 +24,7 @@ class FetchGiftsRequest {
                     ))
                 }
             }
-            val plList = ArrayList<GiftPlayer>(players.length()).also { list ->
+            val playerList = ArrayList<GiftPlayer>(players.length()).also { list ->
                 for (i in 0 until players.length()) {
                     val o = players.getJSONObject(i)
                     list.add(GiftPlayer(
@@ -33,7 +34,7 @@ class FetchGiftsRequest {
                     ))
                 }
             }
-            return pList to plList
+            return productList to playerList
         } catch (_: Exception) {
             return null
         }

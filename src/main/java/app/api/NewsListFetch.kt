@@ -5,7 +5,7 @@ object NewsListFetch {
      * Any parse failure, even in a single item, drops the whole list to null.
      */
     suspend fun fetch(): java.util.ArrayList<NewsItem>? = try {
-        val c = app.api.HttpHelper.httpGet("https://shop.example/api/app/news", true)
+        val c = HttpHelper.httpGet("https://shop.example/api/app/news", true)
         if (c == null) null else {
             // A missing items array returns null from fetch itself, not an empty list.
             val arr = org.json.JSONObject(c).optJSONArray("items") ?: return null

@@ -2,7 +2,7 @@ package app.api
 
 object NotificationsFetch {
     suspend fun fetch(): Pair<Int, java.util.ArrayList<AppNotification>>? = try {
-        val c = app.api.HttpHelper.httpGet("https://shop.example/api/app/notifications", true)
+        val c = HttpHelper.httpGet("https://shop.example/api/app/notifications", true)
         if (c == null) null else {
             val o = org.json.JSONObject(c)
             if (!o.optBoolean("ok")) null else {

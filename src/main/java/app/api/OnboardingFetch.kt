@@ -2,7 +2,7 @@ package app.api
 
 object OnboardingFetch {
     suspend fun fetch(): OnboardingState? = try {
-        val c = app.api.HttpHelper.httpGet("https://shop.example/api/app/player/onboarding", true)
+        val c = HttpHelper.httpGet("https://shop.example/api/app/player/onboarding", true)
         if (c == null) null else {
             val o = org.json.JSONObject(c)
             // A false or missing ok flag yields null.

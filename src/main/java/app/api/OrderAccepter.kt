@@ -2,12 +2,12 @@ package app.api
 
 class OrderAccepter(private val orderId: Int) {
     suspend fun accept(): Pair<Boolean, String> = try {
-        val tk = app.api.HttpHelper.ensureSession()
+        val csrf = HttpHelper.ensureSession()
         // Without a session token no request is sent.
-        if (tk == null) Pair(false, "登录状态过期") else {
-            val (code, resp) = app.api.HttpHelper.postForm(
+        if (csrf == null) Pair(false, "登录状态过期") else {
+            val (code, resp) = HttpHelper.postForm(
                 "https://shop.example/api/app/player/order/$orderId/accept",
-                "csrf_token=${app.api.HttpHelper.urlEncode(tk)}")
+                "csrf_token=${HttpHelper.urlEncode(csrf)}")
             // Only a 2xx reply with a body is parsed; the server's ok flag then decides success.
             if (code in 200..299 && resp != null) {
                 val obj = org.json.JSONObject(resp)

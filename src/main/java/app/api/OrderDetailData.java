@@ -19,15 +19,15 @@ public final class OrderDetailData {
     public final ArrayList shots;
     public final ArrayList videos;
 
-    public OrderDetailData(ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, int i, String str, String str2, String str3, String str4) {
-        this.shots = arrayList;
-        this.reports = arrayList2;
-        this.videos = arrayList3;
-        this.rating = i;
-        this.comment = str;
-        this.notes = str2;
-        this.serverRegion = str3;
-        this.created = str4;
+    public OrderDetailData(ArrayList shots, ArrayList reports, ArrayList videos, int rating, String comment, String notes, String serverRegion, String created) {
+        this.shots = shots;
+        this.reports = reports;
+        this.videos = videos;
+        this.rating = rating;
+        this.comment = comment;
+        this.notes = notes;
+        this.serverRegion = serverRegion;
+        this.created = created;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.api
 
 class OrderDetailFetch(private val orderId: Int) {
     suspend fun fetch(): OrderDetailData? = try {
-        val c = app.api.HttpHelper.httpGet("https://shop.example/api/app/orders/$orderId", true)
+        val c = HttpHelper.httpGet("https://shop.example/api/app/orders/$orderId", true)
         if (c == null) null else {
             val o = org.json.JSONObject(c)
             // Requires ok to be true; otherwise the result is null.

@@ -6,10 +6,10 @@ import org.json.JSONObject
 object OrderRater {
     suspend fun rate(orderId: Int, rating: Int, comment: String): Pair<Boolean, String> = try {
         val token = ApiClient.ensureSession() ?: return false to "登录状态过期"
-        val r = ApiClient.postForm("${ApiClient.BASE}/api/app/orders/$orderId/rate",
+        val (code, body) = ApiClient.postForm("${ApiClient.BASE}/api/app/orders/$orderId/rate",
             "csrf_token=${ApiClient.urlEncode(token)}&rating=$rating&comment=${ApiClient.urlEncode(comment)}")
         // A non-2xx status or empty body fails before any parsing.
-        if (r.first !in 200..299 || r.second == null) false to "提交失败"
-        else { val o = JSONObject(r.second!!); o.optBoolean("ok", false) to o.optString("message", o.optString("error","")) }
+        if (code !in 200..299 || body == null) false to "提交失败"
+        else { val o = JSONObject(body); o.optBoolean("ok", false) to o.optString("message", o.optString("error","")) }
     } catch (_: Exception) { false to "网络不通" }
 }

@@ -27,17 +27,17 @@ class OrderSubmitter(
         }
         // Each key and value goes through urlEncode before the pairs are joined with &.
         val body = form
-            .joinToString("&") { "${app.api.HttpHelper.urlEncode(it.first)}=${app.api.HttpHelper.urlEncode(it.second)}" }
-        val (code, resp) = app.api.HttpHelper.postForm("https://shop.example/api/order/submit", body)
+            .joinToString("&") { "${HttpHelper.urlEncode(it.first)}=${HttpHelper.urlEncode(it.second)}" }
+        val (code, resp) = HttpHelper.postForm("https://shop.example/api/order/submit", body)
         if (code !in 200..299 || resp == null) null
         else {
             val o = org.json.JSONObject(resp)
-            var pu = o.optString("pay_url", "")
+            var payUrl = o.optString("pay_url", "")
             // A reply without pay_url, or with a blank one, counts as failure.
-            if (pu.isBlank()) null else {
+            if (payUrl.isBlank()) null else {
                 // a relative payment path is resolved against the site root
-                if (!pu.startsWith("http")) pu = "https://shop.example$pu"
-                pu
+                if (!payUrl.startsWith("http")) payUrl = "https://shop.example$payUrl"
+                payUrl
             }
         }
     } catch (_: Exception) { null }

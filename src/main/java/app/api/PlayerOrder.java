@@ -12,37 +12,33 @@ public final class PlayerOrder {
     public final String no;
     public final String notes;
     public final boolean requireReport;
-    /**
-     * reports and recordings are held as Object. The constructor accepts only List, so the casts
-     * in the getters below always succeed.
-     */
-    public final Object reports;
-    public final Object recordings;
+    public final List reports;
+    public final List recordings;
     public final String startShot;
     public final String status;
     public final String task;
 
-    public PlayerOrder(int i, String str, String str2, String str3, String str4, double d, String str5, String str6, String str7, boolean z, List list, List list2) {
-        this.id = i;
-        this.no = str;
-        this.game = str2;
-        this.task = str3;
-        this.status = str4;
-        this.income = d;
-        this.notes = str5;
-        this.startShot = str6;
-        this.completeShot = str7;
-        this.requireReport = z;
-        this.reports = list;
-        this.recordings = list2;
+    public PlayerOrder(int id, String no, String game, String task, String status, double income, String notes, String startShot, String completeShot, boolean requireReport, List reports, List recordings) {
+        this.id = id;
+        this.no = no;
+        this.game = game;
+        this.task = task;
+        this.status = status;
+        this.income = income;
+        this.notes = notes;
+        this.startShot = startShot;
+        this.completeShot = completeShot;
+        this.requireReport = requireReport;
+        this.reports = reports;
+        this.recordings = recordings;
     }
 
     public final List getRecordings() {
-        return (List) this.recordings;
+        return this.recordings;
     }
 
     public final List getReports() {
-        return (List) this.reports;
+        return this.reports;
     }
 
     @Override

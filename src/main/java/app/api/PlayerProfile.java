@@ -12,15 +12,11 @@ public final class PlayerProfile {
     public final double depositBalance;
     public final double depositRequired;
     public final String gateMessage;
-    /**
-     * qualifications and gateMissing are held as Object. The constructor accepts only List, so the
-     * getter's cast holds. gateMissing has no typed getter.
-     */
-    public final Object gateMissing;
+    public final List gateMissing;
     public final String incomeMode;
     public final int level;
     public final String name;
-    public final Object qualifications;
+    public final List qualifications;
     public final String realName;
     public final String verificationReason;
     public final String verificationStatus;
@@ -47,7 +43,7 @@ public final class PlayerProfile {
     }
 
     public final List getQualifications() {
-        return (List) this.qualifications;
+        return this.qualifications;
     }
 
     @Override

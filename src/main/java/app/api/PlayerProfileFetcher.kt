@@ -21,7 +21,7 @@ object PlayerProfileFetcher {
             // Missing arrays fall back to empty ones, so the lists below come out empty.
             val certMissing = p.optJSONArray("cert_missing") ?: JSONArray()
             val gateMissing = p.optJSONArray("gate_missing") ?: JSONArray()
-            // qualifications is filled from cert_missing; doingCount and doneCount default to -1,
+            // certMissing is filled from cert_missing; doingCount and doneCount default to -1,
             // which keeps absent apart from zero.
             PlayerProfileFull(
                 p.optInt("id"),

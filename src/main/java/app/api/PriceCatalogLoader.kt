@@ -23,9 +23,8 @@ object PriceCatalogLoader {
             games.add(gamesArr.getString(i))
         }
 
-        // 按游戏名列表大小计算 Map 初始容量（至少 16），保持游戏顺序
-        val capacity = if (games.size < 3) games.size + 1 else games.size + games.size / 3
-        val tasks = LinkedHashMap<String, List<PriceItem>>(maxOf(capacity, 16))
+        // LinkedHashMap 保持游戏顺序
+        val tasks = LinkedHashMap<String, List<PriceItem>>()
 
         for (game in games) {
             // Games listed in games but absent from price_data still get an entry, with an empty

@@ -26,10 +26,10 @@ object ProfileStatusFetcher {
                     q.optString("label") to q.optBoolean("achieved", false)
                 }
             } else emptyList()
-            val galArr = p.optJSONArray("gate_missing")
+            val gateArr = p.optJSONArray("gate_missing")
             // A missing gate_missing array gives an empty list too.
-            val gateMissing = if (galArr != null) {
-                (0 until galArr.length()).map { galArr.optString(it) }
+            val gateMissing = if (gateArr != null) {
+                (0 until gateArr.length()).map { gateArr.optString(it) }
             } else emptyList()
             PlayerProfile(
                 p.optString("name"),

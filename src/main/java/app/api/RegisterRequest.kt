@@ -25,12 +25,11 @@ suspend fun RegisterRequest(
         ).joinToString("&") { (k, v) ->
             "$k=${HttpHelper.urlEncode(v)}"
         }
-        // Named code2 because code already holds the verification code parameter.
-        val (code2, text) = HttpHelper.postForm(
+        val (status, text) = HttpHelper.postForm(
             "https://shop.example/api/app/register",
             body
         )
-        if (code2 !in 200..299 || text == null) return@withContext false to "注册失败"
+        if (status !in 200..299 || text == null) return@withContext false to "注册失败"
         val obj = JSONObject(text)
         val ok = obj.optBoolean("ok", false)
         // Prefers "message", then "error", else an empty string, so a failed result may carry an

@@ -11,9 +11,7 @@ class SendChatMessage(
             val token = ensureSession() ?: return false
             val body = "csrf_token=" + urlEncode(token) + "&content=" + urlEncode(content)
             // orderId goes into the path as a plain number.
-            val resp = postForm("https://service.example/api/order/" + orderId + "/chat/send", body)
-            val code = resp.first
-            val text = resp.second
+            val (code, text) = postForm("https://service.example/api/order/" + orderId + "/chat/send", body)
             if (code !in 200..299 || text == null) return false
             val obj = JSONObject(text)
             // This reply is read by "success", not "ok"; a missing key means false.

@@ -7,14 +7,13 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class SendEmailCodeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $email;
+    public final String email;
 
     public SendEmailCodeCoroutine(String str, Continuation continuation) {
         super(2, continuation);
-        this.$email = str;
+        this.email = str;
     }
 
     @Override
@@ -24,8 +23,7 @@ public final class SendEmailCodeCoroutine extends kotlin.coroutines.jvm.internal
         try {
             // The email is URL-encoded so characters such as & or = in it cannot split the form
             // body.
-            Pair pairPostForm = HttpHelper.postForm("https://service.example/api/app/login/email/send_code", "email=".concat(HttpHelper.urlEncode(this.$email)));
-            int iIntValue = ((Number) pairPostForm.getFirst()).intValue();
+            Pair pairPostForm = HttpHelper.postForm("https://service.example/api/app/login/email/send_code", "email=".concat(HttpHelper.urlEncode(this.email)));
             String str = (String) pairPostForm.getSecond();
             if (str == null) {
                 // A missing body and any exception below both give the same failure pair. The
@@ -48,11 +46,11 @@ public final class SendEmailCodeCoroutine extends kotlin.coroutines.jvm.internal
     public final Continuation create(Object obj, Continuation continuation) {
         // The captured email is carried into the new instance. Dropping it would send an empty
         // form field.
-        return new SendEmailCodeCoroutine(this.$email, continuation);
+        return new SendEmailCodeCoroutine(this.email, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendEmailCodeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendEmailCodeCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

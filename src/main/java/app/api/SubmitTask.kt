@@ -20,8 +20,7 @@ internal suspend fun submitTask(
         params.add("player_price" to String.format(Locale.US, "%.2f", price))
         params.add("note" to note)
         val body = params.joinToString("&") { "${urlEncode(it.first)}=${urlEncode(it.second)}" }
-        val r = postForm("https://app.example/api/app/player/tasks", body)
-        val (code, raw) = r
+        val (code, raw) = postForm("https://app.example/api/app/player/tasks", body)
         if (code in 200..299 && raw != null) {
             val j = JSONObject(raw)
             // A missing "ok" counts as failure.

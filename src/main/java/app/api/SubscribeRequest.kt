@@ -16,9 +16,7 @@ class SubscribeRequest(
                 // & and = inside their values.
                 for (g in games) append("&games=").append(urlEncode(g))
             }
-            val resp = postForm("https://service.example/api/app/subscribe", body)
-            val code = resp.first
-            val text = resp.second
+            val (code, text) = postForm("https://service.example/api/app/subscribe", body)
             // A non-2xx code or missing body fails without parsing.
             if (code !in 200..299 || text == null) return false to "保存失败"
             val obj = JSONObject(text)

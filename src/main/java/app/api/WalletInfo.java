@@ -7,7 +7,7 @@ public final class WalletInfo {
     public final double balance;
     public final double totalSpent;
     /**
-     * Typed Object but set from Lists, so equality and hashing use List semantics, where element
+     * Lists, so equality and hashing use List semantics, where element
      * order matters.
      */
     public final List recharges;

@@ -11,9 +11,9 @@ class WithdrawRequester(
     private val password: String
 ) {
     suspend fun requestWithdraw(): Pair<Boolean, String> = try {
-        val sid = HttpHelper.ensureSession() ?: return false to "登录状态过期"
+        val csrf = HttpHelper.ensureSession() ?: return false to "登录状态过期"
         val parts = mutableListOf<Pair<String, String>>()
-        parts.add("csrf_token" to sid)
+        parts.add("csrf_token" to csrf)
         // Always two decimals with a dot separator whatever the device locale, e.g. 12.5 is sent
         // as 12.50.
         parts.add("amount" to String.format(Locale.US, "%.2f", amount))

@@ -88,7 +88,7 @@ class SubmitLevelAction(
 }
 
 /**
- * 提交申诉 (J30): a dispute about order with the chosen reason and the detail, both needed, sent once
+ * 提交申诉: a dispute about order with the chosen reason and the detail, both needed, sent once
  * at a time (busy); the answer shows in host's snackbar. A filed dispute closes the form (shown) and
  * goes to onDone.
  */

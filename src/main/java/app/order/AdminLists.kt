@@ -48,7 +48,7 @@ object Messages {
     val transactionListHeader = listTitle("交易流水")
     val transactionListFooter = listEnd
 
-    /** Issue 18: a label and its detail in a row (WorkbenchScreens.LabelValueRow), as ActionDispatcher2 replays it. */
+    /** A label and its detail in a row (WorkbenchScreens.LabelValueRow), as ActionDispatcher2 replays it. */
     @JvmStatic
     @Composable
     fun RouteHelper(label: String, detail: String) = WorkbenchScreens.LabelValueRow(label, detail, Modifier)

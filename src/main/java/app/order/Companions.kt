@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * 热门打手 / 陪玩 (J21): the hot players (HotPlayersFetcher) that PlayerSearchScreen's keyword finds, as
+ * 热门打手 / 陪玩: the hot players (HotPlayersFetcher) that PlayerSearchScreen's keyword finds, as
  * BoosterList lists them. A player opens their page (PlayerPage); 下单 there or on the list opens the
  * companion order with that player (GameDefaultsAction's 原神 / 语音陪玩), whose order goes to onPay;
  * 我的订单 goes to onOrders.

@@ -1,7 +1,6 @@
 package app.order;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 import app.theme.AppColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,24 +26,24 @@ public final class ComposeContentLambda implements Function2 {
                 // Drawing is skipped only when the low two bits of the incoming int equal 2 and
                 // the composer is skipping. For example, 6 & 3 = 2 may skip, while 7 & 3 = 3
                 // always draws.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     long fontSize = a.a_2.L(12);
                     long color = AppColors.textGray;
                     I.Y0_2.b(this.title, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer).skipToGroupEnd();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     long fontSize2 = a.a_2.L(12);
                     long color2 = AppColors.textGray;
                     I.Y0_2.b(this.title, null, color2, fontSize2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer2).skipToGroupEnd();
+                    composer2.skipToGroupEnd();
                     break;
                 }
         }

@@ -41,7 +41,7 @@ object OrderFormPlaceholders {
 }
 
 /**
- * 定制需求 (J20): the customer's custom requests (RequestsLoader) as OrderListItemContent's cards, whose
+ * 定制需求: the customer's custom requests (RequestsLoader) as OrderListItemContent's cards, whose
  * 去支付 on a taken one hands its order to onPay; one still waiting for a player can be deleted
  * (LaunchAction kind 2). 发需求 opens OrderFormContent's form above them. A post and a payment move
  * the two reload keys (AmountUtils.reload), under which the list is loaded again.

@@ -69,293 +69,293 @@ public final class FormFieldRenderer implements Function2 {
                 // Only the low two bits of obj2 count. S() replaces the text only when those bits
                 // equal 2 and E() is true. For example, 6 & 3 = 2 takes that path if E() agrees,
                 // while 7 & 3 = 3 always draws the text.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // This hint means "say something…". Index 24 starts with the same words and
                     // adds a note on when the post is shown.
                     Y0_2.b("说点什么…", null, AppColors.hint, a_2.L(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer).skipToGroupEnd();
+                    composer.skipToGroupEnd();
                     break;
                 }
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // This is the task type hint. Index 18 asks for the same field and notes that
                     // a name matching a platform price entry can override it.
                     Y0_2.b("任务类型，如「深渊满星」", null, AppColors.hint, a_2.L(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer2).skipToGroupEnd();
+                    composer2.skipToGroupEnd();
                     break;
                 }
             case 2:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer3).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     Y0_2.b("需求描述：区服、进度、目标", null, AppColors.hint, a_2.L(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer3).skipToGroupEnd();
+                    composer3.skipToGroupEnd();
                     break;
                 }
             case 3:
                 Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer4).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     // This asks for the price the user will pay, in yuan. Index 21 is the shorter
                     // price prompt.
                     Y0_2.b("你愿意付的价（元）", null, AppColors.hint, a_2.L(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer4).skipToGroupEnd();
+                    composer4.skipToGroupEnd();
                     break;
                 }
             case 4:
                 Composer composer5 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer5).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
                     Y0_2.b("搜打手名 / 擅长游戏", null, AppColors.hint, a_2.L(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer5).skipToGroupEnd();
+                    composer5.skipToGroupEnd();
                     break;
                 }
             case 5:
                 Composer composer6 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer6).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
                     Y0_2.b("you@example.com", null, AppColors.hint, a_2.L(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer6).skipToGroupEnd();
+                    composer6.skipToGroupEnd();
                     break;
                 }
             case 6:
                 Composer composer7 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer7).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer7.getSkipping()) {
                     Y0_2.b("留言（选填）", null, AppColors.hint, a_2.L(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer7).skipToGroupEnd();
+                    composer7.skipToGroupEnd();
                     break;
                 }
             case 7:
                 Composer composer8 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer8).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer8.getSkipping()) {
                     // The example order number is display text only, and nothing here checks the
                     // field against it.
                     Y0_2.b("如 ORD2026000133", null, AppColors.hint, a_2.L(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer8).skipToGroupEnd();
+                    composer8.skipToGroupEnd();
                     break;
                 }
             case 8:
                 Composer composer9 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer9).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer9.getSkipping()) {
                     // Indices 8, 9 and 10 pass 15 to a_2.L and index 11 passes 14. Every other
                     // case passes 12 or 13.
                     Y0_2.b("邮箱或手机号", null, AppColors.hint, a_2.L(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer9).skipToGroupEnd();
+                    composer9.skipToGroupEnd();
                     break;
                 }
             case 9:
                 Composer composer10 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer10).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer10.getSkipping()) {
                     Y0_2.b("请输入密码", null, AppColors.hint, a_2.L(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer10).skipToGroupEnd();
+                    composer10.skipToGroupEnd();
                     break;
                 }
             case 10:
                 Composer composer11 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer11).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer11.getSkipping()) {
                     Y0_2.b("你的登录邮箱", null, AppColors.hint, a_2.L(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer11).skipToGroupEnd();
+                    composer11.skipToGroupEnd();
                     break;
                 }
             case 11:
                 Composer composer12 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer12).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer12.getSkipping()) {
                     // This hints at the numeric code sent by email. Index 19 is a shorter prompt
                     // for the same code.
                     Y0_2.b("邮件里的数字验证码", null, AppColors.hint, a_2.L(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer12).skipToGroupEnd();
+                    composer12.skipToGroupEnd();
                     break;
                 }
             case 12:
                 Composer composer13 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer13).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer13.getSkipping()) {
                     Y0_2.b("用于登录和收验证码", null, AppColors.hint, a_2.L(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer13).skipToGroupEnd();
+                    composer13.skipToGroupEnd();
                     break;
                 }
             case 13:
                 Composer composer14 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer14).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer14.getSkipping()) {
                     Y0_2.b("如 原神 / 鸣潮", null, AppColors.hint, a_2.L(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer14).skipToGroupEnd();
+                    composer14.skipToGroupEnd();
                     break;
                 }
             case 14:
                 Composer composer15 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer15).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer15.getSkipping()) {
                     Y0_2.b("如 深渊满星代打", null, AppColors.hint, a_2.L(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer15).skipToGroupEnd();
+                    composer15.skipToGroupEnd();
                     break;
                 }
             case 15:
                 Composer composer16 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer16).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer16.getSkipping()) {
                     // The text says the platform price is worked out from this value by commission
                     // after review. No conversion happens in this class.
                     Y0_2.b("审核通过后按抽成换算平台价", null, AppColors.hint, a_2.L(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer16).skipToGroupEnd();
+                    composer16.skipToGroupEnd();
                     break;
                 }
             case 16:
                 Composer composer17 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer17).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer17.getSkipping()) {
                     Y0_2.b("大致耗时、要求…", null, AppColors.hint, a_2.L(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer17).skipToGroupEnd();
+                    composer17.skipToGroupEnd();
                     break;
                 }
             case 17:
                 Composer composer18 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer18).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer18.getSkipping()) {
                     // Indices 17 and 28 show the same text but pass different values to a_2.L (13
                     // here, 12 there), so one cannot stand in for the other.
                     Y0_2.b("游戏", null, AppColors.hint, a_2.L(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer18, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer18).skipToGroupEnd();
+                    composer18.skipToGroupEnd();
                     break;
                 }
             case 18:
                 Composer composer19 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer19).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer19.getSkipping()) {
                     Y0_2.b("任务类型（和平台价目同名可覆盖）", null, AppColors.hint, a_2.L(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer19).skipToGroupEnd();
+                    composer19.skipToGroupEnd();
                     break;
                 }
             case 19:
                 Composer composer20 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer20).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer20.getSkipping()) {
                     Y0_2.b("邮箱验证码", null, AppColors.hint, a_2.L(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer20).skipToGroupEnd();
+                    composer20.skipToGroupEnd();
                     break;
                 }
             case 20:
                 Composer composer21 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer21).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer21.getSkipping()) {
                     Y0_2.b("登录密码（确认本人操作）", null, AppColors.hint, a_2.L(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer21).skipToGroupEnd();
+                    composer21.skipToGroupEnd();
                     break;
                 }
             case 21:
                 Composer composer22 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer22).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer22.getSkipping()) {
                     Y0_2.b("价格（元）", null, AppColors.hint, a_2.L(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer22, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer22).skipToGroupEnd();
+                    composer22.skipToGroupEnd();
                     break;
                 }
             case 22:
                 Composer composer23 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer23).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer23.getSkipping()) {
                     // The hint asks for an 11-digit phone number, but nothing in this class checks
                     // the length.
                     Y0_2.b("11 位手机号", null, AppColors.hint, a_2.L(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer23, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer23).skipToGroupEnd();
+                    composer23.skipToGroupEnd();
                     break;
                 }
             case 23:
                 Composer composer24 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer24).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer24.getSkipping()) {
                     // The hint asks for at least 6 characters, but nothing in this class checks
                     // the length.
                     Y0_2.b("至少 6 位", null, AppColors.hint, a_2.L(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer24, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer24).skipToGroupEnd();
+                    composer24.skipToGroupEnd();
                     break;
                 }
             case 24:
                 Composer composer25 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer25).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer25.getSkipping()) {
                     Y0_2.b("说点什么…（顾客发布即展示，打手发布需审核）", null, AppColors.hint, a_2.L(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer25, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer25).skipToGroupEnd();
+                    composer25.skipToGroupEnd();
                     break;
                 }
             case 25:
                 Composer composer26 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer26).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer26.getSkipping()) {
                     Y0_2.b("学校名称", null, AppColors.hint, a_2.L(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer26, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer26).skipToGroupEnd();
+                    composer26.skipToGroupEnd();
                     break;
                 }
             case 26:
                 Composer composer27 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer27).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer27.getSkipping()) {
                     Y0_2.b("专业（选填）", null, AppColors.hint, a_2.L(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer27, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer27).skipToGroupEnd();
+                    composer27.skipToGroupEnd();
                     break;
                 }
             case 27:
                 Composer composer28 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer28).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer28.getSkipping()) {
                     Y0_2.b("入学年份（选填）", null, AppColors.hint, a_2.L(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer28, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer28).skipToGroupEnd();
+                    composer28.skipToGroupEnd();
                     break;
                 }
             case 28:
                 Composer composer29 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer29).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer29.getSkipping()) {
                     Y0_2.b("游戏", null, AppColors.hint, a_2.L(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer29, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer29).skipToGroupEnd();
+                    composer29.skipToGroupEnd();
                     break;
                 }
             // This branch is reached by index 29 and by any index outside 0 to 28.
             default:
                 Composer composer30 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer30).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer30.getSkipping()) {
                     Y0_2.b("段位/等级", null, AppColors.hint, a_2.L(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer30, 3078, 0, 131058);
                     break;
                 } else {
-                    ((Composer) composer30).skipToGroupEnd();
+                    composer30.skipToGroupEnd();
                     break;
                 }
         }

@@ -29,7 +29,7 @@ import app.boosterprofile.AmountUtils
 import app.ui.PanelHeader
 
 /**
- * 送礼物 (J22): a player and a gift to pick (ActionDispatcher3 kinds 4 and 5) and a message; 送出 runs
+ * 送礼物: a player and a gift to pick (ActionDispatcher3 kinds 4 and 5) and a message; 送出 runs
  * SubmitForm's gift check (kind 1), which sends it and pays it with Alipay. Below, the gifts sent.
  */
 @Composable

@@ -10,9 +10,7 @@ public abstract class LambdaHolderTitle {
     public static final ComposableLambdaImpl footerLambda;
 
     static {
-        Object variant6 = PlayerProfile.variant6;
-        titleLambda = new ComposableLambdaImpl(280053509, false, variant6);
-        Object variant7 = PlayerProfile.variant7;
-        footerLambda = new ComposableLambdaImpl(-1167308626, false, variant7);
+        titleLambda = new ComposableLambdaImpl(280053509, false, PlayerProfile.variant6);
+        footerLambda = new ComposableLambdaImpl(-1167308626, false, PlayerProfile.variant7);
     }
 }

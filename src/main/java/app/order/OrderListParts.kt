@@ -23,7 +23,7 @@ import app.boosterprofile.AmountUtils
 import app.theme.AppColors
 import kotlinx.coroutines.launch
 
-/** OrderListContent's title over the list and its space under the last row (J15). */
+/** OrderListContent's title over the list and its space under the last row. */
 object OrderListSlots {
     val header: @Composable LazyItemScope.() -> Unit = {
         Text("我的订单", Modifier.padding(vertical = 12.dp), color = AppColors.TextPrimary, fontSize = 24.sp, fontWeight = FontWeight.Bold)

@@ -112,7 +112,7 @@ object OrderScreens {
         lines.forEach { Text(it as String, Modifier.padding(vertical = 3.dp), color = AppColors.TextBody, fontSize = 12.sp) }
     }
 
-    // Order detail (J16), confirming acceptance (J17) and rating (J18)
+    // Order detail, confirming acceptance and rating
 
     /** The account rows (accountSection), in their order. */
     @JvmField
@@ -316,7 +316,7 @@ object OrderScreens {
         if (showDetails) row("支付", if (order.paid) "已支付" else if (status == "已取消") "未支付，已关闭" else "待支付")
     }
 
-    // Issue 18: the banner and the two overlays ActionDispatcher and DelegatingLambda replay.
+    // The banner and the two overlays ActionDispatcher and DelegatingLambda replay.
 
     /** The status banner with 刷新 (onRefresh) and 关闭 (onClose) under it. */
     @JvmStatic
@@ -341,7 +341,7 @@ object OrderScreens {
         ModalBottomSheet(onDismiss) { Column(Modifier.padding(16.dp)) { content() } }
     }
 
-    // Issue 18: what ComposableToggleLambda's order kind and ListActionWrapper's detail kind replay.
+    // What ComposableToggleLambda's order kind and ListActionWrapper's detail kind replay.
 
     /** 订单信息 as a section (orderInfo; the remark while expanded): the order detail's, through ComposableToggleLambda. */
     @JvmStatic

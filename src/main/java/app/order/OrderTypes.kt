@@ -45,15 +45,15 @@ fun PayClick(amount: MutableState<*>, busy: MutableState<*>, shown: MutableState
 @Suppress("UNCHECKED_CAST")
 fun TextChange(kind: Int, state: MutableState<*>) = TextStateUpdater(kind, state) as (String) -> Unit
 
-// J28, J29: an order chat's messages, and the message centre's rows (notifications and order chats).
+// An order chat's messages, and the message centre's rows (notifications and order chats).
 typealias ConversationMessage = app.api.ChatMessage
 typealias OrderListItem = Any
 
-// J15: the order hall's refresh (loadDataCoroutine2) loads the pool and the player's own orders as these.
+// The order hall's refresh (loadDataCoroutine2) loads the pool and the player's own orders as these.
 typealias OrderItem = app.api.Order
 typealias RecordItem = app.api.Order
 
-// J15: the player's own orders and the pool of orders, as LoadTwoListsState loads them; the row edits ItemUpdateHandler keeps.
+// The player's own orders and the pool of orders, as LoadTwoListsState loads them; the row edits ItemUpdateHandler keeps.
 typealias FavItem = app.api.Order
 typealias MsgItem = app.api.Order
 typealias MutableMapStore<K, V> = MutableMap<K, V>

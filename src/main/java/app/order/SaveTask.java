@@ -34,10 +34,7 @@ public final class SaveTask implements Function0 {
      */
     @Override // P1.a_2
     public final Object invoke() {
-        MutableState mutableState = this.titleState;
-        MutableState mutableState2 = this.descState;
-        MutableState mutableState3 = this.priceState;
-        Function2 feedbackSubmitTask = (s, c) -> FeedbackSubmitTaskKt.FeedbackSubmitTask(this.index, mutableState, this.context, mutableState2, mutableState3, (Continuation) c);
+        Function2 feedbackSubmitTask = (s, c) -> FeedbackSubmitTaskKt.FeedbackSubmitTask(this.index, this.titleState, this.context, this.descState, this.priceState, (Continuation) c);
         Y1.w_2.r(this.scope, null, 0, feedbackSubmitTask, 3);
         return Unit.INSTANCE;
     }

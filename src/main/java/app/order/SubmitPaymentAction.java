@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler shared by two screens. The constructor used fixes kind, and kind decides how
- * stateC and scope are cast in invoke.
+ * stateC is cast in invoke.
  */
 public final class SubmitPaymentAction implements Function0 {
     public final CoroutineScope scope;
@@ -43,7 +43,7 @@ public final class SubmitPaymentAction implements Function0 {
     }
 
     /**
-     * Top-up variant. scope is a CoroutineScope and stateC is an Activity, matching the casts in the
+     * Top-up variant. stateC is an Activity, matching the cast in the
      * default branch.
      */
     public SubmitPaymentAction(MutableState inputText, MutableState agreedState, MutableState stateA, MutableState stateB, Activity activity, Context context, CoroutineScope scope) {
@@ -84,7 +84,7 @@ public final class SubmitPaymentAction implements Function0 {
                     Toast.makeText(context, "充值金额不能少于 1 元", 0).show();
                 } else {
                     MutableState stateA = this.stateA;
-                    Y1.w_2.r((CoroutineScope) this.scope, null, 0, (Function2) (sc, c) -> PaymentCoroutineKt.paymentCoroutine(value, context, this.agreedState, (Activity) this.stateC, stateA, this.stateB, (Continuation) c), 3);
+                    Y1.w_2.r(this.scope, null, 0, (Function2) (sc, c) -> PaymentCoroutineKt.paymentCoroutine(value, context, this.agreedState, (Activity) this.stateC, stateA, this.stateB, (Continuation) c), 3);
                 }
                 return Unit.INSTANCE;
             }

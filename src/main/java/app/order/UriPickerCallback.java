@@ -54,10 +54,9 @@ public final class UriPickerCallback implements Function1 {
             case 0:
                 // The argument must be a non-null Double, or the unboxing throws.
                 double doubleValue = ((Double) obj).doubleValue();
-                // The scope must be a CoroutineScope. It is passed both to Y1.w_2.r and into the task
+                // The scope is passed both to Y1.w_2.r and into the task
                 // itself.
-                CoroutineScope contextScope = (CoroutineScope) this.scope;
-                Y1.w_2.r(contextScope, null, 0, (Function2) (s, c) -> BalanceDeductTaskKt.BalanceDeductTask(this.id, doubleValue, (PayInfo) this.source, this.imageUri, contextScope, (SnackbarHostState) this.holder, this.screenshotUris, this.uploading, (Continuation) c), 3);
+                Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> BalanceDeductTaskKt.BalanceDeductTask(this.id, doubleValue, (PayInfo) this.source, this.imageUri, this.scope, (SnackbarHostState) this.holder, this.screenshotUris, this.uploading, (Continuation) c), 3);
                 return Unit.INSTANCE;
             default:
                 Uri uri = (Uri) obj;

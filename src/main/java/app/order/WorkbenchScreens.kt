@@ -324,7 +324,7 @@ object WorkbenchScreens {
     fun showWorkScreen(orders: ArrayList<Order>, onBack: () -> Unit, onStatusChange: (Order, Int) -> Unit, onSelect: (Order) -> Unit) =
         app.order.showWorkScreen(orders, onBack, onStatusChange, onSelect)
 
-    /** Issue 18: a label and its value in one row, the value at the end (ComposableDispatchLambda's rows). */
+    /** A label and its value in one row, the value at the end (ComposableDispatchLambda's rows). */
     @JvmStatic
     @Composable
     fun LabelValueRow(label: String, value: String, modifier: Modifier) {

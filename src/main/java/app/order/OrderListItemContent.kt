@@ -385,7 +385,7 @@ class OrderListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, Compose
                     val enabled = !(selectedState.value as Boolean)
                     impl.X(652727204)
                     // This cast holds only for the second constructor, which set switchIndex 1.
-                    val scope = host as CoroutineScope
+                    val scope = host
                     // The remembered action is compared on scope, item and context only.
                     val invalid = impl.i(scope) or impl.g(item) or impl.i(context)
                     var onClick = impl.N()

@@ -1,4 +1,4 @@
 package p2
 
-/** The updater's state (app.util.ListUtils) under the name DelayedUserLoader imports. */
+/** The updater's state (app.util.ListUtils) under the name checkForUpdateAtStart imports. */
 typealias ListUtils = app.util.ListUtils

@@ -57,14 +57,14 @@ import app.order.OrderScreens
 import app.order.PaymentScreen
 import app.order.PaymentStatusContent
 import app.order.RefreshItemState
-import app.order.StateLoader2
+import app.order.SiteInfoLoader
 import app.order.SubmitFeedbackTask
 import app.order.SubmitOrderAction
 import app.order.SupportItemContent
 import app.order.SupportPanelLambda
 import app.order.UpdateDialogContent
-import app.order.countdownCoroutine2
 import app.order.loadAccountInfoCoroutine
+import app.order.payCountdown
 import app.theme.AppColors
 import app.ui.FeedScreen
 import app.ui.NewsScreen
@@ -156,7 +156,7 @@ object CheckoutScreens {
             2, 3, 4, 5 -> {
                 val i = p as Int - 2
                 val site = remember { mutableStateOf<SiteInfo?>(null) }
-                if (i == 1) LaunchedEffect(Unit) { StateLoader2(site).run() }
+                if (i == 1) LaunchedEffect(Unit) { SiteInfoLoader(site).run() }
                 val about = site.value?.run {
                     "$siteName · $company\n客服电话 $phone · 微信 $wechat · QQ $qq\n服务时间 $workTime\n$icp · $appRecord"
                 }
@@ -326,7 +326,7 @@ object CheckoutScreens {
         val paying = remember { mutableStateOf<Any?>(false) }
         LaunchedEffect(orderId) {
             loadAccountInfoCoroutine(orderId, info, loading)
-            countdownCoroutine2(info, seconds)
+            payCountdown(info, seconds)
         }
         LaunchedEffect(paid.value) { if (paid.value) loadAccountInfoCoroutine(orderId, info, loading) }
         Scaffold(

@@ -35,8 +35,8 @@ import app.api.SubscriptionFetcher
 import app.api.PublicDispute
 import app.boosterprofile.CheckoutScreens
 import app.order.FormRenderers
-import app.order.delegateCall
-import app.order.loadList
+import app.order.loadPublicDispute
+import app.order.loadPublicDisputes
 import app.order.voteOnDispute
 import app.theme.AppColors
 import androidx.compose.material3.OutlinedTextField
@@ -101,8 +101,8 @@ object DisputeScreens {
     }
 
     /**
-     * 大家评判: the public disputes (loadList) with their votes; a tapped one opens its detail under it
-     * (delegateCall), and while a vote is open to the user, 支持顾客 / 支持打手 vote (voteOnDispute), which
+     * 大家评判: the public disputes (loadPublicDisputes) with their votes; a tapped one opens its detail under it
+     * (loadPublicDispute), and while a vote is open to the user, 支持顾客 / 支持打手 vote (voteOnDispute), which
      * loads the dispute again, and the list with it. onResult hears each detail loaded.
      */
     @JvmStatic
@@ -118,7 +118,7 @@ object DisputeScreens {
         BackHandler(onBack = onBack)
         LaunchedEffect(detail.value) {
             detail.value?.let(onResult)
-            loadList(list, loading)
+            loadPublicDisputes(list, loading)
         }
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             item { CheckoutScreens.HeaderWithBack("大家评判", "纠纷公示与投票", onBack) }
@@ -127,7 +127,7 @@ object DisputeScreens {
             items(list.value) { d ->
                 Column(
                     Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(AppColors.CardBackground)
-                        .clickable { scope.launch { delegateCall(d.id, detail, opening) } }.padding(14.dp),
+                        .clickable { scope.launch { loadPublicDispute(d.id, detail, opening) } }.padding(14.dp),
                 ) {
                     Text("${d.game} · ${d.task}", color = AppColors.TextPrimary, fontSize = 14.sp, fontWeight = FontWeight.Medium)
                     Text(d.reason, color = AppColors.TextBody, fontSize = 12.sp)

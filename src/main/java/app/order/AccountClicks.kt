@@ -2,6 +2,7 @@ package app.order
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.api.DisputeSubmitter
 import app.api.Order
@@ -97,7 +98,7 @@ suspend fun SubmitAppealLambda(
     reason: String,
     desc: String,
     scope: AccountHolder,
-    toastSink: AppContext,
+    toastSink: SnackbarHostState,
     stateA: MutableState<Any?>,
     onDone: (Any?) -> Unit,
     stateB: MutableState<Any?>,

@@ -48,7 +48,7 @@ fun AppRoot() {
     // What the app starts on launch: the silent update check and the device report.
     LaunchedEffect(Unit) {
         launch { sendDeviceInfo(context) }
-        DelayedUserLoader(update)
+        checkForUpdateAtStart(update)
     }
     val current = profile
     if (current == null) LoginScreen { profile = it } else MainFrame(current) { profile = null }

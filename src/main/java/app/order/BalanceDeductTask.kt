@@ -1,5 +1,6 @@
 package app.order
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.api.balancePayment
 import app.api.PayInfo
@@ -12,7 +13,7 @@ suspend fun BalanceDeductTask(
     order: PayInfo,
     loadingState: MutableState<Boolean>,
     host: AccountHolder,
-    onError: AppContext,
+    onError: SnackbarHostState,
     paidState: MutableState<Boolean>,
     userState: MutableState<PayInfo>
 ) {

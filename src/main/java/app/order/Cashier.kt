@@ -12,11 +12,8 @@ import kotlinx.coroutines.launch
 /** The scope the cashier's tasks launch and show their snackbars from (account.AccountHolder). */
 typealias AccountHolder = account.AccountHolder
 
-/** Where the cashier's tasks show their messages: the screen's snackbar. */
-typealias AppContext = SnackbarHostState
-
 /** Shows text in host's snackbar, launched from scope (CheckoutScreens.launchLoad). */
-fun launchLoad(scope: AccountHolder, host: AppContext, text: String) = CheckoutScreens.launchLoad(scope, host, text)
+fun launchLoad(scope: AccountHolder, host: SnackbarHostState, text: String) = CheckoutScreens.launchLoad(scope, host, text)
 
 fun formatMoney(v: Double): String = AmountUtils.formatMoney(v)
 

@@ -6,8 +6,8 @@ import app.api.WalletFetcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun CategoryLoader(games: MutableState<PlayerWallet?>) {
-    // The fetch runs on IO, and games is assigned back in the caller's context.
+internal suspend fun loadWallet(wallet: MutableState<PlayerWallet?>) {
+    // The fetch runs on IO, and wallet is assigned back in the caller's context.
     val list = withContext(Dispatchers.IO) { WalletFetcher().fetch() }
-    games.value = list
+    wallet.value = list
 }

@@ -21,7 +21,7 @@ public final class ComposableToggleLambda implements Function2 {
     public final int flags;
 
     /**
-     * Order variant. It is always kind 2, which draws OrderScreens.InfoDialog.
+     * Order variant. It is always kind 2, which draws OrderScreens.infoSection.
      */
     public ComposableToggleLambda(Order order, boolean expanded, int flags) {
         this.kind = 2;
@@ -61,7 +61,7 @@ public final class ComposableToggleLambda implements Function2 {
             }
             default: {
                 int changed = M.d_2.X(this.flags | 1);
-                OrderScreens.InfoDialog((Order) this.target, this.expanded, composer, changed);
+                OrderScreens.infoSection((Order) this.target, this.expanded, composer, changed);
                 return Unit.INSTANCE;
             }
         }

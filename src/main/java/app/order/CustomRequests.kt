@@ -53,7 +53,7 @@ internal fun CustomRequestsScreen(onBack: () -> Unit, onPay: (Int) -> Unit) {
     val requests = remember { mutableStateOf(emptyList<CustomRequest>()) }
     val posted = remember { mutableStateOf<Any?>(0L) }
     val paid = remember { mutableStateOf<Any?>(0L) }
-    // The request being deleted (0: none), as deleteAddressCoroutine keeps it.
+    // The request being deleted (0: none), as deleteCustomRequestCoroutine keeps it.
     val deleting = remember { mutableStateOf(0) }
     val formVisible = remember { mutableStateOf(false) }
     val submitting = remember { mutableStateOf(false) }

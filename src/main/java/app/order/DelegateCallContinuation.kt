@@ -3,6 +3,6 @@ package app.order
 import androidx.compose.runtime.MutableState
 import app.custom.DisputeScreens
 
-suspend fun delegateCall(id: Int, firstState: MutableState<Any?>, secondState: MutableState<Any?>) {
-    DisputeScreens.loadSubscriptionState(id, firstState, secondState)
+suspend fun loadPublicDispute(id: Int, detail: MutableState<Any?>, loading: MutableState<Any?>) {
+    DisputeScreens.loadSubscriptionState(id, detail, loading)
 }

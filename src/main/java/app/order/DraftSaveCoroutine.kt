@@ -7,6 +7,6 @@ import app.ui.loadCertifiedAccount
 /**
  * Forwards all three holders, unchanged and in order, to loadCertifiedAccount.
  */
-suspend fun saveDraft(a: MutableState<Any?>, b: MutableState<CertifyInfo?>, c: MutableState<Any?>) {
-    loadCertifiedAccount(a, b, c)
+suspend fun loadVerification(verifyState: MutableState<Any?>, certInfo: MutableState<CertifyInfo?>, refreshNonce: MutableState<Any?>) {
+    loadCertifiedAccount(verifyState, certInfo, refreshNonce)
 }

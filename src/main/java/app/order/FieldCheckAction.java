@@ -46,7 +46,7 @@ public final class FieldCheckAction implements Function0 {
                 if (X1.h_2.h0((String) this.dataState.getValue())) {
                     SubmitHelper.showToast(this.context, "先写今天做了什么");
                 } else {
-                    Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> LinkSaveTaskKt.LinkSaveTask(this.order, this.linkState, this.dataState, this.context, (Continuation) c), 3);
+                    Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> SaveDailyReportKt.saveDailyReport(this.order, this.linkState, this.dataState, this.context, (Continuation) c), 3);
                 }
 
                 return Unit.INSTANCE;

@@ -6,6 +6,6 @@ import app.custom.DisputeScreens
 /**
  * Forwards all three holders, unchanged and in order, to DisputeScreens.loadTitleAndList.
  */
-suspend fun saveForm(a: MutableState<String>, b: MutableState<*>, c: MutableState<*>) {
-    DisputeScreens.loadTitleAndList(a, b, c)
+suspend fun loadSubscriptions(email: MutableState<String>, games: MutableState<*>, subscribed: MutableState<*>) {
+    DisputeScreens.loadTitleAndList(email, games, subscribed)
 }

@@ -44,8 +44,8 @@ internal fun GiftScreen(onBack: () -> Unit) {
     val loading = remember { mutableStateOf(true) }
     val players = remember { mutableStateOf(emptyList<GiftPlayer>()) }
     val products = remember { mutableStateOf(emptyList<GiftProductItem>()) }
-    // The lists when the screen opens: PasswordStateReset hands the four states on to CheckoutScreens.refreshLists.
-    LaunchedEffect(Unit) { PasswordStateReset(sent, loading, players, products) }
+    // The lists when the screen opens: loadGiftLists hands the four states on to CheckoutScreens.refreshLists.
+    LaunchedEffect(Unit) { loadGiftLists(sent, loading, players, products) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         PanelHeader("送礼物", "返回" to onBack)
         Text("选打手", color = AppColors.TextPrimary, fontSize = 14.sp)

@@ -118,8 +118,8 @@ public final class LaunchAction implements Function0 {
                 Context context3 = (Context) obj2;
                 MutableState mutableState6 = this.loaded;
                 MutableState mutableState7 = (MutableState) obj3;
-                Function2 deleteAddressCoroutine = (s, c) -> DeleteAddressCoroutineKt.deleteAddressCoroutine(customRequest3, context3, mutableState6, mutableState7, (Continuation) c);
-                Y1.w_2.r(accountHolder3, null, 0, deleteAddressCoroutine, 3);
+                Function2 deleteCustomRequestCoroutine = (s, c) -> DeleteCustomRequestCoroutineKt.deleteCustomRequestCoroutine(customRequest3, context3, mutableState6, mutableState7, (Continuation) c);
+                Y1.w_2.r(accountHolder3, null, 0, deleteCustomRequestCoroutine, 3);
                 return unit;
             case 3:
                 Function1 callback = (Function1) obj;

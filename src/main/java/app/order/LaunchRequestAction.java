@@ -27,7 +27,7 @@ public final class LaunchRequestAction implements Function0 {
     public final Object invoke() {
         MutableState mutableState = this.state;
         DisputeItem disputeItem = this.disputeItem;
-        Function2 continuation = (s, c) -> FetchAccountNameKt.fetchAccountName(disputeItem, mutableState, (Continuation) c);
+        Function2 continuation = (s, c) -> LoadDisputeDetailKt.loadDisputeDetail(disputeItem, mutableState, (Continuation) c);
         // Mask 3 leaves the context and start arguments at their defaults, so the coroutine uses
         // the scope's context.
         Y1.w_2.r(this.scope, null, 0, continuation, 3);

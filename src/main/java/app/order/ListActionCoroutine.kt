@@ -9,7 +9,7 @@ import app.custom.DisputeScreens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun runListAction(
+suspend fun saveSubscriptions(
     items: ArrayList<*>,
     ctx: Context,
     loadingHolder: MutableState<Boolean>,

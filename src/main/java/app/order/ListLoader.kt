@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // 加载列表，结果为空时使用空列表
-suspend fun loadList( result: MutableState<List<PublicDispute>>,
+suspend fun loadPublicDisputes( result: MutableState<List<PublicDispute>>,
                       loading: MutableState<Boolean>) {
     val sid = HttpHelper.cookieManager
     val disputes = withContext(Dispatchers.IO) { DisputeListFetcher().fetch() }

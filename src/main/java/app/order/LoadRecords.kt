@@ -8,10 +8,10 @@ import app.api.Order
 import api.OrderDetail
 import app.api.OrderDetailFetch
 
-suspend fun loadRecords(viewModel: Order, recordsState: MutableState<OrderDetail?>) {
+suspend fun loadOrderDetail(order: Order, detailState: MutableState<OrderDetail?>) {
     val auth = ApiClient.cookieManager
     // Runs on IO, and the result is stored as returned back on the caller's context.
-    val result = withContext(Dispatchers.IO) { OrderDetailFetch(viewModel.id).fetch() }
+    val result = withContext(Dispatchers.IO) { OrderDetailFetch(order.id).fetch() }
     val statuses = OrderScreens.orderStatuses
-    recordsState.value = result
+    detailState.value = result
 }

@@ -39,7 +39,7 @@ class OrderDetailContent(private val account: Order, private val onRetry: () -> 
                 { OrderScreens.copyOrderInfo(navController, account, eventHandler, snackbarState) }
             }
             val submitAction = remember(expandedState, eventHandler, account, phoneState) {
-                { OrderScreens.submitOrder(snackbarState, expandedState, phoneState, eventHandler, account) }
+                { OrderScreens.refreshStatus(snackbarState, expandedState, phoneState, eventHandler, account) }
             }
             // Reading expandedState.value here recomposes the top bar whenever the flag changes.
             OrderScreens.orderTopBar(account, onRetry, copyAction, submitAction, expandedState.value)

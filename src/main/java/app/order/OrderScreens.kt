@@ -145,7 +145,7 @@ object OrderScreens {
         // Loaded again when the status or the rating changes.
         LaunchedEffect(id, status.value, rated.value) {
             order.value = ApiClient.fetchCustomerOrders().firstOrNull { it.id == id } ?: ApiClient.fetchPlayerOrders().firstOrNull { it.id == id } ?: order.value
-            order.value?.let { status.value = it.status; loadRecords(it, progress) }
+            order.value?.let { status.value = it.status; loadOrderDetail(it, progress) }
         }
         // The chat (订单沟通) is polled while the detail shows.
         LaunchedEffect(id) { PeriodicListRefresher(ItemKey(id, ""), chat) }
@@ -206,7 +206,7 @@ object OrderScreens {
     }
 
     /** 刷新: the status again from the server (LaunchAction kind 4), once at a time. */
-    fun submitOrder(host: SnackbarHostState, refreshing: MutableState<Boolean>, status: MutableState<String>, scope: CoroutineScope, order: Order) {
+    fun refreshStatus(host: SnackbarHostState, refreshing: MutableState<Boolean>, status: MutableState<String>, scope: CoroutineScope, order: Order) {
         LaunchAction(host, refreshing, status, scope, order).invoke()
     }
 
@@ -346,7 +346,7 @@ object OrderScreens {
     /** 订单信息 as a section (orderInfo; the remark while expanded): the order detail's, through ComposableToggleLambda. */
     @JvmStatic
     @Composable
-    fun InfoDialog(order: Order, expanded: Boolean) = titledSection("订单信息") { orderInfo(order, expanded) }
+    fun infoSection(order: Order, expanded: Boolean) = titledSection("订单信息") { orderInfo(order, expanded) }
 
     /**
      * An order at a glance and its information, a tap on it handing the order to onSelect; below, 返回,
@@ -357,7 +357,7 @@ object OrderScreens {
     fun orderDetailContent(order: Order, isCustomer: Boolean, onBack: () -> Unit, onSelect: (Any?) -> Unit, onAccept: () -> Unit, onCancel: () -> Unit, onShowProfile: () -> Unit, onShowContact: () -> Unit) {
         Column(Modifier.fillMaxWidth().clickable { onSelect(order) }) {
             accountSection(order, order.status)
-            InfoDialog(order, isCustomer)
+            infoSection(order, isCustomer)
             Row(Modifier.padding(horizontal = 8.dp)) {
                 TextButton(onBack) { Text("返回") }
                 if (isCustomer && order.status == "待验收") TextButton(onAccept) { Text("确认验收") }

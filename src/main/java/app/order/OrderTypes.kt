@@ -49,7 +49,7 @@ fun TextChange(kind: Int, state: MutableState<*>) = TextStateUpdater(kind, state
 typealias ConversationMessage = app.api.ChatMessage
 typealias OrderListItem = Any
 
-// The order hall's refresh (loadDataCoroutine2) loads the pool and the player's own orders as these.
+// The order hall's refresh (refreshHall) loads the pool and the player's own orders as these.
 typealias OrderItem = app.api.Order
 typealias RecordItem = app.api.Order
 

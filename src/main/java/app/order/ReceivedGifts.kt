@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The gifts the player has received, which 我的 → 收到的礼物 opens: their total and, through
- * EntryListLambda, one row each (LoadSummaryJob loads both). A tapped gift shows its message.
+ * EntryListLambda, one row each (ReceivedGiftsLoader loads both). A tapped gift shows its message.
  */
 @Composable
 fun ReceivedGiftsScreen(onBack: () -> Unit) {
@@ -41,7 +41,7 @@ fun ReceivedGiftsScreen(onBack: () -> Unit) {
     val gifts = remember { mutableStateOf(emptyList<Any>()) }
     val loading = remember { mutableStateOf(true) }
     val opened = remember { mutableStateOf<Any?>(null) }
-    LaunchedEffect(Unit) { LoadSummaryJob(total, gifts, loading).run() }
+    LaunchedEffect(Unit) { ReceivedGiftsLoader(total, gifts, loading).run() }
     Column(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
         PanelHeader("收到的礼物", "返回" to onBack)
         Text("礼物总额 ￥" + AmountUtils.formatAmount(total.value), color = AppColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)

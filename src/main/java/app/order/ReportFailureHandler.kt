@@ -1,5 +1,6 @@
 package app.order
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.api.Order
 import kotlinx.coroutines.launch
@@ -7,7 +8,7 @@ import kotlinx.coroutines.launch
 class ReportFailureHandler(
     private val scope: AccountHolder,
     private val repository: Order,
-    private val toastSink: AppContext,
+    private val toastSink: SnackbarHostState,
     private val stateA: MutableState<Any?>,
     private val onDone: (Any?) -> Unit,
     private val stateB: MutableState<Any?>

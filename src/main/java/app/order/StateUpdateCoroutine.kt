@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * The order hall's refresh, as LaunchAction starts it (the trailing null is the continuation slot
- * of its form): loadDataCoroutine2, which loads the pool of orders to take, the player's own orders
+ * of its form): refreshHall, which loads the pool of orders to take, the player's own orders
  * and the unread count (into the fourth state, the hall's page) while refreshing is set.
  */
 class StateUpdateCoroutine(
@@ -17,7 +17,7 @@ class StateUpdateCoroutine(
 ) : SuspendLambda(2) {
     @Suppress("UNCHECKED_CAST")
     override suspend fun run() {
-        loadDataCoroutine2(
+        refreshHall(
             refreshing as MutableState<Boolean>, pool as MutableState<List<OrderItem>>,
             mine as MutableState<List<RecordItem>>, page as MutableState<Int>,
         )

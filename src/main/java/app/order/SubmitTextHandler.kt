@@ -1,11 +1,12 @@
 package app.order
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.api.Order
 import kotlinx.coroutines.launch
 
 class SubmitTextHandler(
-    private val toastSink: AppContext,
+    private val toastSink: SnackbarHostState,
     private val textState: MutableState<Int?>,
     private val stateA: MutableState<Boolean>,
     private val scope: AccountHolder,

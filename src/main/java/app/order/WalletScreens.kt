@@ -69,7 +69,7 @@ fun PlayerWalletScreen(onBack: () -> Unit) {
     val withdrawing = remember { mutableStateOf(false) }
     LaunchedEffect(withdrawing.value) {
         if (!withdrawing.value) {
-            CategoryLoader(wallet)
+            loadWallet(wallet)
             RefreshListState(records, loading)
         }
     }

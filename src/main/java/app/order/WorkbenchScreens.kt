@@ -286,7 +286,7 @@ fun showWorkScreen(
             onStatusChange(editing, 1)
             selectedOrder = null
         }
-        WalletSection(order = editing, onBack = onClose, onConfirm = onSubmit, onCancel = onEdit)
+        OrderWorkScreen(order = editing, onBack = onClose, onConfirm = onSubmit, onCancel = onEdit)
         return
     }
     SystemBarColor(AppColors.primary, false)
@@ -367,7 +367,7 @@ val LocalOpenWallet = staticCompositionLocalOf<() -> Unit> { {} }
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
-fun WalletSection(order: Order, onBack: () -> Unit, onConfirm: () -> Unit, onCancel: () -> Unit) {
+fun OrderWorkScreen(order: Order, onBack: () -> Unit, onConfirm: () -> Unit, onCancel: () -> Unit) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val snackbar = remember { SnackbarHostState() }

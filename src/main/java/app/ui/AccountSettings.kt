@@ -59,7 +59,7 @@ import app.order.OrderDialogContent
 import app.order.PanelContent
 import app.order.OrderScreens
 import app.order.UpdateDialog
-import app.order.activateCollective
+import app.order.checkForUpdate
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
@@ -186,7 +186,7 @@ fun CheckUpdateRow() {
     val scope = rememberCoroutineScope()
     val checking = remember { mutableStateOf<Boolean?>(false) }
     val update = remember { mutableStateOf<AppLatest?>(null) }
-    remember { PanelContent(0) { checking.value = true; scope.launch { activateCollective(true, context, checking, update) } } }()
+    remember { PanelContent(0) { checking.value = true; scope.launch { checkForUpdate(true, context, checking, update) } } }()
     update.value?.let { UpdateDialog(it) { update.value = null } }
 }
 

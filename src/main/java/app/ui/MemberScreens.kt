@@ -45,8 +45,8 @@ import app.order.OrderListBuilder
 import app.order.PasswordChangeContent
 import app.order.loadDashboard
 import app.order.loadState
-import app.order.saveForm
-import app.order.runListAction
+import app.order.loadSubscriptions
+import app.order.saveSubscriptions
 import kotlinx.coroutines.Dispatchers
 import scope.AccountHolder
 import kotlinx.coroutines.launch
@@ -121,7 +121,7 @@ private fun InviteCode(code: String, link: String, invited: String, onCopy: () -
 
 /**
  * 游戏订阅 (J25): the games, each ticked when subscribed, and the e-mail the news goes to; 保存 sends
- * them (runListAction) and, once saved, loads them again.
+ * them (saveSubscriptions) and, once saved, loads them again.
  */
 @Composable
 fun SubscriptionScreen(onBack: () -> Unit) = SettingsPage("游戏订阅", onBack) { context, holder ->
@@ -129,7 +129,7 @@ fun SubscriptionScreen(onBack: () -> Unit) = SettingsPage("游戏订阅", onBack
     val games = remember { mutableStateOf<Any?>(null) }
     val picked = remember { mutableStateOf<Any?>(ArrayList<String>()) }
     val saving = remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) { saveForm(email, games, picked) }
+    LaunchedEffect(Unit) { loadSubscriptions(email, games, picked) }
     @Suppress("UNCHECKED_CAST")
     val keys = picked.value as ArrayList<String>
     LabeledText(email.value, { email.value = it }, "接收邮箱")
@@ -143,7 +143,7 @@ fun SubscriptionScreen(onBack: () -> Unit) = SettingsPage("游戏订阅", onBack
             Text(game.name, color = AppColors.TextPrimary, fontSize = 15.sp)
         }
     }
-    WithdrawRecordsScreen(if (saving.value) "保存中…" else "保存") { holder.launch { runListAction(keys, context, saving, email, games, picked) } }
+    WithdrawRecordsScreen(if (saving.value) "保存中…" else "保存") { holder.launch { saveSubscriptions(keys, context, saving, email, games, picked) } }
 }
 
 /**

@@ -45,7 +45,7 @@ import app.order.SubmitValidationAction
 import app.order.PromptInputAction
 import app.order.SubmitPaymentAction
 import app.order.TransferStatesJob
-import app.order.saveDraft
+import app.order.loadVerification
 import app.api.PlayerProfileFull
 import app.api.UserProfile
 import app.api.PriceRow
@@ -247,7 +247,7 @@ fun ContractScreen(onBack: () -> Unit) = SettingsPage("签约合同", onBack) { 
  * 实名认证 (J37): the verification's status, the face certification in Alipay (SubmitValidationAction's
  * default → RealNameVerifier, with the real name and ID number typed below and the account's phone)
  * and the ID photo verification (IdentityVerifyAction → PaymentSubmitTask); both load the status and
- * the certification's settings again (loadCertifiedAccount, which saveDraft runs when the screen opens).
+ * the certification's settings again (loadCertifiedAccount, which loadVerification runs when the screen opens).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -255,7 +255,7 @@ fun VerifyScreen(phone: String, onBack: () -> Unit) = SettingsPage("实名认证
     val verify = remember { mutableStateOf<Any?>(null) }
     val certify = remember { mutableStateOf<CertifyInfo?>(null) }
     val nonce = remember { mutableStateOf<Any?>(null) }
-    LaunchedEffect(Unit) { saveDraft(verify, certify, nonce) }
+    LaunchedEffect(Unit) { loadVerification(verify, certify, nonce) }
     val texts = List(3) { remember { mutableStateOf("") } }
     val busy = List(2) { remember { mutableStateOf(false) } }
     (verify.value as VerifyState?)?.let {

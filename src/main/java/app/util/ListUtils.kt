@@ -12,7 +12,7 @@ import java.io.File
 /**
  * The updater's process-wide state (the silent check's once-flag, the download under way, the file it
  * writes and the receiver waiting for it) and the small helpers the actions call under this name.
- * DelayedUserLoader reaches the same object as p2.ListUtils.
+ * checkForUpdateAtStart reaches the same object as p2.ListUtils.
  */
 object ListUtils {
     /** Set once the silent update check has started in this process. */

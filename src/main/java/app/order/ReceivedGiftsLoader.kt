@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
 
-class LoadSummaryJob(
+class ReceivedGiftsLoader(
     private val pendingState: MutableState<Double>,
     private val step1State: MutableState<List<Any>>,
     private val loadingState: MutableState<Boolean>

@@ -7,11 +7,11 @@ import api.ApiClient
 import app.api.DisputeItem
 import app.api.DisputeSummaryLoader
 
-suspend fun fetchAccountName(order: DisputeItem, detailState: MutableState<Pair<String?, String?>>) {
+suspend fun loadDisputeDetail(dispute: DisputeItem, detailState: MutableState<Pair<String?, String?>>) {
     val auth = ApiClient.cookieManager
     // A null result from the loader becomes failure text, so the second value of the pair is never
     // null.
-    val detail = withContext(Dispatchers.IO) { DisputeSummaryLoader.load(order.id) } ?: "加载失败"
-    val message = order.reason
+    val detail = withContext(Dispatchers.IO) { DisputeSummaryLoader.load(dispute.id) } ?: "加载失败"
+    val message = dispute.reason
     detailState.value = Pair(message, detail)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-suspend fun DelayedUserLoader(state: M.g0_2<Any?>) {
+suspend fun checkForUpdateAtStart(state: M.g0_2<Any?>) {
     // Only runs once
     if (ListUtils.started) return
     // The flag is set before the delay, so a run cancelled during the wait still blocks every

@@ -7,7 +7,7 @@ import app.api.CustomRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun deleteAddressCoroutine(item: CustomRequest, context: Context, deletingCustomId: MutableState<Int>, customRequests: MutableState<List<CustomRequest>>) {
+internal suspend fun deleteCustomRequestCoroutine(item: CustomRequest, context: Context, deletingCustomId: MutableState<Int>, customRequests: MutableState<List<CustomRequest>>) {
     val customId = item.id
     // Holds the id being deleted; 0 means no deletion in progress.
     deletingCustomId.value = customId

@@ -7,7 +7,7 @@ import app.api.SiteInfoFetcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class StateLoader2(val siteInfoState: MutableState<SiteInfo?>) {
+class SiteInfoLoader(val siteInfoState: MutableState<SiteInfo?>) {
     suspend fun run() {
         ApiClient.cookieManager
         // The fetch runs on the IO dispatcher, and the result is assigned back on the caller's

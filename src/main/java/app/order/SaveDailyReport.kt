@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Saves today's report on an order (FieldCheckAction 1); the text is cleared once it is in. */
-suspend fun LinkSaveTask(order: Order, status: MutableState<String>, text: MutableState<String>, context: Context) {
+suspend fun saveDailyReport(order: Order, status: MutableState<String>, text: MutableState<String>, context: Context) {
     status.value = "report"
     val (ok, msg) = withContext(Dispatchers.IO) { reportOrder(order.id, text.value) }
     status.value = ""

@@ -9,14 +9,14 @@ import app.api.claimOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun AcceptOrderTask(orderId: Int, context: Context, acceptingAssignedOrderId: SnapshotStateMap<Int, String>, assignedOrdersState: MutableState<List<Any?>>, alipayCollectionState: MutableState<List<Any?>>) {
+suspend fun AcceptOrderTask(orderId: Int, context: Context, orderStatuses: SnapshotStateMap<Int, String>, assignedOrdersState: MutableState<List<Any?>>, recordsState: MutableState<List<Any?>>) {
     val (ok, msg) = withContext(Dispatchers.IO) { claimOrder(orderId) }
     // A blank server message is replaced by a default that matches the outcome.
     val displayMsg = msg.ifBlank { if (ok) "接单成功" else "接单失败" }
     Toast.makeText(context, displayMsg, Toast.LENGTH_SHORT).show()
     if (!ok) return@AcceptOrderTask
     // Marks the order as in progress locally before both lists reload.
-    acceptingAssignedOrderId.put(orderId, "进行中")
+    orderStatuses.put(orderId, "进行中")
     assignedOrdersState.value = ApiClient.fetchClaimableOrders()
-    alipayCollectionState.value = ApiClient.fetchPlayerOrders()
+    recordsState.value = ApiClient.fetchPlayerOrders()
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import api.ApiClient
 import dispute.DisputeScreens
 
-class AddLinkTask(val orderId: Int, val linkUrl: String, val context: Context, val isAdding: MutableState<Boolean>, val linkInput: MutableState<String>, val refreshCounter: MutableState<Any?>, val listState: MutableState<Int>) {
+class AddLinkTask(val orderId: Int, val linkUrl: String, val context: Context, val isAdding: MutableState<Boolean>, val linkInput: MutableState<String>, val links: MutableState<Any?>, val linkCount: MutableState<Int>) {
 
     suspend fun run() {
         val (ok, msg) = ApiClient.addLink(orderId, linkUrl)
@@ -17,7 +17,7 @@ class AddLinkTask(val orderId: Int, val linkUrl: String, val context: Context, v
         if (ok) {
             isAdding.value = false
             linkInput.value = ""
-            DisputeScreens.loadLinks(orderId, refreshCounter, listState)
+            DisputeScreens.loadLinks(orderId, links, linkCount)
         }
     }
 }

@@ -94,7 +94,7 @@ private fun MainFrame(profile: UserProfile, onClose: () -> Unit) {
             LoadDataCoroutine(s[0] as MutableState<Boolean>, s[1] as MutableState<PriceBook?>, games, priceGroups, unread)(this)
         }
     }
-    // A link to an order (the activity opened with …/order/<id>) opens its detail through scrollState
+    // A link to an order (the activity opened with …/order/<id>) opens its detail through openedOrder
     // (7): OrderIdLoader finds it among the demo catalog's orders, any other id opens from the server.
     val route = (context as? Activity)?.intent?.data?.path
     LaunchedEffect(profile, route) {

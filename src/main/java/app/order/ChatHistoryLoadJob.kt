@@ -8,11 +8,11 @@ import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
 
 /**
- * Sends keyword as a message, then reloads the conversation once.
+ * Sends text as a message, then reloads the conversation once.
  */
 class ChatHistoryLoadJob(
     private val conversationId: Int,
-    private val keyword: String,
+    private val text: String,
     private val loadingState: MutableState<Boolean>,
     private val messagesState: MutableState<List<ConversationMessage>?>
 ) : SuspendLambda(2) {
@@ -20,7 +20,7 @@ class ChatHistoryLoadJob(
         val cookieManager = ApiClient.cookieManager
         // Chat send call.
         withContext(Dispatchers.IO) {
-            SendChatMessage(conversationId, keyword).send()
+            SendChatMessage(conversationId, text).send()
         }
         // The loading flag is cleared right after the send, before the reload finishes.
         loadingState.value = false

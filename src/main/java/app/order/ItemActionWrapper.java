@@ -8,20 +8,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Branch 0 renders the action button and any other branch the full card. contactStoreResult is the
+ * Branch 0 renders the action button and any other branch the full card. changed is the
  * int whose low bit is forced on.
  */
 public final class ItemActionWrapper implements Function2 {
     public final int branch;
     public final Order order;
     public final Function0 cancelOrder;
-    public final int contactStoreResult;
+    public final int changed;
 
-    public ItemActionWrapper(Order order, Function0 cancelOrder, int contactStoreResult, int branch) {
+    public ItemActionWrapper(Order order, Function0 cancelOrder, int changed, int branch) {
         this.branch = branch;
         this.order = order;
         this.cancelOrder = cancelOrder;
-        this.contactStoreResult = contactStoreResult;
+        this.changed = changed;
     }
 
     @Override
@@ -30,10 +30,10 @@ public final class ItemActionWrapper implements Function2 {
 
         switch(this.branch){
             case 0:
-                AmountUtils.showOrderActionButton(this.order, this.cancelOrder, (Composer) composer, M.d_2.X(this.contactStoreResult | 1));
+                AmountUtils.showOrderActionButton(this.order, this.cancelOrder, (Composer) composer, M.d_2.X(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                OrderCard.showOrderCard(this.order, this.cancelOrder, (Composer) composer, M.d_2.X(this.contactStoreResult | 1));
+                OrderCard.showOrderCard(this.order, this.cancelOrder, (Composer) composer, M.d_2.X(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -48,7 +48,7 @@ object ComplaintLambdas {
 
 /** The game level form's placeholders (ProfileFormContent): the game, its server, the level reached. */
 object FormHints {
-    val levelHint: @Composable () -> Unit = { Text("游戏", color = AppColors.TextMuted) }
-    val phoneHint: @Composable () -> Unit = { Text("区服", color = AppColors.TextMuted) }
-    val methodHint: @Composable () -> Unit = { Text("等级", color = AppColors.TextMuted) }
+    val gameHint: @Composable () -> Unit = { Text("游戏", color = AppColors.TextMuted) }
+    val serverHint: @Composable () -> Unit = { Text("区服", color = AppColors.TextMuted) }
+    val levelHint: @Composable () -> Unit = { Text("等级", color = AppColors.TextMuted) }
 }

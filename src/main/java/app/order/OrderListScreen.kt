@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
  * The pending flag switches between the accept hall and the user's own orders. The MutableState
  * fields are read during composition, so a change to their value redraws this screen.
  */
-class OrderListScreen(private val isPending: Boolean, private val onTapAction: () -> Unit, private val orders: java.util.ArrayList<app.api.Order>, private val onWorkbenchClick: () -> Unit, private val pendingEdgeEntranceRootId: MutableState<List<String>>, private val pendingHint: MutableState<List<app.api.CustomRequest>>, private val mineMetadataPendingTip: kotlinx.coroutines.CoroutineScope, private val profileEdgeEntranceRawValue: android.content.Context, private val mineMetadataHint: MutableState<Int>, private val onOrderClick: (app.api.Order) -> Unit, private val acceptFeedback: HapticFeedback, private val onAcceptOrder: (app.api.Order) -> Unit) {
+class OrderListScreen(private val isPending: Boolean, private val onTapAction: () -> Unit, private val orders: java.util.ArrayList<app.api.Order>, private val onWorkbenchClick: () -> Unit, private val missingItems: MutableState<List<String>>, private val customRequests: MutableState<List<app.api.CustomRequest>>, private val scope: kotlinx.coroutines.CoroutineScope, private val context: android.content.Context, private val acceptingId: MutableState<Int>, private val onOrderClick: (app.api.Order) -> Unit, private val acceptFeedback: HapticFeedback, private val onAcceptOrder: (app.api.Order) -> Unit) {
 
   // Content of the pull-to-refresh box
   @Composable
@@ -62,18 +62,18 @@ class OrderListScreen(private val isPending: Boolean, private val onTapAction: (
         CoinGlowBox(30.dp, accentColor = AppColors.glow)
       }
       if (this@OrderListScreen.isPending) {
-        val entranceLabel = this@OrderListScreen.pendingEdgeEntranceRootId.value
+        val missing = this@OrderListScreen.missingItems.value
         // The prerequisite banner appears only in pending mode and only when at least one label is
         // outstanding. The labels are joined with " · ", and a tap anywhere on the banner calls
         // onTapAction.
-        if (entranceLabel.isNotEmpty()) {
+        if (missing.isNotEmpty()) {
           Spacer(modifier = Modifier.height(14.dp))
           Column(
             modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(AppColors.warning.copy(alpha = 0.1f)).border(1.dp, AppColors.warning.copy(alpha = 0.35f), RoundedCornerShape(14.dp)).clickable(onClick = onTapAction).padding(12.dp)
           ) {
             Text(text = "接单前还需完成", color = AppColors.warning, fontSize = 11.sp, fontWeight = FontWeight.SemiBold)
             Spacer(modifier = Modifier.height(2.dp))
-            Text(text = entranceLabel.joinToString(" · "), color = AppColors.secondary, fontSize = 11.sp)
+            Text(text = missing.joinToString(" · "), color = AppColors.secondary, fontSize = 11.sp)
             Spacer(modifier = Modifier.height(4.dp))
             Text(text = "去补齐 ›", color = AppColors.link, fontSize = 10.sp)
           }
@@ -81,20 +81,20 @@ class OrderListScreen(private val isPending: Boolean, private val onTapAction: (
         }
       }
       if (this@OrderListScreen.isPending) {
-        val expectedSize = this@OrderListScreen.pendingHint.value
+        val requests = this@OrderListScreen.customRequests.value
         // The custom-request section is skipped entirely when the list is empty, including its
         // header and spacing.
-        if (expectedSize.isNotEmpty()) {
+        if (requests.isNotEmpty()) {
           Spacer(modifier = Modifier.height(14.dp))
           Row(
             verticalAlignment = Alignment.CenterVertically
           ) {
             Text(text = "定制单", color = AppColors.primary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
             Spacer(modifier = Modifier.width(6.dp))
-            Text(text = "${expectedSize.size} 单待接", color = AppColors.tertiary, fontSize = 10.sp)
+            Text(text = "${requests.size} 单待接", color = AppColors.tertiary, fontSize = 10.sp)
           }
           Spacer(modifier = Modifier.height(8.dp))
-          expectedSize.forEach { req ->
+          requests.forEach { req ->
             Column(
               modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp).clip(RoundedCornerShape(16.dp)).background(AppColors.cardBackground).border(1.dp, AppColors.cardBorder, RoundedCornerShape(16.dp)).padding(12.dp)
             ) {
@@ -122,15 +122,15 @@ class OrderListScreen(private val isPending: Boolean, private val onTapAction: (
                 Spacer(modifier = Modifier.weight(1f))
                 // True only for the custom request whose id matches the in-flight accept, so only
                 // that card is disabled; the other cards stay tappable while it runs.
-                val orderCardAmountGreen = this@OrderListScreen.mineMetadataHint.value == req.id
+                val accepting = this@OrderListScreen.acceptingId.value == req.id
                 // The click is disabled while this request is being accepted, so repeated taps
                 // cannot start a second accept for the same id.
                 Box(
-                  modifier = Modifier.clip(RoundedCornerShape(10.dp)).background(AppColors.link).clickable(enabled = !orderCardAmountGreen) { acceptCustomRequest(this@OrderListScreen.mineMetadataPendingTip, req, this@OrderListScreen.profileEdgeEntranceRawValue, this@OrderListScreen.mineMetadataHint, this@OrderListScreen.pendingHint) }.padding(horizontal = 14.dp, vertical = 7.dp)
+                  modifier = Modifier.clip(RoundedCornerShape(10.dp)).background(AppColors.link).clickable(enabled = !accepting) { acceptCustomRequest(this@OrderListScreen.scope, req, this@OrderListScreen.context, this@OrderListScreen.acceptingId, this@OrderListScreen.customRequests) }.padding(horizontal = 14.dp, vertical = 7.dp)
                 ) {
                   // The label is driven by the same id comparison as the disabled state, so it
                   // reads "接单中…" exactly while the button is inert.
-                  Text(text = if (this@OrderListScreen.mineMetadataHint.value == req.id) "接单中…" else "接单", color = AppColors.onLink, fontSize = 11.sp)
+                  Text(text = if (this@OrderListScreen.acceptingId.value == req.id) "接单中…" else "接单", color = AppColors.onLink, fontSize = 11.sp)
                 }
               }
             }

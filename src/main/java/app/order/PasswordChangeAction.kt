@@ -6,18 +6,18 @@ import app.api.ApiClient
 import app.ui.showToast
 
 internal suspend fun PasswordChangeAction(
-    phone: MutableState<String>,
-    captcha: MutableState<String>,
-    message: MutableState<String>,
-    password: MutableState<String>,
-    challengeId: MutableState<String>,
+    busy: MutableState<String>,
+    currentPassword: MutableState<String>,
+    newPassword: MutableState<String>,
+    confirmPassword: MutableState<String>,
+    code: MutableState<String>,
     context: Context
 ) {
-    // phone serves as the busy marker here: "pwd" while the request runs, then emptied.
-    phone.value = "pwd"
-    val (ok, msg) = ApiClient.submitMessages("/api/app/account/password/change", mapOf("current_password" to captcha.value, "new_password" to message.value, "confirm_password" to password.value, "code" to challengeId.value))
-    phone.value = ""
+    // busy holds "pwd" while the request runs, then is emptied.
+    busy.value = "pwd"
+    val (ok, msg) = ApiClient.submitMessages("/api/app/account/password/change", mapOf("current_password" to currentPassword.value, "new_password" to newPassword.value, "confirm_password" to confirmPassword.value, "code" to code.value))
+    busy.value = ""
     showToast(context, msg)
     // Fields are cleared only on success, so a failed attempt keeps its input for correction.
-    if (ok) { captcha.value = ""; message.value = ""; password.value = ""; challengeId.value = "" }
+    if (ok) { currentPassword.value = ""; newPassword.value = ""; confirmPassword.value = ""; code.value = "" }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PostSubmitter(
-    private val timeout: Double,
+    private val price: Double,
     private val context: Context,
     private val submitting: MutableState<Boolean>,
     private val nameState: MutableState<String>,
@@ -35,7 +35,7 @@ class PostSubmitter(
             CustomRequestSubmitter(
                 name,
                 content,
-                contact, timeout,
+                contact, price,
             ).submit()
         }
         submitting.value = false

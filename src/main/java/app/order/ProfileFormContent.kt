@@ -69,7 +69,7 @@ fun ProfileFormContent(
                 value = levelSelection.value,
                 onValueChange = remember { ValueSetter(14, levelSelection) },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = FormHints.levelHint,
+                placeholder = FormHints.gameHint,
                 singleLine = true,
                 shape = RoundedCornerShape(12.dp)
             )
@@ -79,7 +79,7 @@ fun ProfileFormContent(
                 value = phoneInput.value,
                 onValueChange = remember { ValueSetter(15, phoneInput) },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = FormHints.phoneHint,
+                placeholder = FormHints.serverHint,
                 singleLine = true,
                 shape = RoundedCornerShape(12.dp)
             )
@@ -92,7 +92,7 @@ fun ProfileFormContent(
         value = methodDropdownExpanded.value,
         onValueChange = remember { ValueSetter(16, methodDropdownExpanded) },
         modifier = Modifier.fillMaxWidth(),
-        placeholder = FormHints.methodHint,
+        placeholder = FormHints.levelHint,
         singleLine = true,
         shape = RoundedCornerShape(12.dp)
     )

@@ -23,6 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.OnboardingState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Education-review section: a status line, an optional reviewer note and, when editable, degree
@@ -38,7 +39,7 @@ internal fun ReviewFormContent(
     reviewerState: MutableState<String>,
     imagePicker: ManagedActivityResultLauncher<String, Uri?>,
     context: Context,
-    repository: AccountHolder,
+    scope: CoroutineScope,
     screenshotState: MutableState<ByteArray?>,
     userRoleState: MutableState<String>,
     reportStatusState: MutableState<String>,
@@ -139,7 +140,7 @@ internal fun ReviewFormContent(
                         enabled = userRoleState.value != "edu",
                         onClick = SubmitAction(
                             context,
-                            repository,
+                            scope,
                             screenshotState,
                             schoolNameState,
                             userRoleState,

@@ -69,17 +69,17 @@ internal class ScreenContent(
     private val pageCount: MutableState<Any?>,
     private val items: MutableState<Any?>,
     private val secondaryItems: MutableState<Any?>,
-    private val scrollState: MutableState<Any?>,
-    private val onItemClick: MutableState<Any?>,
-    private val onRefresh: MutableState<Any?>,
-    private val onRetry: MutableState<Any?>,
+    private val openedOrder: MutableState<Any?>,
+    private val gateItem: MutableState<Any?>,
+    private val workbenchOpen: MutableState<Any?>,
+    private val servicePageOpen: MutableState<Any?>,
     private val isRefreshing: MutableState<Any?>,
     private val filters: MutableState<Any?>,
     private val progress: MutableState<Any?>,
     private val bannerItems: MutableState<Any?>,
-    private val onSelect: MutableState<Any?>,
+    private val customerNoticesOpen: MutableState<Any?>,
     private val bannerSelection: MutableState<Any?>,
-    private val orderSelection: MutableState<Any?>,
+    private val playerNoticesOpen: MutableState<Any?>,
     private val titleState: MutableState<Any?>,
     private val stateA: MutableState<Any?>,
     private val stateB: MutableState<Any?>,
@@ -117,13 +117,13 @@ internal class ScreenContent(
             when {
                 // The screens that the callbacks open come first (see Opened), each under the
                 // state its callback sets.
-                // An order's detail: the cards set scrollState to the order's ItemKey (or an Order).
-                scrollState.isOpen -> Opened(scrollState) { back -> OrderScreens.OrderDetail(scrollState.value!!, isPlayer, back) }
+                // An order's detail: the cards set openedOrder to the order's ItemKey (or an Order).
+                openedOrder.isOpen -> Opened(openedOrder) { back -> OrderScreens.OrderDetail(openedOrder.value!!, isPlayer, back) }
                 // 查询订单; the order found opens its detail above.
-                stateH.isOpen -> Opened(stateH) { back -> CheckoutScreens.orderQueryScreen(back) { id -> scrollState.value = ItemKey(id!!, "") } }
+                stateH.isOpen -> Opened(stateH) { back -> CheckoutScreens.orderQueryScreen(back) { id -> openedOrder.value = ItemKey(id!!, "") } }
                 stateA.isOpen -> Opened(stateA) { back -> CheckoutScreens.Cashier(stateA.value as Int, back) }
                 stateD.isOpen -> Opened(stateD) { back -> CouponsScreen(back) }
-                onRetry.isOpen -> Opened(onRetry) { back ->
+                servicePageOpen.isOpen -> Opened(servicePageOpen) { back ->
                     ServicePage(stateB, back, { back(); StateSetterLambda(21, stateA)(it) }) { back(); stateG.value = true }
                 }
                 stateS.isOpen -> Opened(stateS) { back -> BindEmailScreen(onBack = back) }
@@ -134,12 +134,12 @@ internal class ScreenContent(
                 stateU.isOpen -> Opened(stateU) { back -> ApplyPlayerScreen(progress, onBack = back) }
                 // stateB is also the customer's picked service (ServicePage); 入驻资质 sets it for a player.
                 stateB.isOpen && isPlayer -> Opened(stateB) { back -> OnboardingScreen(onBack = back) }
-                // 去补齐 on the hall's gate banner (OrderPanel puts the first item it lists in onItemClick):
+                // 去补齐 on the hall's gate banner (OrderPanel puts the first item it lists in gateItem):
                 // the screen where that is done opens under its own state; the profile's items are 编辑资料's.
-                onItemClick.isOpen && isPlayer -> SideEffect {
-                    val item = onItemClick.value as String
+                gateItem.isOpen && isPlayer -> SideEffect {
+                    val item = gateItem.value as String
                     // StateResetAction kind 6: the item cleared, then its screen's state set.
-                    StateResetAction(onItemClick, mapOf("实名认证" to stateW, "缴纳保证金" to stateX, "签署接单协议" to stateY, "账户解冻" to stateQ).getOrElse(item) { stateA0 }, 6)()
+                    StateResetAction(gateItem, mapOf("实名认证" to stateW, "缴纳保证金" to stateX, "签署接单协议" to stateY, "账户解冻" to stateQ).getOrElse(item) { stateA0 }, 6)()
                 }
                 stateA0.isOpen -> Opened(stateA0) { back -> EditProfileScreen(screenModel, onBack = back) }
                 stateX.isOpen -> Opened(stateX) { back -> DepositScreen(onBack = back) }
@@ -147,7 +147,7 @@ internal class ScreenContent(
                 stateW.isOpen -> Opened(stateW) { back -> VerifyScreen(screenModel.phone, onBack = back) }
                 stateZ.isOpen -> Opened(stateZ) { back -> MyPricesScreen(onBack = back) }
                 stateC.isOpen && isPlayer -> Opened(stateC) { back -> PlayerWalletScreen(back) }
-                onRefresh.isOpen -> Opened(onRefresh) { back -> Workbench(back) { stateC.value = true } }
+                workbenchOpen.isOpen -> Opened(workbenchOpen) { back -> Workbench(back) { stateC.value = true } }
                 stateF.isOpen -> Opened(stateF) { back -> MemberScreen(onBack = back) }
                 stateE.isOpen -> Opened(stateE) { back -> InviteScreen(isPlayer, onBack = back) }
                 stateN.isOpen -> Opened(stateN) { back -> SubscriptionScreen(onBack = back) }
@@ -157,8 +157,8 @@ internal class ScreenContent(
                 stateR.isOpen -> Opened(stateR) { back -> ReportScreen(stateR.value as? Order, back) }
                 stateQ.isOpen -> Opened(stateQ) { back -> CheckoutScreens.SupportCentre(back, { stateR.value = true }, { selectedTab.value = 3; back() }) }
                 // 消息通知 (the customer's, also the home's notices; the player's, also 消息's 通知): system back closes it.
-                onSelect.isOpen -> Opened(onSelect) { MessageCenter("customer") { scrollState.value = it } }
-                orderSelection.isOpen -> Opened(orderSelection) { MessageCenter("player") { scrollState.value = it } }
+                customerNoticesOpen.isOpen -> Opened(customerNoticesOpen) { MessageCenter("customer") { openedOrder.value = it } }
+                playerNoticesOpen.isOpen -> Opened(playerNoticesOpen) { MessageCenter("player") { openedOrder.value = it } }
                 stateB0.isOpen -> Opened(stateB0) { back -> TaskRequestsScreen(back) }
                 stateC0.isOpen -> Opened(stateC0) { back -> ReceivedGiftsScreen(back) }
                 stateG.isOpen -> Opened(stateG) { back -> CustomRequestsScreen(back) { stateA.value = it } }
@@ -181,11 +181,11 @@ internal class ScreenContent(
                         remember { ResetStateAction2(29, selectedTab) },
                         (items.value as List<Any?>?).orEmpty(),
                         (secondaryItems.value as List<Any?>?).orEmpty(),
-                        remember { StateSetterLambda(24, scrollState) },
+                        remember { StateSetterLambda(24, openedOrder) },
                         remember { ScreenActionLambda(18, selectedTab) },
-                        remember { StateSetterAction(0, onItemClick) },
-                        remember { StateSetterAction(4, onRefresh) },
-                        remember { StateSetterAction(5, onRetry) },
+                        remember { StateSetterAction(0, gateItem) },
+                        remember { StateSetterAction(4, workbenchOpen) },
+                        remember { StateSetterAction(5, servicePageOpen) },
                         isRefreshing.value as Boolean,
                         remember(controller) { LaunchAction(controller, isRefreshing, items, secondaryItems, pageCount, 1) },
                     )
@@ -209,12 +209,12 @@ internal class ScreenContent(
                         (progress.value as Session?)?.doingCount ?: -1,
                         (progress.value as Session?)?.pendingCount ?: -1,
                         (bannerItems.value as List<Any?>?).orEmpty(),
-                        remember { StateSetterLambda(20, scrollState) },
+                        remember { StateSetterLambda(20, openedOrder) },
                         remember { ScreenActionLambda(3, selectedTab) },
                         remember { ScreenActionLambda(13, selectedTab) },
                         remember { ScreenActionLambda(24, isLoading) },
-                        remember { SelectionUpdateLambda(false, onRetry, stateB) },
-                        remember { StateSetterAction(7, onSelect) },
+                        remember { SelectionUpdateLambda(false, servicePageOpen, stateB) },
+                        remember { StateSetterAction(7, customerNoticesOpen) },
                         isRefreshing.value as Boolean,
                         remember(controller) { FilterLambda(controller, isRefreshing, uiState, filters, bannerItems, pageCount, 0) },
                     )
@@ -225,8 +225,8 @@ internal class ScreenContent(
                         bannerItems.value as List<Any?>?,
                         pageCount.value as Int,
                         remember { StateSetterAction(8, bannerSelection) },
-                        remember { StateSetterLambda(25, scrollState) },
-                        remember { ResetStateAction2(23, onItemClick) },
+                        remember { StateSetterLambda(25, openedOrder) },
+                        remember { ResetStateAction2(23, gateItem) },
                         remember { ResetStateAction2(24, selectedTab) },
                         remember { ResetStateAction2(25, selectedTab) },
                     )
@@ -237,10 +237,10 @@ internal class ScreenContent(
                         items.value as List<Any?>?,
                         navigator,
                         remember(screenModel, controller, context) { ChatMessage(screenModel, controller, navigator, context, items, secondaryItems) },
-                        remember { StateSetterLambda(19, scrollState) },
+                        remember { StateSetterLambda(19, openedOrder) },
                         remember { ResetStateAction2(26, selectedTab) },
                         remember(controller) { MessageLambda(controller, items, bannerItems, 3) },
-                        remember { ResetStateAction2(27, orderSelection) },
+                        remember { ResetStateAction2(27, playerNoticesOpen) },
                     )
                 // A null selection is passed through as is, so OrderDetailScreen sees null when
                 // nothing is selected.
@@ -250,7 +250,7 @@ internal class ScreenContent(
                         remember { ResetStateAction2(28, titleState) },
                         remember { StateSetterLambda(21, stateA) },
                         selection.value as String?,
-                        remember(isPlayer) { SelectionUpdateLambda(isPlayer, onRetry, stateB) },
+                        remember(isPlayer) { SelectionUpdateLambda(isPlayer, servicePageOpen, stateB) },
                         { stateG.value = true },
                     )
                 // Tab 2 uses one screen for both roles and passes isPlayer in. Its toggle callback
@@ -264,8 +264,8 @@ internal class ScreenContent(
                         secondaryItems.value as List<Any?>?,
                         isRefreshing.value as Boolean,
                         remember(controller) { ToggleLambda(controller, isRefreshing, bannerItems, secondaryItems, 1) },
-                        remember { StateSetterLambda(22, scrollState) },
-                        remember { StateSetterAction(10, onRefresh) },
+                        remember { StateSetterLambda(22, openedOrder) },
+                        remember { StateSetterAction(10, workbenchOpen) },
                         remember { StateSetterLambda(16, stateA) },
                     )
                 // The role is sent as the literal "player" or "customer". Any other isPlayer
@@ -275,7 +275,7 @@ internal class ScreenContent(
                         if (isPlayer) "player" else "customer",
                         null,
                         remember { StateSetterLambda(23, pageCount) },
-                        remember { OrderListBuilder(3, bannerItems, secondaryItems, scrollState) },
+                        remember { OrderListBuilder(3, bannerItems, secondaryItems, openedOrder) },
                     )
                 else ->
                     ProfileScreen(
@@ -285,13 +285,13 @@ internal class ScreenContent(
                         remember { ScreenActionLambda(0, stateC) },
                         onClose,
                         remember { ScreenActionLambda(1, stateD) },
-                        remember { ScreenActionLambda(2, onRefresh) },
+                        remember { ScreenActionLambda(2, workbenchOpen) },
                         remember { ScreenActionLambda(4, stateE) },
-                        remember { ScreenActionLambda(5, orderSelection) },
+                        remember { ScreenActionLambda(5, playerNoticesOpen) },
                         remember { ScreenActionLambda(6, stateB) },
-                        remember { ScreenActionLambda(7, onRetry) },
+                        remember { ScreenActionLambda(7, servicePageOpen) },
                         remember { ScreenActionLambda(8, stateF) },
-                        remember { ScreenActionLambda(9, onSelect) },
+                        remember { ScreenActionLambda(9, customerNoticesOpen) },
                         remember { ScreenActionLambda(10, stateG) },
                         remember { ScreenActionLambda(11, stateH) },
                         remember { ScreenActionLambda(12, stateL) },

@@ -11,16 +11,16 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun sendAndRefreshCoroutine(
     order: Order,
     text: String,
-    stateG: MutableList<ChatMessage>,
-    accountHolder: CoroutineScope,
-    GlobalContext: SnackbarHostState,
+    messages: MutableList<ChatMessage>,
+    scope: CoroutineScope,
+    snackbarHostState: SnackbarHostState,
 ) {
     val ok = HttpHelper.sendChatMessage(order.id, text)
     if (ok) {
         val list = HttpHelper.fetchChatMessages(orderId = order.id)
         // The messages are replaced only on a non-null fetch; null keeps the current list.
-        if (list != null) { stateG.clear(); stateG.addAll(list) }
+        if (list != null) { messages.clear(); messages.addAll(list) }
     } else {
-        OrderScreens.showSnackbar(accountHolder, GlobalContext, "发送失败，检查网络")
+        OrderScreens.showSnackbar(scope, snackbarHostState, "发送失败，检查网络")
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SubmitRecordTask(
-    private val repository: Order,
+    private val order: Order,
     private val status: MutableState<String>,
     private val input: MutableState<String>,
     private val appContext: Context,
@@ -19,7 +19,7 @@ class SubmitRecordTask(
         status.value = "rec"
         // Read once before the IO switch, so edits made during the upload are not submitted.
         val link = input.value
-        val r = withContext(Dispatchers.IO) { RecordingSubmitter(repository.id, link).submit() }
+        val r = withContext(Dispatchers.IO) { RecordingSubmitter(order.id, link).submit() }
         // Status is cleared whether or not submission succeeded.
         status.value = ""; val (ok, msg) = r
         SubmitHelper.showToast(appContext, msg.ifBlank { if (ok) "录屏已提交" else "提交失败" })

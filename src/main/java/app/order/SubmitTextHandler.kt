@@ -7,10 +7,10 @@ import kotlinx.coroutines.launch
 
 class SubmitTextHandler(
     private val toastSink: SnackbarHostState,
-    private val textState: MutableState<Int?>,
-    private val stateA: MutableState<Boolean>,
+    private val submittedRating: MutableState<Int?>,
+    private val reviewDialogVisible: MutableState<Boolean>,
     private val scope: AccountHolder,
-    private val repository: Order
+    private val order: Order
 ) : Function2<Int, String, Unit> {
 
     /**
@@ -20,11 +20,11 @@ class SubmitTextHandler(
     override operator fun invoke(intValue: Int, text: String) {
         scope.launch {
             SubmitReviewCoroutine(
-                order = repository,
+                order = order,
                 rating = intValue,
                 comment = text,
-                submittedRating = textState,
-                reviewDialogVisible = stateA,
+                submittedRating = submittedRating,
+                reviewDialogVisible = reviewDialogVisible,
                 scope = scope,
                 snackbarHostState = toastSink
             )(this)

@@ -23,16 +23,16 @@ public final class UriImageReader implements Function1 {
     public final CoroutineScope scope;
     public final Context context;
     public final Order order;
-    public final MutableState selectedImage;
-    public final MutableState isUploading;
+    public final MutableState uploadStatus;
+    public final MutableState uploaded;
 
-    public UriImageReader(int branch, MutableState selectedImage, MutableState isUploading, CoroutineScope scope, Context context, Order order) {
+    public UriImageReader(int branch, MutableState uploadStatus, MutableState uploaded, CoroutineScope scope, Context context, Order order) {
         this.branch = branch;
         this.scope = scope;
         this.context = context;
         this.order = order;
-        this.selectedImage = selectedImage;
-        this.isUploading = isUploading;
+        this.uploadStatus = uploadStatus;
+        this.uploaded = uploaded;
     }
 
     // Reads all bytes of the picked image; a read failure yields a failure result instead of throwing.
@@ -74,7 +74,7 @@ public final class UriImageReader implements Function1 {
                     // rejects an empty array.
                     byte[] bytes = (byte[]) (result instanceof kotlin.Result.Failure ? null : result);
                     if (bytes != null && bytes.length != 0) {
-                        Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> StartScreenshotUploaderKt.uploadStartScreenshot(this.order, bytes, this.selectedImage, context, this.isUploading, (Continuation) c), 3);
+                        Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> StartScreenshotUploaderKt.uploadStartScreenshot(this.order, bytes, this.uploadStatus, context, this.uploaded, (Continuation) c), 3);
                     } else {
                         SubmitHelper.showToast(context, "读取图片失败");
                     }
@@ -89,7 +89,7 @@ public final class UriImageReader implements Function1 {
                     Object result = readImage(context, uri);
                     byte[] bytes = (byte[]) (result instanceof kotlin.Result.Failure ? null : result);
                     if (bytes != null && bytes.length != 0) {
-                        Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> CompleteScreenshotUploaderKt.uploadCompleteScreenshot(this.order, bytes, this.selectedImage, context, this.isUploading, (Continuation) c), 3);
+                        Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> CompleteScreenshotUploaderKt.uploadCompleteScreenshot(this.order, bytes, this.uploadStatus, context, this.uploaded, (Continuation) c), 3);
                     } else {
                         SubmitHelper.showToast(context, "读取图片失败");
                     }

@@ -20,7 +20,7 @@ public final class UriPickerCallback implements Function1 {
     public final int $r8$classId;
     public final CoroutineScope scope;
     public final int id;
-    public final MutableState imageUri;
+    public final MutableState busy;
     public final Object source;
     public final MutableState screenshotUris;
     public final MutableState uploading;
@@ -31,7 +31,7 @@ public final class UriPickerCallback implements Function1 {
         this.scope = scope;
         this.id = i;
         this.source = payInfo;
-        this.imageUri = mutableState;
+        this.busy = mutableState;
         this.holder = hostState;
         this.screenshotUris = mutableState2;
         this.uploading = mutableState3;
@@ -41,7 +41,7 @@ public final class UriPickerCallback implements Function1 {
         this.$r8$classId = 1;
         this.scope = coroutineScope;
         this.id = i;
-        this.imageUri = mutableState;
+        this.busy = mutableState;
         this.source = context;
         this.screenshotUris = mutableState2;
         this.uploading = mutableState3;
@@ -56,13 +56,13 @@ public final class UriPickerCallback implements Function1 {
                 double doubleValue = ((Double) obj).doubleValue();
                 // The scope is passed both to Y1.w_2.r and into the task
                 // itself.
-                Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> BalanceDeductTaskKt.BalanceDeductTask(this.id, doubleValue, (PayInfo) this.source, this.imageUri, this.scope, (SnackbarHostState) this.holder, this.screenshotUris, this.uploading, (Continuation) c), 3);
+                Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> BalanceDeductTaskKt.BalanceDeductTask(this.id, doubleValue, (PayInfo) this.source, this.busy, this.scope, (SnackbarHostState) this.holder, this.screenshotUris, this.uploading, (Continuation) c), 3);
                 return Unit.INSTANCE;
             default:
                 Uri uri = (Uri) obj;
                 // A null Uri starts nothing and leaves every state unchanged.
                 if (uri != null) {
-                    Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> new ScreenshotUploadCoroutine(this.id, this.imageUri, (Context) this.source, uri, this.screenshotUris, this.uploading, (MutableState) this.holder).run((Continuation) c), 3);
+                    Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> new ScreenshotUploadCoroutine(this.id, this.busy, (Context) this.source, uri, this.screenshotUris, this.uploading, (MutableState) this.holder).run((Continuation) c), 3);
                 }
                 return Unit.INSTANCE;
         }

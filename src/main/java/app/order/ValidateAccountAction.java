@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Checks the chosen service and then the account before launching OrderSubmitter. Each failed
- * check posts one message through context and stops there.
+ * check posts one message through snackbarHostState and stops there.
  */
 public final class ValidateAccountAction implements Function0 {
     public final PriceItem defaultServer;
     public final CoroutineScope scope;
     public final MutableState serverState;
-    public final SnackbarHostState context;
+    public final SnackbarHostState snackbarHostState;
     public final MutableState accountState;
     public final MutableState validatingState;
     public final Function0 onLogin;
@@ -30,11 +30,11 @@ public final class ValidateAccountAction implements Function0 {
     public final MutableState loginState;
     public final MutableState bindState;
 
-    public ValidateAccountAction(PriceItem product, CoroutineScope scope, MutableState state1, SnackbarHostState context, MutableState state2, MutableState state3, Function0 action1, MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, MutableState state10, MutableState state11, MutableState state12, MutableState state13) {
+    public ValidateAccountAction(PriceItem product, CoroutineScope scope, MutableState state1, SnackbarHostState snackbarHostState, MutableState state2, MutableState state3, Function0 action1, MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState state8, MutableState state9, MutableState state10, MutableState state11, MutableState state12, MutableState state13) {
         this.defaultServer = product;
         this.scope = scope;
         this.serverState = state1;
-        this.context = context;
+        this.snackbarHostState = snackbarHostState;
         this.accountState = state2;
         this.validatingState = state3;
         this.onLogin = action1;
@@ -59,7 +59,7 @@ public final class ValidateAccountAction implements Function0 {
         if (server == null) {
             Y1.w_2.r(
                     this.scope, null, 0, new MessagePoster(
-                            this.context, "先选一个服务", null
+                            this.snackbarHostState, "先选一个服务", null
                     ), 3
             );
         } else {
@@ -68,7 +68,7 @@ public final class ValidateAccountAction implements Function0 {
             if (X1.h_2.h0((String) this.accountState.getValue())) {
                 Y1.w_2.r(
                         this.scope, null, 0, new MessagePoster(
-                                this.context, "游戏账号要填，打手靠它登录", null
+                                this.snackbarHostState, "游戏账号要填，打手靠它登录", null
                         ), 3
                 );
             } else {
@@ -95,7 +95,7 @@ public final class ValidateAccountAction implements Function0 {
                                 validatingState,
                                 serverState,
                                 bindState,
-                                scope, context, null),
+                                scope, snackbarHostState, null),
                         3
                 );
             }

@@ -20,14 +20,14 @@ public final class ValidateInputAction implements Function0 {
     public final AccountHolder scope;
     public final MutableState emailState;
     public final Context context;
-    public final MutableState passwordState;
+    public final MutableState sendingState;
 
-    public ValidateInputAction(AccountHolder scope, MutableState emailState, Context context, MutableState passwordState, int n) {
+    public ValidateInputAction(AccountHolder scope, MutableState emailState, Context context, MutableState sendingState, int n) {
         this.renderId = n;
         this.scope = scope;
         this.emailState = emailState;
         this.context = context;
-        this.passwordState = passwordState;
+        this.sendingState = sendingState;
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class ValidateInputAction implements Function0 {
                 if (StringsKt.isBlank((String)mutableState.getValue())) {
                     AccountSettingsKt.showToast(this.context, "\u5148\u586b\u5f53\u524d\u5bc6\u7801");
                 } else {
-                    // passwordState is passed before emailState here, the reverse of the
+                    // sendingState is passed before emailState here, the reverse of the
                     // constructor order.
-                    Function2 continuation = (s, c) -> PasswordCodeSenderKt.PasswordCodeSender(this.passwordState, mutableState, this.context, (Continuation) c);
+                    Function2 continuation = (s, c) -> PasswordCodeSenderKt.PasswordCodeSender(this.sendingState, mutableState, this.context, (Continuation) c);
                     Y1.w_2.r(this.scope, null, 0, continuation, 3);
                 }
                 return Unit.INSTANCE;
@@ -54,7 +54,7 @@ public final class ValidateInputAction implements Function0 {
                 if (!StringsKt.contains((String)mutableState.getValue(), "@", false)) {
                     AccountSettingsKt.showToast(this.context, "\u90ae\u7bb1\u683c\u5f0f\u4e0d\u5bf9");
                 } else {
-                    SendEmailCodeCoroutine continuation = new SendEmailCodeCoroutine(this.passwordState, mutableState, this.context);
+                    SendEmailCodeCoroutine continuation = new SendEmailCodeCoroutine(this.sendingState, mutableState, this.context);
                     Y1.w_2.r(this.scope, null, 0, continuation, 3);
                 }
                 return Unit.INSTANCE;

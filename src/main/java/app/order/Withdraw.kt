@@ -26,10 +26,10 @@ suspend fun withdraw(
         return
     }
     val auth = ApiClient.cookieManager
-    val withdrawName = account.value.trim()
-    val withdrawAccount = accountName.value.trim()
+    val alipayAccount = account.value.trim()
+    val alipayName = accountName.value.trim()
     val result = withContext(Dispatchers.IO) {
-        WithdrawRequester(value, withdrawName, withdrawAccount, pwd).requestWithdraw()
+        WithdrawRequester(value, alipayAccount, alipayName, pwd).requestWithdraw()
     }
     val success = result.first
     val rawMessage = result.second

@@ -223,7 +223,7 @@ object CheckoutScreens {
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             item { HeaderWithBack("客服留言", "提问题 / 看回复", onBack) }
             item {
-                OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth(), placeholder = ColorStyles.colorD as @Composable () -> Unit, minLines = 2)
+                OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth(), placeholder = ColorStyles.questionHint as @Composable () -> Unit, minLines = 2)
                 SubmitHelper.dispatchTarget(if (sending.value) "发送中…" else "发送", text.value.isNotBlank() && !sending.value) {
                     scope.launch { SubmitFeedbackTask(text.value.trim(), context, sending, text, messages, failed) }
                 }
@@ -379,7 +379,7 @@ object CheckoutScreens {
                 number.value,
                 { number.value = it },
                 Modifier.fillMaxWidth(),
-                placeholder = LambdaHolderSheet.bannerLambda as @Composable () -> Unit,
+                placeholder = LambdaHolderSheet.orderNoHint as @Composable () -> Unit,
                 singleLine = true,
             )
             Button({ query() }, Modifier.fillMaxWidth(), enabled = !loading.value) { Text(if (loading.value) "查询中…" else "查询") }

@@ -87,7 +87,7 @@ object DisputeScreens {
         val keyword = remember { mutableStateOf("") }
         PanelHeader("热门打手 / 陪玩", "返回" to onAction)
         Row(verticalAlignment = Alignment.CenterVertically) {
-            OutlinedTextField(keyword.value, { keyword.value = it }, Modifier.weight(1f), placeholder = FormRenderers.formRendererOne as @Composable () -> Unit, singleLine = true)
+            OutlinedTextField(keyword.value, { keyword.value = it }, Modifier.weight(1f), placeholder = FormRenderers.playerSearchHint as @Composable () -> Unit, singleLine = true)
             TextButton({ onResult(keyword.value.trim()) }) { Text("搜索") }
         }
     }

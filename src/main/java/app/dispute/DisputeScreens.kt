@@ -59,9 +59,9 @@ fun ReportScreen(order: Order?, onBack: () -> Unit) {
                 options.forEach { FilterChip(state.value == it, { state.value = it }, { Text(it) }) }
             }
         }
-        field(id, TextStyles.headingStyle)
-        field(name, TextStyles.bodyStyle)
-        field(note, TextStyles.captionStyle)
+        field(id, TextStyles.reportedIdHint)
+        field(name, TextStyles.reportedNameHint)
+        field(note, TextStyles.reportDetailHint)
         SubmitHelper.dispatchTarget(if (sending.value) "提交中…" else "提交举报", !sending.value, remember { ReportSubmitAction(scope, id, result, type, name, reason, note, sending) } as () -> Unit)
         if (result.value.isNotEmpty()) Text(result.value, color = AppColors.TextSecondary, fontSize = 13.sp)
     }

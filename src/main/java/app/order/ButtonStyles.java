@@ -7,10 +7,10 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * key and must stay distinct.
  */
 public abstract class ButtonStyles {
-    public static final ComposableLambdaImpl primaryStyle;
-    public static final ComposableLambdaImpl secondaryStyle;
+    public static final ComposableLambdaImpl reportHint;
+    public static final ComposableLambdaImpl linkHint;
     static {
-        primaryStyle = new ComposableLambdaImpl(-1093648057, false, PromptInputAction.PROMPT_17);
-        secondaryStyle = new ComposableLambdaImpl(-693581058, false, PromptInputAction.PROMPT_18);
+        reportHint = new ComposableLambdaImpl(-1093648057, false, PromptInputAction.PROMPT_17);
+        linkHint = new ComposableLambdaImpl(-693581058, false, PromptInputAction.PROMPT_18);
     }
 }

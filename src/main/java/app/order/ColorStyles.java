@@ -7,14 +7,14 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * PromptInputAction. Their keys must stay distinct.
  */
 public abstract class ColorStyles {
-    public static final ComposableLambdaImpl colorA;
-    public static final ComposableLambdaImpl colorB;
-    public static final ComposableLambdaImpl colorC;
-    public static final ComposableLambdaImpl colorD;
+    public static final ComposableLambdaImpl topGap;
+    public static final ComposableLambdaImpl divider;
+    public static final ComposableLambdaImpl listTopGap;
+    public static final ComposableLambdaImpl questionHint;
     static {
-        colorA = new ComposableLambdaImpl(-635603341, false, PlayerProfile.COLOR_A);
-        colorB = new ComposableLambdaImpl(201579000, false, PlayerProfile.COLOR_B);
-        colorC = new ComposableLambdaImpl(-162075236, false, ListItemRenderer.spacerTop);
-        colorD = new ComposableLambdaImpl(896660659, false, PromptInputAction.PROMPT_23);
+        topGap = new ComposableLambdaImpl(-635603341, false, PlayerProfile.COLOR_A);
+        divider = new ComposableLambdaImpl(201579000, false, PlayerProfile.COLOR_B);
+        listTopGap = new ComposableLambdaImpl(-162075236, false, ListItemRenderer.spacerTop);
+        questionHint = new ComposableLambdaImpl(896660659, false, PromptInputAction.PROMPT_23);
     }
 }

@@ -35,9 +35,9 @@ internal fun submitCustomRequest(
 
 /** OrderFormContent's field hints, RowRenderers' for the task, the description and the price offered. */
 object OrderFormPlaceholders {
-    val contactName = RowRenderers.rowRendererThree as @Composable () -> Unit
-    val contactPhone = RowRenderers.rowRendererFour as @Composable () -> Unit
-    val requirementDetail = RowRenderers.rowRendererFive as @Composable () -> Unit
+    val contactName = RowRenderers.taskTypeHint as @Composable () -> Unit
+    val contactPhone = RowRenderers.requirementHint as @Composable () -> Unit
+    val requirementDetail = RowRenderers.offeredPriceHint as @Composable () -> Unit
 }
 
 /**

@@ -54,7 +54,7 @@ internal fun GiftScreen(onBack: () -> Unit) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             products.value.forEach { FilterChip(product.value == it, ActionDispatcher3(it, 5, product), { Text(it.name + " ￥" + AmountUtils.formatAmount(it.price)) }) }
         }
-        OutlinedTextField(message.value, { message.value = it }, Modifier.fillMaxWidth(), placeholder = LambdaHolderSheet.sheetLambda as @Composable () -> Unit)
+        OutlinedTextField(message.value, { message.value = it }, Modifier.fillMaxWidth(), placeholder = LambdaHolderSheet.messageHint as @Composable () -> Unit)
         Button({ SubmitForm(context, scope, player, product, sending, message, sent, loading, players, products, 1).invoke() }, Modifier.fillMaxWidth(), !sending.value) {
             Text(if (sending.value) "支付中…" else "送出")
         }

@@ -3,14 +3,14 @@ package app.order;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * Two shared lambdas created at class load. iconTint takes its body from PlayerProfile, and
- * iconStyle takes its body from PromptInputAction.
+ * Two shared lambdas created at class load. divider takes its body from PlayerProfile, and
+ * searchHint takes its body from PromptInputAction.
  */
 public abstract class IconStyles {
-    public static final ComposableLambdaImpl iconStyle;
-    public static final ComposableLambdaImpl iconTint;
+    public static final ComposableLambdaImpl searchHint;
+    public static final ComposableLambdaImpl divider;
     static {
-        iconStyle = new ComposableLambdaImpl(-73011592, false, PromptInputAction.PROMPT_22);
-        iconTint = new ComposableLambdaImpl(-80870809, false, PlayerProfile.ICON_TINT);
+        searchHint = new ComposableLambdaImpl(-73011592, false, PromptInputAction.PROMPT_22);
+        divider = new ComposableLambdaImpl(-80870809, false, PlayerProfile.ICON_TINT);
     }
 }

@@ -88,12 +88,12 @@ internal fun LoginScreen(onLoggedIn: (UserProfile) -> Unit) {
         }
         if (page.intValue == 0) {
             if (mode.value == "password") {
-                Field(account, LambdaHolderChips.chipLambda)
-                Field(password, LambdaHolderChips.tabLambda, secret = true)
+                Field(account, LambdaHolderChips.accountHint)
+                Field(password, LambdaHolderChips.passwordHint, secret = true)
             } else {
-                Field(email, LambdaHolderChips.badgeLambda, KeyboardType.Email)
+                Field(email, LambdaHolderChips.emailHint, KeyboardType.Email)
                 Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-                    Field(code, LambdaHolderChips.tooltipLambda, KeyboardType.Number, Modifier.weight(1f))
+                    Field(code, LambdaHolderChips.codeHint, KeyboardType.Number, Modifier.weight(1f))
                     TextButton(
                         onClick = {
                             loading.value = true

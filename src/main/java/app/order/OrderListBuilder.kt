@@ -85,7 +85,7 @@ class OrderListBuilder(
                         this.item(
                             key = null,
                             contentType = null,
-                            content = SpacingStyles.spacingA.slot(),
+                            content = SpacingStyles.emptyRechargeItem.slot(),
                         )
                     } else {
                         val recharges = (keywordState.value as WalletInfo).recharges
@@ -106,7 +106,7 @@ class OrderListBuilder(
                     this.item(
                         key = null,
                         contentType = null,
-                        content = SpacingStyles.spacingB.slot(),
+                        content = SpacingStyles.recordsItem.slot(),
                     )
                     // Same pattern as recharges: a placeholder when empty, one row per payment
                     // otherwise.
@@ -114,7 +114,7 @@ class OrderListBuilder(
                         this.item(
                             key = null,
                             contentType = null,
-                            content = SpacingStyles.spacingC.slot(),
+                            content = SpacingStyles.emptyConsumeItem.slot(),
                         )
                     } else {
                         val payments = (keywordState.value as WalletInfo).payments
@@ -132,7 +132,7 @@ class OrderListBuilder(
                     this.item(
                         key = null,
                         contentType = null,
-                        content = SpacingStyles.spacingD.slot(),
+                        content = SpacingStyles.spacerBottom.slot(),
                     )
                 }
             }

@@ -14,10 +14,10 @@ internal fun PasswordListContent(
     openChallenge: (OrderItem?) -> Unit,
     reviewBusy: MutableState<Int>
 ): LazyListScope.() -> Unit = {
-    u.h_2.a(this, RowRenderers.rowRendererOne)
+    u.h_2.a(this, RowRenderers.topGap)
     val snap = items.value; val n = snap.size
     b(n, ListIndexAccessor(2, snap), composableLambdaInstance(-632812321, true, OrderListItemContent(snap, openMarket, context, openChallenge, items as MutableState<Any?>, reviewBusy as MutableState<Any?>)))
-    u.h_2.a(this, RowRenderers.rowRendererTwo)
+    u.h_2.a(this, RowRenderers.bottomGap)
 }
 
 /**
@@ -31,8 +31,8 @@ internal fun PasswordListContent(
     context: Context,
     scope: CoroutineScope
 ): LazyListScope.() -> Unit = {
-    u.h_2.a(this, RowRenderers.rowRendererOne)
+    u.h_2.a(this, RowRenderers.topGap)
     val snap = items.value; val n = snap.size
     b(n, ListIndexAccessor(11, snap), composableLambdaInstance(-632812321, true, OrderListItemContent(snap as List<app.api.CustomRequest>, scope, context, currentGame as MutableState<Any?>, items as MutableState<Any?>, listActiveTab as MutableState<Any?>)))
-    u.h_2.a(this, RowRenderers.rowRendererTwo)
+    u.h_2.a(this, RowRenderers.bottomGap)
 }

@@ -67,7 +67,7 @@ internal fun PriceList(selection: String?, onPick: (Any?) -> Unit, onCustomReque
     Column(Modifier.fillMaxSize()) {
         OutlinedTextField(
             query.value, { query.value = it }, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-            placeholder = IconStyles.iconStyle as @Composable () -> Unit, singleLine = true,
+            placeholder = IconStyles.searchHint as @Composable () -> Unit, singleLine = true,
         )
         if (query.value.isBlank()) {
             ServiceSelector(

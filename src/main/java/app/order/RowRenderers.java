@@ -7,9 +7,9 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * task type, requirement description and offered price.
  */
 public abstract class RowRenderers {
-    public static final ComposableLambdaImpl rowRendererOne = new ComposableLambdaImpl(-216746020, false, PlayerProfile.variant4);
-    public static final ComposableLambdaImpl rowRendererTwo = new ComposableLambdaImpl(711815379, false, PlayerProfile.variant5);
-    public static final ComposableLambdaImpl rowRendererThree = new ComposableLambdaImpl(279430898, false, FormFieldRenderer.variant1);
-    public static final ComposableLambdaImpl rowRendererFour = new ComposableLambdaImpl(-20493911, false, FormFieldRenderer.variant2);
-    public static final ComposableLambdaImpl rowRendererFive = new ComposableLambdaImpl(-588466134, false, FormFieldRenderer.variant3);
+    public static final ComposableLambdaImpl topGap = new ComposableLambdaImpl(-216746020, false, PlayerProfile.variant4);
+    public static final ComposableLambdaImpl bottomGap = new ComposableLambdaImpl(711815379, false, PlayerProfile.variant5);
+    public static final ComposableLambdaImpl taskTypeHint = new ComposableLambdaImpl(279430898, false, FormFieldRenderer.variant1);
+    public static final ComposableLambdaImpl requirementHint = new ComposableLambdaImpl(-20493911, false, FormFieldRenderer.variant2);
+    public static final ComposableLambdaImpl offeredPriceHint = new ComposableLambdaImpl(-588466134, false, FormFieldRenderer.variant3);
 }

@@ -7,16 +7,16 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * PromptInputAction. Their keys must stay distinct.
  */
 public abstract class SpacingStyles {
-    public static final ComposableLambdaImpl spacingA;
-    public static final ComposableLambdaImpl spacingB;
-    public static final ComposableLambdaImpl spacingC;
-    public static final ComposableLambdaImpl spacingD;
-    public static final ComposableLambdaImpl spacingE;
+    public static final ComposableLambdaImpl emptyRechargeItem;
+    public static final ComposableLambdaImpl recordsItem;
+    public static final ComposableLambdaImpl emptyConsumeItem;
+    public static final ComposableLambdaImpl spacerBottom;
+    public static final ComposableLambdaImpl customAmountHint;
     static {
-        spacingA = new ComposableLambdaImpl(-432808868, false, ListItemRenderer.emptyRechargeItem);
-        spacingB = new ComposableLambdaImpl(-1514781767, false, ListItemRenderer.recordsItem);
-        spacingC = new ComposableLambdaImpl(1677971795, false, ListItemRenderer.emptyConsumeItem);
-        spacingD = new ComposableLambdaImpl(-229719238, false, ListItemRenderer.spacerBottom);
-        spacingE = new ComposableLambdaImpl(-986971369, false, PromptInputAction.PROMPT_24);
+        emptyRechargeItem = new ComposableLambdaImpl(-432808868, false, ListItemRenderer.emptyRechargeItem);
+        recordsItem = new ComposableLambdaImpl(-1514781767, false, ListItemRenderer.recordsItem);
+        emptyConsumeItem = new ComposableLambdaImpl(1677971795, false, ListItemRenderer.emptyConsumeItem);
+        spacerBottom = new ComposableLambdaImpl(-229719238, false, ListItemRenderer.spacerBottom);
+        customAmountHint = new ComposableLambdaImpl(-986971369, false, PromptInputAction.PROMPT_24);
     }
 }

@@ -7,12 +7,12 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * must stay distinct from one another.
  */
 public abstract class TextStyles {
-    public static final ComposableLambdaImpl bodyStyle;
-    public static final ComposableLambdaImpl captionStyle;
-    public static final ComposableLambdaImpl headingStyle;
+    public static final ComposableLambdaImpl reportedNameHint;
+    public static final ComposableLambdaImpl reportDetailHint;
+    public static final ComposableLambdaImpl reportedIdHint;
     static {
-        headingStyle = new ComposableLambdaImpl(-391739675, false, PromptInputAction.PROMPT_19);
-        bodyStyle = new ComposableLambdaImpl(997457564, false, PromptInputAction.PROMPT_20);
-        captionStyle = new ComposableLambdaImpl(-271212515, false, PromptInputAction.PROMPT_21);
+        reportedIdHint = new ComposableLambdaImpl(-391739675, false, PromptInputAction.PROMPT_19);
+        reportedNameHint = new ComposableLambdaImpl(997457564, false, PromptInputAction.PROMPT_20);
+        reportDetailHint = new ComposableLambdaImpl(-271212515, false, PromptInputAction.PROMPT_21);
     }
 }

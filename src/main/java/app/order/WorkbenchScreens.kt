@@ -415,13 +415,13 @@ fun OrderWorkScreen(order: Order, onBack: () -> Unit, onConfirm: () -> Unit, onC
             Button({ FieldCheckAction(0, recording, status, scope, context, order)() }, enabled = idle) { Text("提交录屏") }
             workSection("今日汇报")
             loaded?.getReports()?.forEach { Text((it as Pair<*, *>).first.toString() + "：" + it.second, fontSize = 12.sp, color = AppColors.textSecondary) }
-            OutlinedTextField(report.value, { report.value = it }, Modifier.fillMaxWidth(), label = { Text("今天做了什么") }, placeholder = ButtonStyles.primaryStyle as @Composable () -> Unit)
+            OutlinedTextField(report.value, { report.value = it }, Modifier.fillMaxWidth(), label = { Text("今天做了什么") }, placeholder = ButtonStyles.reportHint as @Composable () -> Unit)
             Button({ FieldCheckAction(1, report, status, scope, context, order)() }, enabled = idle) { Text("提交日报") }
             workSection("证据链接（${linkCount.intValue}）")
             @Suppress("UNCHECKED_CAST")
             (links.value as List<String>).forEach { Text(it, fontSize = 12.sp, color = AppColors.textSecondary) }
             if (addingLink.value) {
-                OutlinedTextField(link.value, { link.value = it }, Modifier.fillMaxWidth(), label = { Text("链接") }, placeholder = ButtonStyles.secondaryStyle as @Composable () -> Unit, singleLine = true)
+                OutlinedTextField(link.value, { link.value = it }, Modifier.fillMaxWidth(), label = { Text("链接") }, placeholder = ButtonStyles.linkHint as @Composable () -> Unit, singleLine = true)
                 Button({ PostValidator(scope, link, order.id, context, addingLink, links, linkCount)() }) { Text("添加链接") }
             } else {
                 TextButton({ addingLink.value = true }) { Text("+ 加一条链接") }

@@ -47,16 +47,16 @@ public final class IdentityVerifyAction implements Function0 {
         byte[] image = (byte[]) this.imageState.getValue();
         MutableState nameState = this.nameState;
         if (X1.h_2.h0((String) nameState.getValue())) {
-            Toast.makeText(this.context, "请填姓名", 0).show();
+            Toast.makeText(this.context, "请填姓名", Toast.LENGTH_SHORT).show();
         } else {
             MutableState idState = this.idState;
             // Only the length is checked. Exactly 18 characters of any kind pass.
             if (((String) idState.getValue()).length() != 18) {
-                Toast.makeText(this.context, "身份证号应为 18 位", 0).show();
+                Toast.makeText(this.context, "身份证号应为 18 位", Toast.LENGTH_SHORT).show();
             } else if (image == null) {
-                Toast.makeText(this.context, "请选择证件照", 0).show();
+                Toast.makeText(this.context, "请选择证件照", Toast.LENGTH_SHORT).show();
             } else if (!(Boolean) this.agreedState.getValue()) {
-                Toast.makeText(this.context, "请先勾选同意", 0).show();
+                Toast.makeText(this.context, "请先勾选同意", Toast.LENGTH_SHORT).show();
             } else {
                 // The name and id go to the task as states rather than as their current strings.
                 Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> PaymentSubmitTaskKt.PaymentSubmitTask(image, this.context, this.stateG, nameState, idState, this.stateH, this.stateI, this.genderState, this.seatState, (Continuation) c), 3);

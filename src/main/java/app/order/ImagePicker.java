@@ -45,9 +45,8 @@ public final class ImagePicker implements Function1 {
                                 if (bytes.length <= 5242880) {
                                     this.state.setValue(bytes);
                                 } else {
-                                    // The toast text says the image exceeds 5MB. Duration 0 is
-                                    // Toast.LENGTH_SHORT.
-                                    Toast.makeText(context, "图片超过 5MB", 0).show();
+                                    // The toast text says the image exceeds 5MB.
+                                    Toast.makeText(context, "图片超过 5MB", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Throwable cause) {
                                 // On any failure while reading or storing, the stream is passed to
@@ -76,7 +75,7 @@ public final class ImagePicker implements Function1 {
                                 if (bytes2.length <= 5242880) {
                                     this.state.setValue(bytes2);
                                 } else {
-                                    Toast.makeText(context2, "图片超过 5MB", 0).show();
+                                    Toast.makeText(context2, "图片超过 5MB", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Throwable cause) {
                                 try {
@@ -102,7 +101,7 @@ public final class ImagePicker implements Function1 {
                                 } else {
                                     // The toast text only says the image is too large and shows no
                                     // figure for the 8 MiB cap.
-                                    Toast.makeText(context3, "图片过大", 0).show();
+                                    Toast.makeText(context3, "图片过大", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Throwable cause) {
                                 try {
@@ -126,7 +125,7 @@ public final class ImagePicker implements Function1 {
                                 if (bytes4.length <= 8388608) {
                                     this.state.setValue(bytes4);
                                 } else {
-                                    Toast.makeText(context4, "图片过大", 0).show();
+                                    Toast.makeText(context4, "图片过大", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Throwable cause) {
                                 try {
@@ -150,7 +149,7 @@ public final class ImagePicker implements Function1 {
                                 if (bytes5.length <= 8388608) {
                                     this.state.setValue(bytes5);
                                 } else {
-                                    Toast.makeText(context5, "图片过大", 0).show();
+                                    Toast.makeText(context5, "图片过大", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Throwable cause) {
                                 try {

@@ -70,12 +70,12 @@ public final class SubmitAction implements Function0 {
                 boolean isBlank = StringsKt.isBlank((CharSequence) mutableState.getValue());
                 Context context = this.context;
                 if (isBlank) {
-                    Toast.makeText(context, "填学校名称", 0).show();
+                    Toast.makeText(context, "填学校名称", Toast.LENGTH_SHORT).show();
                     return Unit.INSTANCE;
                 }
                 // With no image, a short toast is shown and no task starts.
                 if (bArr == null) {
-                    Toast.makeText(context, "选学信网截图", 0).show();
+                    Toast.makeText(context, "选学信网截图", Toast.LENGTH_SHORT).show();
                     return Unit.INSTANCE;
                 }
                 Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> EducationUploadTaskKt.EducationUploadTask(bArr, context, this.screenshot, this.uploading, mutableState, (MutableState) this.schoolName, (MutableState) this.studentCode, (MutableState) this.year, (MutableState) this.onComplete, (Continuation) c), 3);

@@ -67,7 +67,7 @@ public final class SubmitForm implements Function0 {
                     Y1.w_2.r(this.scope, null, 0, (Function2) (s, c) -> postSubmitter.submit((Continuation) c), 3);
                 } else {
                     // The toast says the task, the description and the price are all required.
-                    Toast.makeText(context, "任务、描述、价格都要填", 0).show();
+                    Toast.makeText(context, "任务、描述、价格都要填", Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             default:
@@ -77,9 +77,9 @@ public final class SubmitForm implements Function0 {
                 // The player is checked first, so when both are missing only the player toast
                 // appears.
                 if (giftPlayer == null) {
-                    Toast.makeText(context2, "先选打手", 0).show();
+                    Toast.makeText(context2, "先选打手", Toast.LENGTH_SHORT).show();
                 } else if (giftProductItem == null) {
-                    Toast.makeText(context2, "先选礼物", 0).show();
+                    Toast.makeText(context2, "先选礼物", Toast.LENGTH_SHORT).show();
                 } else {
                     MutableState mutableState8 = this.nameState;
                     MutableState mutableState9 = this.stateG;

@@ -67,8 +67,7 @@ public final class SubmitPostAction implements Function0 {
                     SubmitFeedbackCoroutine continuation2 = new SubmitFeedbackCoroutine(null, mutableState, mutableState2, this.tagState, this.imageState, categoryState, context);
                     Y1.w_2.r(this.scope, null, 0, continuation2, 3);
                 } else {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this.context, "\u6807\u9898\u548c\u5185\u5bb9\u90fd\u8981\u586b", 0).show();
+                    Toast.makeText(this.context, "\u6807\u9898\u548c\u5185\u5bb9\u90fd\u8981\u586b", Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             }

@@ -58,7 +58,7 @@ public final class SubmitValidationAction implements Function0 {
                 // Game and task are checked before price. A blank game or task shows that message
                 // even when the price is also bad.
                 if (doubleValue <= 0.0d) {
-                    Toast.makeText(context, "请填写有效报价", 0).show();
+                    Toast.makeText(context, "请填写有效报价", Toast.LENGTH_SHORT).show();
                     return Unit.INSTANCE;
                 }
                 MutableState confirmState = this.confirmState;
@@ -72,7 +72,7 @@ public final class SubmitValidationAction implements Function0 {
                 return Unit.INSTANCE;
             }
         }
-        Toast.makeText(context, "游戏和任务类型都要填", 0).show();
+        Toast.makeText(context, "游戏和任务类型都要填", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE; }
             case 1: {
         MutableState priceState2 = this.priceState;
@@ -98,11 +98,11 @@ public final class SubmitValidationAction implements Function0 {
                     Y1.w_2.r(this.scope, null, 0, action2, 3);
                     return Unit.INSTANCE;
                 }
-                Toast.makeText(context2, "请输入登录密码确认改价", 0).show();
+                Toast.makeText(context2, "请输入登录密码确认改价", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
         }
-        Toast.makeText(context2, "游戏、任务、价格都要填", 0).show();
+        Toast.makeText(context2, "游戏、任务、价格都要填", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE; }
         default: String realName = X1.h_2.w0((String) this.priceState.getValue()).toString();
         String idNumber = X1.h_2.w0((String) this.gameState.getValue()).toString();
@@ -121,7 +121,7 @@ public final class SubmitValidationAction implements Function0 {
             Y1.w_2.r(scope, null, 0, (Function2) (s, c) -> RealNameVerifierKt.RealNameVerifier(context3, scope, realName, idNumber, taskState3, confirmState3, nameState3, contactState3, extraState3, (Continuation) c), 3);
             return Unit.INSTANCE;
         }
-        Toast.makeText(context3, "先在下方填真实姓名和身份证号", 0).show();
+        Toast.makeText(context3, "先在下方填真实姓名和身份证号", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE; }
     }
 }

@@ -59,11 +59,11 @@ class UpdateActionRunnable(
                         ListUtils.showToast(applicationContext, "下载地址无效")
                     } else {
                         val sdkInt = Build.VERSION.SDK_INT
-                        if (sdkInt >= 26 && !applicationContext.getPackageManager().canRequestPackageInstalls()) {
+                        if (sdkInt >= Build.VERSION_CODES.O && !applicationContext.getPackageManager().canRequestPackageInstalls()) {
                             ListUtils.showToast(applicationContext, "请先允许「安装未知应用」，然后重新点击更新")
                             ListUtils.openUnknownSourcesSettings(applicationContext)
                         } else {
-                            val systemService = applicationContext.getSystemService("download")
+                            val systemService = applicationContext.getSystemService(Context.DOWNLOAD_SERVICE)
                             var manager: DownloadManager? = null
                             if (systemService is DownloadManager) {
                                 manager = systemService
@@ -98,7 +98,7 @@ class UpdateActionRunnable(
                                     request.setTitle("Acme " + version)
                                     request.setDescription("正在下载新版本安装包…")
                                     request.setMimeType("application/vnd.android.package-archive")
-                                    request.setNotificationVisibility(1)
+                                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                                     request.setAllowedOverMetered(true)
                                     request.setAllowedOverRoaming(false)
                                     request.setDestinationInExternalFilesDir(
@@ -111,8 +111,8 @@ class UpdateActionRunnable(
                                     if (ListUtils.receiver == null) {
                                         val receiver = DownloadCompleteReceiver()
                                         ListUtils.receiver = receiver
-                                        val filter = IntentFilter("android.intent.action.DOWNLOAD_COMPLETE")
-                                        if (sdkInt >= 33) {
+                                        val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                                        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                                             registerReceiverCompat(applicationContext, receiver, filter)
                                         } else {
                                             applicationContext.registerReceiver(receiver, filter)
@@ -163,7 +163,7 @@ class UpdateActionRunnable(
             7 -> {
                 val withdrawError = (scope as PlayerWallet).withdrawError
                 if (!withdrawError.isBlank()) {
-                    Toast.makeText(payload as Context, withdrawError, 1).show()
+                    Toast.makeText(payload as Context, withdrawError, Toast.LENGTH_LONG).show()
                 } else {
                     (target as MutableState<Any?>).value = true
                 }

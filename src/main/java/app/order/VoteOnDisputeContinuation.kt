@@ -18,7 +18,7 @@ suspend fun voteOnDispute(disputeId: Int, choice: String, context: Context, voti
     val success = pair.first
     val message = pair.second
     votingState.value = false
-    Toast.makeText(context, message, 0).show()
+    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     if (success) {
         // Reload the dispute after a successful vote.
         DisputeScreens.loadSubscriptionState(disputeId, resultState, refreshState)

@@ -22,43 +22,43 @@ import app.api.OrderDetailData
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Detail screen for one order. navController is passed only to copyOrderInfo, and progressState
+ * Detail screen for one order. clipboard is passed only to copyOrderInfo, and progress
  * holds detail data that may still be null.
  */
-class OrderDetailContent(private val account: Order, private val onRetry: () -> Unit, private val navController: ClipboardManager, private val eventHandler: CoroutineScope, private val expandedState: MutableState<Boolean>, private val phoneState: MutableState<String>, private val snackbarState: SnackbarHostState, private val detailState: MutableState<Boolean>, private val showDetails: Boolean, private val progressState: MutableState<OrderDetailData?>, private val chatState: SnapshotStateList<*>) {
+class OrderDetailContent(private val order: Order, private val onRetry: () -> Unit, private val clipboard: ClipboardManager, private val scope: CoroutineScope, private val refreshing: MutableState<Boolean>, private val status: MutableState<String>, private val snackbarState: SnackbarHostState, private val showPassword: MutableState<Boolean>, private val showDetails: Boolean, private val progress: MutableState<OrderDetailData?>, private val chatState: SnapshotStateList<*>) {
 
     @Composable
     operator fun invoke(pad: PaddingValues) {
-        val orderDetailState = progressState
+        val orderDetailState = progress
         Column(modifier = Modifier.fillMaxSize().padding(pad)) {
             // Read once per recomposition. While it is null, the progress section is left out.
             val detailData = orderDetailState.value
             // The remember keys keep these lambdas stable across recompositions. They are rebuilt
             // only when a listed key changes, and snackbarState is not one of them.
-            val copyAction = remember(navController, account, eventHandler) {
-                { OrderScreens.copyOrderInfo(navController, account, eventHandler, snackbarState) }
+            val copyAction = remember(clipboard, order, scope) {
+                { OrderScreens.copyOrderInfo(clipboard, order, scope, snackbarState) }
             }
-            val submitAction = remember(expandedState, eventHandler, account, phoneState) {
-                { OrderScreens.refreshStatus(snackbarState, expandedState, phoneState, eventHandler, account) }
+            val submitAction = remember(refreshing, scope, order, status) {
+                { OrderScreens.refreshStatus(snackbarState, refreshing, status, scope, order) }
             }
-            // Reading expandedState.value here recomposes the top bar whenever the flag changes.
-            OrderScreens.orderTopBar(account, onRetry, copyAction, submitAction, expandedState.value)
+            // Reading refreshing.value here recomposes the top bar whenever the flag changes.
+            OrderScreens.orderTopBar(order, onRetry, copyAction, submitAction, refreshing.value)
             // Scrollable body below the fixed top bar
             Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                OrderScreens.accountSection(account, phoneState.value)
-                OrderScreens.statusBanner(phoneState.value)
+                OrderScreens.accountSection(order, status.value)
+                OrderScreens.statusBanner(status.value)
                 // The account info section appears only when accountInfo has non-blank text.
-                if (!account.account.isBlank()) {
-                    OrderScreens.titledSection("账号信息") { OrderScreens.accountInfoPanel(account, detailState, eventHandler, snackbarState) }
+                if (!order.account.isBlank()) {
+                    OrderScreens.titledSection("账号信息") { OrderScreens.accountInfoPanel(order, showPassword, scope, snackbarState) }
                 }
-                ComposableToggleLambda(account, showDetails, 0)(currentComposer, 0)
+                ComposableToggleLambda(order, showDetails, 0)(currentComposer, 0)
                 // Progress records need loaded detail data and at least one non-empty list among
                 // shots, reports or videos.
                 if (detailData != null && (detailData.shots.isNotEmpty() || detailData.reports.isNotEmpty() || detailData.videos.isNotEmpty())) {
                     OrderScreens.titledSection("进度记录") { OrderScreens.evidenceList(detailData) }
                 }
-                OrderScreens.titledSection("订单沟通") { OrderScreens.chatPanel(snackbarState, chatState, eventHandler, account) }
-                OrderScreens.titledSection("价格明细") { OrderScreens.priceBreakdown(account, showDetails, phoneState.value) }
+                OrderScreens.titledSection("订单沟通") { OrderScreens.chatPanel(snackbarState, chatState, scope, order) }
+                OrderScreens.titledSection("价格明细") { OrderScreens.priceBreakdown(order, showDetails, status.value) }
                 Spacer(Modifier.height(24.dp))
             }
         }

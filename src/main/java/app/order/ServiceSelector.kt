@@ -35,7 +35,7 @@ import app.ui.SubmitHelper
  * All mutable state lives in the caller's MutableState and list references. This class only reads
  * them or hands them to callbacks, so the caller must keep them alive across recompositions.
  */
-internal class ServiceSelector(private val onClick: () -> Unit, private val gameList: List<Any?>, private val searchText: MutableState<String>, private val selectedIds: MutableState<Any?>, private val services: ArrayList<Any?>, private val loadingState: MutableState<Boolean>, private val categories: ArrayList<Pair<String, List<Pair<String, Double>>>>, private val expandedIds: MutableState<Set<String>>, private val price: Double, private val quantityState: MutableState<Any?>, private val cartState: MutableState<Any?>) : @Composable (PaddingValues) -> Unit {
+internal class ServiceSelector(private val onClick: () -> Unit, private val gameList: List<Any?>, private val gameState: MutableState<String>, private val selectedIds: MutableState<Any?>, private val services: ArrayList<Any?>, private val loadingState: MutableState<Boolean>, private val categories: ArrayList<Pair<String, List<Pair<String, Double>>>>, private val expandedIds: MutableState<Set<String>>, private val price: Double, private val quantityState: MutableState<Any?>, private val cartState: MutableState<Any?>) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(pad: PaddingValues) {
         Column(modifier = Modifier.fillMaxSize().padding(pad).statusBarsPadding()) {
@@ -59,11 +59,11 @@ internal class ServiceSelector(private val onClick: () -> Unit, private val game
             Spacer(Modifier.height(6.dp))
             Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).imePadding()) {
                 SubmitHelper.SectionTitle("选游戏")
-                // The selected game is the value held in searchText.
-                val selectedGame = searchText.value
+                // The selected game is the value held in gameState.
+                val selectedGame = gameState.value
                 // Keyed on the two state holders, not on their values, so the same callback
                 // survives value changes.
-                val onSelectGame = remember(searchText, selectedIds) { StateCallback(searchText, selectedIds, 14) }
+                val onSelectGame = remember(gameState, selectedIds) { StateCallback(gameState, selectedIds, 14) }
                 SubmitHelper.GamePicker(gameList, selectedGame, onSelectGame)
                 Spacer(Modifier.height(18.dp))
                 // The header counts services.size, not the sum of category item counts.
@@ -115,13 +115,13 @@ internal class ServiceSelector(private val onClick: () -> Unit, private val game
                                 for (item in items) {
                                     val itemName = item.first
                                     val itemPrice = item.second
-                                    // Rebuilt on every recomposition, using the current searchText
+                                    // Rebuilt on every recomposition, using the current gameState
                                     // value as the game for this item.
-                                    val priceItem = PriceItem(itemPrice, searchText.value, itemName, categoryName, "")
+                                    val priceItem = PriceItem(itemPrice, gameState.value, itemName, categoryName, "")
                                     // quantityState and cartState are not keys, because the same
                                     // holders are passed every time.
-                                    val onItemClick = remember(itemName, searchText, itemPrice, categoryName) {
-                                        PriceItemClick(itemName, itemPrice, categoryName, quantityState, searchText, cartState)
+                                    val onItemClick = remember(itemName, gameState, itemPrice, categoryName) {
+                                        PriceItemClick(itemName, itemPrice, categoryName, quantityState, gameState, cartState)
                                     }
                                     SubmitHelper.PriceItemCard(priceItem, price, onItemClick)
                                     Spacer(Modifier.height(8.dp))

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (tests and local runs only; not the real service). An in-memory HTTPS
 // server on the JDK's HttpsServer at 127.0.0.1:443, seeded from stubs/backend/seed.json, answering the
-// endpoints of ref/api-spec.md §1 A–P for all eight host names. Session: cookie SID (any host), one
+// endpoints the app calls, for all eight host names. Session: cookie SID (any host), one
 // csrf token per session, checked on every POST except the two e-mail login calls and /alipay/notify.
 // E-mail codes go to stdout and to target/backend-mail.log as lines "<email> <code>".
 // A new registration gets the seed's new_user_coupon; a coupon of type percent takes its value's fraction off, others their value.
@@ -8,30 +8,30 @@
 // (version name served by /api/app/latest, read per request; 1.0.15 gives versionCode 16, as the app counts 1.0.14 = 15),
 // backend.latestForce (true: that version is a forced update).
 //
-// Paths chosen here for calls whose URL is not in the app's code (spec §1 Q, §2.3). POSTs carry csrf_token.
+// Paths chosen here for calls whose URL is not in the app's code. POSTs carry csrf_token.
 // | client call                          | method path                                     | parameters                                  | answer
-// | postLogin (Q1)                       | POST /account/login                             | login_mode=password, identifier, password   | 200 HTML, or 401 HTML on bad credentials
-// | deleteCustomRequest (Q2)             | POST /api/app/custom/requests/{id}/delete       | -                                           | {ok, message | error}
+// | postLogin                            | POST /account/login                             | login_mode=password, identifier, password   | 200 HTML, or 401 HTML on bad credentials
+// | deleteCustomRequest                  | POST /api/app/custom/requests/{id}/delete       | -                                           | {ok, message | error}
 // | OrderProofUpload, uploadOrderProof   | POST /api/app/player/order/{id}/proof multipart | kind (start, complete or a label), file `file` | {ok, message, url}
-// | addLink (Q4)                         | POST /api/app/orders/{id}/links                 | url                                         | {ok, message}
-// | DisputeScreens.loadLinks (Q4)        | GET  /api/app/orders/{id}/links                 | -                                           | {ok, links:[{url, by, time}]}
-// | reportOrder (Q5, daily report)       | POST /api/app/player/order/{id}/report          | content                                     | {ok, message}
-// | SubmitVerification (Q6)              | POST /api/app/player/verify multipart           | real_name, id_number, note, file `front`    | {ok, message, status}
-// | fetchRechargeConfig (Q7)             | GET  /api/app/recharge/config                   | -                                           | {ok, enabled, min_amount, presets:[n], method}
-// | fetchPriceGroups (Q8)                | GET  /api/app/prices                            | -                                           | {ok, categories:[{game, category, items:[{task, price}]}]}
-// | FetchPrices in searchItems (C8)      | GET  /api/app/prices/{text}                     | -                                           | {ok, categories:[{category: a game, items:[{task, price}]}]}: the services whose game, category or name holds the text
-// | fetchCustomerOrders (Q9)             | GET  /api/app/orders  (customer's orders)       | -                                           | {ok, orders:[{id, no, game, task, price, status, paid, player_name,
+// | addLink                              | POST /api/app/orders/{id}/links                 | url                                         | {ok, message}
+// | DisputeScreens.loadLinks             | GET  /api/app/orders/{id}/links                 | -                                           | {ok, links:[{url, by, time}]}
+// | reportOrder (daily report)           | POST /api/app/player/order/{id}/report          | content                                     | {ok, message}
+// | SubmitVerification                   | POST /api/app/player/verify multipart           | real_name, id_number, note, file `front`    | {ok, message, status}
+// | fetchRechargeConfig                  | GET  /api/app/recharge/config                   | -                                           | {ok, enabled, min_amount, presets:[n], method}
+// | fetchPriceGroups                     | GET  /api/app/prices                            | -                                           | {ok, categories:[{game, category, items:[{task, price}]}]}
+// | FetchPrices in searchItems           | GET  /api/app/prices/{text}                     | -                                           | {ok, categories:[{category: a game, items:[{task, price}]}]}: the services whose game, category or name holds the text
+// | fetchCustomerOrders                  | GET  /api/app/orders  (customer's orders)       | -                                           | {ok, orders:[{id, no, game, task, price, status, paid, player_name,
 // |                                      |                                                 |                                             |   customer_name, created_at, remark, login_type, server_region, account, rating, comment}]}
-// | fetchGames                           | GET  /api/app/games (= C9)                      | -                                           | {ok, games:[{name, logo}]}
+// | fetchGames                           | GET  /api/app/games                             | -                                           | {ok, games:[{name, logo}]}
 // | uploadEvidence                       | POST <path given by the caller> multipart       | caller's fields + one file                  | {ok, message | error}
-// | fetchClaimableOrders / fetchPlayerOrders | = D4 GET /api/app/player/pending / D3 GET /api/app/player/orders
-// | fetchNotifications                   | = H7 GET /api/app/notifications ({unread, notifications})
+// | fetchClaimableOrders / fetchPlayerOrders | = GET /api/app/player/pending / GET /api/app/player/orders
+// | fetchNotifications                   | = GET /api/app/notifications ({unread, notifications})
 // | Alipay's server notice (stand-in)    | POST /alipay/notify (no csrf)                   | out_trade_no, trade_status=TRADE_SUCCESS    | text "success" / "fail": marks an order_string paid
 // | tests' setting (stand-in only)       | POST /stand-in/latest (no csrf)                 | version_name, force (blank: the seed's)     | {ok}: sets backend.latestVersion and
 // |                                      |                                                 |                                             |   backend.latestForce, which /api/app/latest serves
 // Security reports are kept in memory and written to stdout (target/backend.log) as lines "security report {json}", and violation reports
 // (/api/app/report) as lines "violation report {json}".
-// Also served: GET /customer/pay/{id} (HTML behind C2's pay_url, whose id StateSetterLambda(21) reads), GET /api/app/files/{id} (uploaded images), GET /download/*.apk (O1's url).
+// Also served: GET /customer/pay/{id} (HTML behind the pay_url of POST /api/order/submit, whose id StateSetterLambda(21) reads), GET /api/app/files/{id} (uploaded images), GET /download/*.apk (the url /api/app/latest gives).
 package backend;
 
 import backend.Json.M;
@@ -190,7 +190,7 @@ public final class Server {
         if (k.startsWith("GET /download/")) return new Raw(200, "application/vnd.android.package-archive", ("PK stand-in apk " + path).getBytes(UTF_8));
         M u = me();
         return switch (k) {
-            // ---- A. account and session
+            // ---- account and session
             case "GET /account/login" -> html(200, "<form method=\"post\" action=\"/account/login\"><input type=\"hidden\" name=\"csrf_token\" value=\""
                     + sess.s("csrf") + "\"><input type=\"hidden\" name=\"login_mode\" value=\"password\"><input name=\"identifier\"><input type=\"password\" name=\"password\"></form>");
             case "POST /account/login" -> {
@@ -251,7 +251,7 @@ public final class Server {
                 sess.remove("uid");
                 yield ok("message", "账号已注销");
             }
-            // ---- B. customer
+            // ---- customer
             case "GET /api/app/me" -> u == null ? m("ok", false, "error", "未登录") : ok("customer", customer(u));
             case "POST /api/app/customer/apply-player" -> {
                 M me = login();
@@ -260,7 +260,7 @@ public final class Server {
                 yield ok("message", "已开通打手身份，完成实名、保证金和协议后即可接单");
             }
             case "GET /api/app/coupons" -> m("ok", true, "coupons", ofMe("coupons", "user_id").stream().filter(c -> !c.b("used") && c.s("valid_date").compareTo(today()) >= 0).toList());
-            // ---- C. catalog and customer orders
+            // ---- catalog and customer orders
             case "GET /api/order/form" -> {
                 M pd = new M();
                 for (M g : L("games")) pd.put(g.s("name"), where("services", sv -> sv.s("game").equals(g.s("name"))).stream()
@@ -361,7 +361,7 @@ public final class Server {
                 c.put("reviews", where("orders", o -> o.i("player_id") == pl.i("id") && o.i("rating") > 0).stream().map(o -> m("rating", o.i("rating"), "comment", o.s("comment"))).toList());
                 yield ok("player", c, "prices", where("player_prices", x -> x.i("player_id") == pl.i("id")).stream().map(x -> m("game", x.s("game"), "task", x.s("task"), "price", x.d("price"))).toList());
             }
-            // ---- D. player side
+            // ---- player side
             case "GET /api/app/player/profile" -> ok("profile", profile(player()));
             case "POST /api/app/player/profile" -> {
                 M me = player();
@@ -500,7 +500,7 @@ public final class Server {
                 M me = player();
                 yield ok("balance", me.d("player_balance"), "items", desc(where("ledger", l -> l.i("user_id") == me.i("id"))));
             }
-            // ---- E. payments
+            // ---- payments
             case "GET /api/app/pay/#" -> {
                 M o = own(id(0));
                 M pay = m("order_id", o.i("id"), "order_no", o.s("no"), "game", o.s("game"), "task", o.s("task"), "price", o.d("price"), "balance", u.d("balance"),
@@ -546,7 +546,7 @@ public final class Server {
                 alipayPaid(pay);
                 yield new Raw(200, "text/plain", "success".getBytes(UTF_8));
             }
-            // ---- F. wallets
+            // ---- wallets
             case "GET /api/app/wallet" -> {
                 M me = login();
                 yield ok("balance", me.d("balance"), "total_spent", me.d("total_spent"),
@@ -584,7 +584,7 @@ public final class Server {
                 double req = C().d("deposit_required"), top = Math.max(0, r2(req - me.d("deposit")));
                 yield ok("deposit", m("required", req, "balance", me.d("deposit"), "top_up", top, "paid", top <= 0));
             }
-            // ---- G. disputes and reports
+            // ---- disputes and reports
             case "GET /api/app/disputes" -> {
                 M me = login();
                 String who = p("role").equals("player") ? "player_id" : "customer_id";
@@ -644,7 +644,7 @@ public final class Server {
                 o.l("links").add(m("url", p("url").trim(), "by", login().s("name"), "time", now()));
                 yield ok("message", "链接已添加");
             }
-            // ---- H. chat, messages, notifications
+            // ---- chat, messages, notifications
             case "GET /api/app/chats" -> {
                 M me = login();
                 String who = p("role").equals("player") ? "player_id" : "customer_id";
@@ -686,7 +686,7 @@ public final class Server {
                 ns.forEach(x -> x.put("is_read", true));
                 yield ok("unread", unread, "notifications", out);
             }
-            // ---- I. feed, news, FAQ, site
+            // ---- feed, news, FAQ, site
             case "GET /api/app/announcements" -> m("ok", true, "items", desc(L("announcements")));
             case "GET /api/app/feed" -> m("ok", true, "items", desc(L("feed")));
             case "POST /api/app/feed" -> {
@@ -698,7 +698,7 @@ public final class Server {
             case "GET /api/app/news" -> m("ok", true, "items", L("news"));
             case "GET /api/app/faq" -> m("ok", true, "items", L("faq"));
             case "GET /api/app/site" -> ok("site", db.get("site"));
-            // ---- J. gifts
+            // ---- gifts
             case "GET /api/app/gifts" -> m("ok", true, "products", L("gift_products"), "players", users().stream().filter(x -> x.b("is_player"))
                     .map(x -> m("id", x.i("id"), "name", x.s("player_name"), "level", x.i("player_level"))).toList());
             case "POST /api/app/gifts/send" -> {
@@ -718,7 +718,7 @@ public final class Server {
                 yield ok("total", sum(gs, "amount"), "items", gs.stream().map(g -> m("gift", g.s("gift"), "amount", g.d("amount"), "message", g.s("message"),
                         "from", name(g.i("customer_id")), "time", g.s("time"))).toList());
             }
-            // ---- K. membership, subscription
+            // ---- membership, subscription
             case "GET /api/app/member" -> {
                 M me = login(), plan = memberActive(me) ? find("plans", me.i("member_plan")) : null;
                 yield ok("current", plan == null ? null : m("plan", plan.s("name"), "expire", me.s("member_expire")), "plans", L("plans"));
@@ -741,7 +741,7 @@ public final class Server {
                 me.with("sub_email", p("email").trim(), "subscriptions", new ArrayList<>(L("games").stream().map(g -> g.s("key")).filter(ps("games")::contains).toList()));
                 yield ok("message", "已保存");
             }
-            // ---- L. referral
+            // ---- referral
             case "GET /api/app/referral" -> {
                 M me = login();
                 yield ok("code", me.s("invite_code"), "link", "https://app.example/invite/" + me.s("invite_code"), "invited", users().stream().filter(x -> x.i("invited_by") == me.i("id")).count());
@@ -751,7 +751,7 @@ public final class Server {
                 yield ok("code", me.s("invite_code"), "link", "https://app.example/invite/" + me.s("invite_code"),
                         "referred", users().stream().filter(x -> x.i("invited_by") == me.i("id") && x.b("is_player")).count(), "points", me.i("points"), "plan", C().s("referral_plan"));
             }
-            // ---- M. certification and verification
+            // ---- certification and verification
             case "GET /api/app/player/certify" -> {
                 M me = player();
                 yield ok("enabled", C().b("certify_enabled"), "fee", C().d("certify_fee"), "paid_payment_no", L("alipay").stream()
@@ -787,7 +787,7 @@ public final class Server {
                 me.with("real_name", p("real_name").trim(), "has_front", true, "verify_status", good ? "已通过" : "已拒绝", "reject_reason", good ? "" : "身份证号校验不通过");
                 yield ok("message", good ? "实名认证已通过" : "身份证号校验不通过，请核对后重新提交", "status", me.s("verify_status"));
             }
-            // ---- N. contract
+            // ---- contract
             case "GET /api/app/player/contract" -> {
                 M me = player();
                 yield ok("verified", verified(me), "signed", me.b("contract_signed"), "signed_at", me.s("signed_at"), "signer", me.s("signer"), "terms", C().get("contract_terms"));
@@ -800,7 +800,7 @@ public final class Server {
                 me.with("contract_signed", true, "signed_at", now(), "signer", p("signature_text").trim());
                 yield ok("message", "协议已签署");
             }
-            // ---- O, P. update check, security report
+            // ---- update check, security report
             case "GET /api/app/latest" -> {
                 M l = (M) db.get("latest");
                 String v = System.getProperty("backend.latestVersion", l.s("version_name"));
@@ -875,7 +875,7 @@ public final class Server {
         Map<String, M> groups = new LinkedHashMap<>();
         for (M sv : L("services")) {
             if (!q.isBlank() && !(sv.s("game") + " " + sv.s("category") + " " + sv.s("task")).contains(q.trim())) continue;
-            // A search (C8) groups its hits by game, each group's category naming the game.
+            // A search groups its hits by game, each group's category naming the game.
             groups.computeIfAbsent(q.isBlank() ? sv.s("game") + "/" + sv.s("category") : sv.s("game"), z -> q.isBlank() ? m("game", sv.s("game"), "category", sv.s("category")) : m("category", sv.s("game")))
                     .l("items").add(m("task", sv.s("task"), "price", sv.d("price")));
         }

@@ -47,12 +47,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.theme.AppColors
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.TextButton
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import app.api.DisplayItem
 import app.api.PriceCatalogLoader
 import app.order.WorkbenchScreens
@@ -192,7 +188,7 @@ object AmountUtils {
         target.value = System.nanoTime()
     }
 
-    // My orders (J15)
+    // My orders
 
     /** The customer's orders again from the server, with refreshing set while they load. */
     suspend fun reloadOrders(orders: MutableState<List<Order>>, refreshing: MutableState<Boolean>) {
@@ -201,7 +197,7 @@ object AmountUtils {
         refreshing.value = false
     }
 
-    // J36: the player's profile editor.
+    // The player's profile editor.
 
     /** The account's card: the player's name over the phone, padded start, top and end (dp). */
     @JvmStatic
@@ -223,7 +219,7 @@ object AmountUtils {
         }
     }
 
-    // J15: the order hall's refresh.
+    // The order hall's refresh.
 
     /** A loading flag set or cleared. */
     @JvmStatic
@@ -242,7 +238,7 @@ object AmountUtils {
     @JvmStatic
     fun isEnabled(activity: Activity): Boolean = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
 
-    // Issue 18: the setters StateResetAction and ToggleStateAction write through, and the pieces the
+    // The setters StateResetAction and ToggleStateAction write through, and the pieces the
     // Java replays (ActionDialogLambda, ComposableActionLambda, ComposableCallLambda, ComposableContent,
     // ComposableDispatchLambda, ActionDispatcher2) and ActionContinuation re-enter.
 
@@ -332,7 +328,7 @@ object AmountUtils {
         }
     }
 
-    // J39: the contract as StateContinuation's frame re-enters it.
+    // The contract as StateContinuation's frame re-enters it.
 
     /** The contract (app.ui.loadAccountInfo, loading set meanwhile); one already signed fills the signature and its tick. */
     @JvmStatic
@@ -341,7 +337,7 @@ object AmountUtils {
         (contract.value as ContractState?)?.takeIf { it.signed }?.let { signature.value = it.signer; agreed.value = true }
     }
 
-    // Issue 18: what the restart lambdas ComposableRetryLambda, ComposableStateLambda, ComposableToggleLambda,
+    // What the restart lambdas ComposableRetryLambda, ComposableStateLambda, ComposableToggleLambda,
     // ListActionWrapper, MultiActionLambda and ParamComposableLambda.java replay, and ResultContinuation2 re-enters.
 
     /** Asks before paying amount yuan: 确认支付 (onConfirm) or 取消 (onDismiss). */

@@ -82,7 +82,7 @@ import kotlinx.coroutines.withContext
 
 /** The screens and rows that the profile's and the order's pieces open, called from Kotlin and Java. */
 object CheckoutScreens {
-    // J9: the update dialog.
+    // The update dialog.
 
     /**
      * UpdateDialogContent in a dialog: "稍后", back and a tap outside call onLater unless the update is
@@ -114,7 +114,7 @@ object CheckoutScreens {
         }
     }
 
-    // J32, J33: a page's top with its back, and the support centre.
+    // A page's top with its back, and the support centre.
 
     /** A page's top: back, then its title over a line of text. */
     @JvmStatic
@@ -234,7 +234,7 @@ object CheckoutScreens {
         }
     }
 
-    // J14: the cashier (收银台). Another screen opens it for an order by setting the state ScreenContent hosts it
+    // The cashier (收银台). Another screen opens it for an order by setting the state ScreenContent hosts it
     // under (stateA) to the order's id, or by handing the order's pay URL ("…/customer/pay/<id>") to
     // StateSetterLambda(21, stateA).
 
@@ -343,7 +343,7 @@ object CheckoutScreens {
         }
     }
 
-    // 送礼物 (J22): the screen's lists, at its start and again after a paid gift: the gifts sent, the
+    // 送礼物: the screen's lists, at its start and again after a paid gift: the gifts sent, the
     // players and the gifts to pick from (empty when they cannot be loaded); loading is true meanwhile.
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -356,7 +356,7 @@ object CheckoutScreens {
         loading.value = false
     }
 
-    // Query an order by number (J19)
+    // Query an order by number
 
     /**
      * 查询订单: the number typed (如 ORD2026000133) is looked up through SubmitOrderAction (renderId 0),
@@ -403,7 +403,7 @@ object CheckoutScreens {
         }
     }
 
-    // J36: the player's profile editor.
+    // The player's profile editor.
 
     /**
      * The player's profile (PlayerProfileFetcher) into profile and the editor's fields, on opening and
@@ -422,7 +422,7 @@ object CheckoutScreens {
         loading.value = false
     }
 
-    // J28: an order's chat.
+    // An order's chat.
 
     /**
      * The chat about the order orderId, as role ("player" or "customer") sees it: marked read, its
@@ -453,7 +453,7 @@ object CheckoutScreens {
     }
 
     /**
-     * Issue 18: the 下单成功 card (ContentLambda kind 1) as ActionDispatcher replays it: url is the
+     * The 下单成功 card (ContentLambda kind 1) as ActionDispatcher replays it: url is the
      * order's pay link, which onPay (去支付宝付款) opens; onLater is 稍后支付.
      */
     @JvmStatic
@@ -461,7 +461,7 @@ object CheckoutScreens {
     @Suppress("UNUSED_PARAMETER")
     fun paymentSuccessScreen(url: String, onPay: () -> Unit, onLater: () -> Unit) = ContentLambda(1, onPay, onLater)()
 
-    // Issue 18: what ComposableRetryLambda's first kinds replay.
+    // What ComposableRetryLambda's first kinds replay.
 
     /** What is due (amount yuan) with 去支付 (onPay) and 稍后支付 (onLater). */
     @JvmStatic

@@ -78,7 +78,7 @@ object DisputeScreens {
     }
 
     /**
-     * 热门打手 / 陪玩's head (J21): its title with 返回 (onAction), and a keyword over the players'
+     * 热门打手 / 陪玩's head: its title with 返回 (onAction), and a keyword over the players'
      * names and games that 搜索 hands to onResult (blank for every player).
      */
     @JvmStatic
@@ -92,7 +92,7 @@ object DisputeScreens {
         }
     }
 
-    // J31: the public disputes and their votes.
+    // The public disputes and their votes.
 
     /** A public dispute's detail with its votes (DisputePublicLoader) into detail; loading turns false. */
     suspend fun loadSubscriptionState(disputeId: Int, detail: MutableState<Any?>, loading: MutableState<Any?>) {
@@ -148,7 +148,7 @@ object DisputeScreens {
         }
     }
 
-    // J30: filing a dispute about an order.
+    // Filing a dispute about an order.
 
     /** The reasons the dispute form offers. */
     @JvmField
@@ -169,7 +169,7 @@ object DisputeScreens {
         form(currentComposer, 0)
     }
 
-    /** 游戏订阅 (J25): the e-mail the news goes to, the games, and the keys of those subscribed; all stay as they were when unreadable. */
+    /** 游戏订阅: the e-mail the news goes to, the games, and the keys of those subscribed; all stay as they were when unreadable. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     suspend fun loadTitleAndList(email: MutableState<String>, games: MutableState<*>, subscribed: MutableState<*>) {
@@ -179,7 +179,7 @@ object DisputeScreens {
         (subscribed as MutableState<Any?>).value = ArrayList(list.filter { it.subscribed }.map { it.key })
     }
 
-    // Issue 18: what ParamComposableLambda.java kind 1 and simpleSuspend name.
+    // What ParamComposableLambda.java kind 1 and simpleSuspend name.
 
     /** A message line; a tap on it runs onClick. */
     @JvmStatic

@@ -24,7 +24,7 @@ object FlowHelpers {
     }
 
     /**
-     * Issue 18 (ComposeCallLambda): a dialog titled title over message, with a field that starts as
+     * A dialog (ComposeCallLambda) titled title over message, with a field that starts as
      * preview; 确定 hands the field's text to onConfirm, 取消 calls onCancel, dismissing it onDismiss.
      */
     @JvmStatic

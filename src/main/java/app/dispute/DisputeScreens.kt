@@ -67,7 +67,7 @@ fun ReportScreen(order: Order?, onBack: () -> Unit) {
     }
 }
 
-// Issue 18: the disputes tab and the row ComposableCallLambda and ComposableDispatchLambda replay.
+// The disputes tab and the row ComposableCallLambda and ComposableDispatchLambda replay.
 
 /** The disputes tab (DisputeContent) for role, the user's own when role is empty; onPage hears which list shows. */
 @Suppress("UNUSED_PARAMETER")
@@ -79,7 +79,7 @@ fun DisputeContent(user: UserProfile, onBack: () -> Unit, onPage: kotlin.jvm.fun
 @Composable
 fun LabelValueRow(label: String, value: String, modifier: Modifier) = WorkbenchScreens.LabelValueRow(label, value, modifier)
 
-// J31: my disputes, as runWithStates loads them (SuspendStateContinuation is its resume frame).
+// My disputes, as runWithStates loads them (SuspendStateContinuation is its resume frame).
 
 /**
  * The user's disputes as role ("player" or "customer") into list through LoadRecordsAction, loading
@@ -94,7 +94,7 @@ suspend fun loadDisputes(role: String, onLoaded: (Any?) -> Unit, list: MutableSt
     onLoaded(list.value)
 }
 
-// Issue 18: what ComposableToggleLambda's checkbox kind and MultiActionLambda's row kind replay.
+// What ComposableToggleLambda's checkbox kind and MultiActionLambda's row kind replay.
 
 /** The checkbox row (FormParts) whose tap runs onToggle. */
 @Composable

@@ -1,7 +1,6 @@
 package app.order;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.api.Order;
 import java.util.List;

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import material.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 import theme.AppColors;
 import androidx.compose.ui.unit.TextUnitKt;
 

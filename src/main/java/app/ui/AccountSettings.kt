@@ -161,7 +161,7 @@ internal fun SettingsPage(title: String, onBack: () -> Unit, form: @Composable (
     }
 }
 
-/** 修改密码 (J5): PasswordChangeContent's form, each field starting empty. */
+/** 修改密码: PasswordChangeContent's form, each field starting empty. */
 @Composable
 fun PasswordScreen(onBack: () -> Unit) = SettingsPage("修改密码", onBack) { context, holder ->
     val form = remember(holder) {
@@ -170,7 +170,7 @@ fun PasswordScreen(onBack: () -> Unit) = SettingsPage("修改密码", onBack) { 
     form(currentComposer, 0)
 }
 
-/** 绑定邮箱 (J6): AccountBindingContent's e-mail form (kind 0), each field starting empty. */
+/** 绑定邮箱: AccountBindingContent's e-mail form (kind 0), each field starting empty. */
 @Composable
 fun BindEmailScreen(onBack: () -> Unit) = SettingsPage("绑定邮箱", onBack) { context, holder ->
     val form = remember(holder) {
@@ -179,7 +179,7 @@ fun BindEmailScreen(onBack: () -> Unit) = SettingsPage("绑定邮箱", onBack) {
     form(currentComposer, 0)
 }
 
-/** 检查更新 (J9): PanelContent's row runs the visible check; a newer version shows the update dialog. */
+/** 检查更新: PanelContent's row runs the visible check; a newer version shows the update dialog. */
 @Composable
 fun CheckUpdateRow() {
     val context = LocalContext.current
@@ -190,7 +190,7 @@ fun CheckUpdateRow() {
     update.value?.let { UpdateDialog(it) { update.value = null } }
 }
 
-/** 注销账号 (J7): OrderDialogContent's confirmation (mode 0); onCancelled once the account is gone. */
+/** 注销账号: OrderDialogContent's confirmation (mode 0); onCancelled once the account is gone. */
 @Composable
 fun CancelAccountScreen(onBack: () -> Unit, onCancelled: () -> Unit) = SettingsPage("注销账号", onBack) { context, holder ->
     val form = remember(holder) {
@@ -220,7 +220,7 @@ fun PriceRow(item: PriceItem, priceRate: Double, modifier: Modifier, onClick: ()
 }
 
 /**
- * The game login GameLoginAction replays (J42, nothing in the app opens it yet): the account, password
+ * The game login GameLoginAction replays (nothing in the app opens it yet): the account, password
  * and server to log into, drawn at the given offset, and one button for each step the caller hands in.
  */
 @Composable
@@ -270,7 +270,7 @@ suspend fun pollVerification(state: MutableState<Any?>) {
 }
 
 /**
- * After an onboarding form is saved (入驻资质, J35): its picker or form closes (closed false) and the
+ * After an onboarding form is saved (入驻资质): its picker or form closes (closed false) and the
  * onboarding state loads again into onboarding.
  */
 @Suppress("UNCHECKED_CAST")
@@ -291,7 +291,7 @@ fun LabeledCounter(label: String, count: Int, modifier: Modifier) {
     }
 }
 
-// Issue 18: the pieces ActionDispatcher2 (kinds 0 and default) and SwitchLambda (kind 0) replay.
+// The pieces ActionDispatcher2 (kinds 0 and default) and SwitchLambda (kind 0) replay.
 
 /** A figure over its label, for the stats card's gradient (the home's, here for ActionDispatcher2's Java name). */
 @Composable
@@ -315,7 +315,7 @@ fun LabeledText(label: String, detail: String) {
 @Composable
 fun TitledContent(title: String, content: @Composable () -> Unit) = OrderScreens.titledSection(title, content)
 
-// Issue 18: what ParamComposableLambda.java kind 0 replays.
+// What ParamComposableLambda.java kind 0 replays.
 
 /** A titled card (OrderScreens.titledSection): text over the content. */
 @Composable

@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * 会员中心 (J23): loadDashboard's account, membership and plans; 购买 runs ActionSwitch kind 2, which
+ * 会员中心: loadDashboard's account, membership and plans; 购买 runs ActionSwitch kind 2, which
  * pays the plan through Alipay and then loads the membership and the account again.
  */
 @Composable
@@ -87,7 +87,7 @@ fun MemberScreen(onBack: () -> Unit) = SettingsPage("会员中心", onBack) { co
 }
 
 /**
- * 邀请有礼 (J24): the invite code and link with 复制邀请链接; a player's from ReferralFetcher (loadState,
+ * 邀请有礼: the invite code and link with 复制邀请链接; a player's from ReferralFetcher (loadState,
  * copied by ActionDispatcher3 kind 2) with the players who joined and the points, a customer's from
  * fetchReferral (copied by ActivityClipboardAction).
  */
@@ -120,7 +120,7 @@ private fun InviteCode(code: String, link: String, invited: String, onCopy: () -
 }
 
 /**
- * 游戏订阅 (J25): the games, each ticked when subscribed, and the e-mail the news goes to; 保存 sends
+ * 游戏订阅: the games, each ticked when subscribed, and the e-mail the news goes to; 保存 sends
  * them (saveSubscriptions) and, once saved, loads them again.
  */
 @Composable
@@ -147,7 +147,7 @@ fun SubscriptionScreen(onBack: () -> Unit) = SettingsPage("游戏订阅", onBack
 }
 
 /**
- * 钱包与充值 (J26): the wallet (FetchDetailCoroutine) as OrderListBuilder's list: the balance card, the
+ * 钱包与充值: the wallet (FetchDetailCoroutine) as OrderListBuilder's list: the balance card, the
  * recharge records under 充值, whose button waits for the recharge settings (LoadConfigCoroutine), and
  * the payment records. 充值 shows PasswordChangeContent's recharge card above, which pays through Alipay
  * and loads the wallet again.

@@ -65,7 +65,7 @@ import app.order.ProfileFormContent
 import app.order.ReviewFormContent
 
 /**
- * 申请成为打手 (J8): LaunchAction's kind 5 runs ApplyPlayerAction, which puts the account's new summary
+ * 申请成为打手: LaunchAction's kind 5 runs ApplyPlayerAction, which puts the account's new summary
  * in summary (the frame then turns the player's) and closes the screen.
  */
 @Composable
@@ -88,7 +88,7 @@ private fun imagePicker(context: Context, shot: MutableState<ByteArray?>, kind: 
     rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), remember { ImagePicker(context, shot, kind) } as (Uri?) -> Unit)
 
 /**
- * 入驻资质 (J35): the onboarding state (OnboardingFetch) in its sections: the employment type
+ * 入驻资质: the onboarding state (OnboardingFetch) in its sections: the employment type
  * (OrderDialogContent mode 1 under 修改), the education (ReviewFormContent), the game levels
  * (ProfileFormContent) and the daily reports (PanelContent kind 1). busy names the action that runs
  * ("emp", "edu", "game"); a form saved closes picking and loads the onboarding state again.
@@ -128,7 +128,7 @@ fun OnboardingScreen(onBack: () -> Unit) = SettingsPage("入驻资质", onBack) 
 }
 
 /**
- * 编辑资料 (J36): the account's card (ComposableFieldsLambda), the player's counts (RefreshCountsAndPrice
+ * 编辑资料: the account's card (ComposableFieldsLambda), the player's counts (RefreshCountsAndPrice
  * through ServiceActionWrapper's counters), the profile in the editor's fields (CheckoutScreens.refreshState), 接陪玩 (UploadLambda kind 0), the three photos through Android's
  * picker, and 保存资料 through SubmitFormCoroutine, which loads the profile again once saved.
  */
@@ -196,7 +196,7 @@ private fun TickRow(state: MutableState<Boolean>, label: String) =
     }
 
 /**
- * 押金 (J38): what is paid and required (DataLoader: the deposit and the player's status); 支付宝缴纳
+ * 押金: what is paid and required (DataLoader: the deposit and the player's status); 支付宝缴纳
  * is ActionSwitch's default (DepositPayTask), which loads both again whatever Alipay answers.
  */
 @Suppress("UNCHECKED_CAST")
@@ -219,7 +219,7 @@ fun DepositScreen(onBack: () -> Unit) = SettingsPage("押金", onBack) { context
 }
 
 /**
- * 签约合同 (J39): the terms (TransferStatesJob: loadContract through loadAccountInfo) and, until it is signed, the
+ * 签约合同: the terms (TransferStatesJob: loadContract through loadAccountInfo) and, until it is signed, the
  * signature and the ticked terms; 签署协议 is SubmitPaymentAction's kind 0 (submitText), which loads
  * the contract again once it is signed.
  */
@@ -244,7 +244,7 @@ fun ContractScreen(onBack: () -> Unit) = SettingsPage("签约合同", onBack) { 
 }
 
 /**
- * 实名认证 (J37): the verification's status, the face certification in Alipay (SubmitValidationAction's
+ * 实名认证: the verification's status, the face certification in Alipay (SubmitValidationAction's
  * default → RealNameVerifier, with the real name and ID number typed below and the account's phone)
  * and the ID photo verification (IdentityVerifyAction → PaymentSubmitTask); both load the status and
  * the certification's settings again (loadCertifiedAccount, which loadVerification runs when the screen opens).
@@ -285,7 +285,7 @@ fun VerifyScreen(phone: String, onBack: () -> Unit) = SettingsPage("实名认证
 }
 
 /**
- * 我的价目 (J40): the player's own prices, loaded again whenever a saved price moves the reload key;
+ * 我的价目: the player's own prices, loaded again whenever a saved price moves the reload key;
  * saving one with the login password (SubmitValidationAction kind 1 → CreateOrderCoroutine →
  * HttpHelper.savePlayerPrice) and importing a price sheet through Android's picker (UploadLambda kind 1).
  */

@@ -101,7 +101,7 @@ object SubmitHelper {
         }
     }
 
-    // J13, J33, J34: a form's submit, and the order form as ConfigureAction replays it.
+    // A form's submit, and the order form as ConfigureAction replays it.
 
     /** A form's full-width submit button: its label, tappable while enabled (DispatchAction kind 0 replays it). */
     @JvmStatic
@@ -131,7 +131,7 @@ object SubmitHelper {
         )
     }
 
-    // Issue 18: the pieces ActionDispatcher (kind 0) and ButtonActionWrapper replay.
+    // The pieces ActionDispatcher (kind 0) and ButtonActionWrapper replay.
 
     /** An order's two actions: 取消 (onCancel) and label (onConfirm). */
     @JvmStatic

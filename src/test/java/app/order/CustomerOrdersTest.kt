@@ -21,7 +21,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Test
 
-/** The orders tab, the order detail and the query by number (J15 to J19) through the real activity against the stand-in. */
+/** The orders tab, the order detail and the query by number through the real activity against the stand-in. */
 class CustomerOrdersTest : UiTest() {
     /** Logs in and opens the tab (or the tab 我的, then its row). */
     private fun open(tab: String, row: String? = null, account: String = "xiaoman@mail.example", password: String = "demo1234") {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Order chat, notifications, filing a dispute, my disputes and the public ones (J28 to J31), through the real activity. */
+/** Order chat, notifications, filing a dispute, my disputes and the public ones, through the real activity. */
 class MessagesDisputesTest : UiTest() {
     /** A new customer's paid order that 青羽 has taken, 青羽 logged in: (customer's e-mail, order id, order no). */
     private fun takenOrder(): Triple<String, Int, String> {

@@ -15,7 +15,7 @@ import org.junit.After
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** 我的's account rows (J5 修改密码, J6 绑定邮箱, J7 注销账号, J9 检查更新) through the real activity. */
+/** 我的's account rows (修改密码, 绑定邮箱, 注销账号, 检查更新) through the real activity. */
 class AccountSettingsTest : UiTest() {
     private val phone = "137" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
     private val email = "a${System.nanoTime()}@mail.example"

@@ -18,7 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Becoming a player and the player's setup rows of 我的 (J8, J35 to J40) through the real activity. */
+/** Becoming a player and the player's setup rows of 我的 through the real activity. */
 class BecomePlayerTest : UiTest() {
     /** A new account that has applied to be a player (password secret9), logged in here: its e-mail. */
     private fun newPlayer() = register().also { post("/api/app/customer/apply-player") }

@@ -18,7 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** 我的's 会员中心 (J23), 邀请有礼 (J24), 游戏订阅 (J25) and 钱包与充值 (J26) through the real activity. */
+/** 我的's 会员中心, 邀请有礼, 游戏订阅 and 钱包与充值 through the real activity. */
 class MemberWalletTest : UiTest() {
     @After
     fun unpaid() = PayTask.setPaidForTests(false)

@@ -1,7 +1,4 @@
 package api
 
-/** The app's HTTP client under the name some screens import. */
+/** The app's HTTP client under the name sendDeviceInfo imports. */
 typealias ApiClient = app.api.HttpHelper
-
-/** An order's detail (shots, reports, recordings, rating) under the name LoadRecords imports. */
-typealias OrderDetail = app.api.OrderDetailData

@@ -48,7 +48,7 @@ public final class ContractState {
         // Seeds with Boolean.hashCode(verified)*31, which is 1231*31 = 38161 for true or 1237*31 =
         // 38347 for false. It then folds signed, signedAt and signer, and adds the terms hash
         // last.
-        return this.terms.hashCode() + ComposeHelper.hashString(this.signer, ComposeHelper.hashString(this.signedAt, ComposeHelper.hashBoolean(Boolean.hashCode(this.verified) * 31, 31, this.signed), 31), 31);
+        return this.terms.hashCode() + ComposeHelper.hashString(this.signer, ComposeHelper.hashString(this.signedAt, ComposeHelper.hashBool(Boolean.hashCode(this.verified) * 31, 31, this.signed), 31), 31);
     }
 
     @Override

@@ -76,6 +76,6 @@ public final class PriceBook {
         sb.append(", fullReduceAmount=");
         sb.append(this.fullReduceAmount);
         sb.append(", csrfToken=");
-        return ComposeHelper.finish(sb, this.csrfToken, ")");
+        return ComposeHelper.appendAndClose(sb, this.csrfToken, ")");
     }
 }

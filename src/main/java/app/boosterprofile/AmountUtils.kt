@@ -243,15 +243,6 @@ object AmountUtils {
     // ComposableDispatchLambda, ActionDispatcher2) and ActionContinuation re-enter.
 
     @JvmStatic
-    fun setFlagB(state: MutableState<Any?>, v: Boolean) = setFlag(state, v)
-
-    @JvmStatic
-    fun setFlagC(state: MutableState<Any?>, v: Boolean) = setFlag(state, v)
-
-    @JvmStatic
-    fun setFlagD(state: MutableState<Any?>, v: Boolean) = setFlag(state, v)
-
-    @JvmStatic
     fun setStep(v: Int, state: MutableState<Any?>) = setIntValue(v, state)
 
     /** The price book, fetched afresh, into prices; loading is cleared once it is in. */
@@ -414,23 +405,6 @@ object AmountUtils {
     /** The wallet (FetchDetailCoroutine): loading while it loads. */
     @JvmStatic
     suspend fun fetchAmount(loading: MutableState<Boolean>, wallet: MutableState<WalletInfo?>) = FetchDetailCoroutine(loading, wallet)
-
-    // ComposableCallAdapter's rows (renderIds 4, 6 and 7), as CheckoutScreens.LabeledActionRow draws them.
-
-    @JvmStatic
-    @Composable
-    fun amountRow(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.LabeledActionRow(title, text, onClick)
-
-    @JvmStatic
-    @Composable
-    fun amountAction(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.LabeledActionRow(title, text, onClick)
-
-    @JvmStatic
-    @Composable
-    fun amountPanel(title: String, text: String, onClick: () -> Unit) = CheckoutScreens.LabeledActionRow(title, text, onClick)
-
-    /** stateWait's reload of two states: refreshStates's, under the name it calls. */
-    suspend fun refresh(member: MutableState<Any?>, profile: MutableState<Any?>) = refreshStates(member, profile)
 
     /**
      * submitCoroutine's send: the price table (a game's rows, each a task and a price) saved row by row as the

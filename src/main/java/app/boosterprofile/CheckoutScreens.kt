@@ -287,11 +287,6 @@ object CheckoutScreens {
         }
     }
 
-    /** The balance switch as DispatchAction's default kind replays it (BalanceDeduction). */
-    @JvmStatic
-    @Composable
-    fun dispatchBalanceDeduction(info: PayInfo, enabled: Boolean, onDeduct: (Double) -> Unit) = BalanceDeduction(info, enabled, onDeduct)
-
     /** 订单金额, 余额抵扣 and 还需支付. */
     @JvmStatic
     @Composable
@@ -333,7 +328,7 @@ object CheckoutScreens {
             snackbarHost = { SnackbarHost(snackbar) },
             bottomBar = {
                 if ((info.value?.needPay ?: 0.0) > 0.0) {
-                    val payRow = PaymentStatusContent(info.value, AccountHolder(scope), orderId, context, paying, seconds as MutableState<Any?>, snackbar,
+                    val payRow = PaymentStatusContent(info.value, scope, orderId, context, paying, seconds as MutableState<Any?>, snackbar,
                         info as MutableState<Any?>, paid as MutableState<Any?>)
                     Column(Modifier.padding(16.dp)) { (payRow as @Composable () -> Unit)() }
                 }

@@ -1,6 +1,6 @@
 package app.compose;
 
-/** Steps of the value classes' hashCode and toString, and of building a request path. */
+/** Steps of the value classes' hashCode and toString. */
 public class ComposeHelper {
     public static int hashString(String value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
@@ -14,19 +14,7 @@ public class ComposeHelper {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
-    public static int hashBoolean(int hash, int multiplier, boolean value) {
-        return hashBool(hash, multiplier, value);
-    }
-
     public static String appendAndClose(StringBuilder sb, String value, String close) {
         return sb.append(value).append(close).toString();
-    }
-
-    public static String finish(StringBuilder sb, String value, String close) {
-        return appendAndClose(sb, value, close);
-    }
-
-    public static String buildPath(int id, String prefix, String suffix) {
-        return prefix + id + suffix;
     }
 }

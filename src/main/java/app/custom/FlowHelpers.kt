@@ -1,6 +1,5 @@
 package app.custom
 
-import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.AlertDialog
@@ -35,9 +34,6 @@ object FlowHelpers {
             title = { Text(title) }, text = { Column { Text(message); OutlinedTextField(text.value, { text.value = it }) } })
     }
 }
-
-/** A short toast (DisputeScreens.showToast), as the screenshot upload calls it. */
-fun showToast(context: Context, text: String) = DisputeScreens.showToast(context, text)
 
 /** Loads the player's order again into the work screen's detail and message (app.order.loadData). */
 @Suppress("UNCHECKED_CAST")

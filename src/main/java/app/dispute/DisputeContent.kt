@@ -36,7 +36,7 @@ import app.custom.DisputeScreens
 import app.order.LaunchRequestAction
 import app.order.runWithStates
 import app.theme.AppColors
-import scope.AccountHolder
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The disputes tab for role ("player" or "customer"): the user's own disputes (runWithStates;
@@ -70,7 +70,7 @@ fun DisputeContent(role: String, order: Order?, onPage: kotlin.jvm.functions.Fun
         if (loading.value) item { Text("加载中…", color = AppColors.TextMuted, fontSize = 12.sp) }
         else if (mine.value.isEmpty()) item { Text("没有纠纷，放心下单", color = AppColors.TextMuted, fontSize = 12.sp) }
         items(mine.value) { d ->
-            val open = remember(d) { LaunchRequestAction(AccountHolder(scope), d, summary) as () -> Unit }
+            val open = remember(d) { LaunchRequestAction(scope, d, summary) as () -> Unit }
             Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(AppColors.CardBackground).clickable(onClick = open).padding(14.dp)) {
                 Text("${d.game} · ${d.task}", color = AppColors.TextPrimary, fontSize = 14.sp, fontWeight = FontWeight.Medium)
                 Text("${d.orderNo} · ${d.reason}", color = AppColors.TextBody, fontSize = 12.sp)

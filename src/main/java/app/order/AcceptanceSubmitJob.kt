@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.ApiClient
 import app.api.Order
 import app.api.OrderAccepter
-import app.dispute.showToast
+import app.ui.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState

@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.data.AccountHolder
 import app.home.HomeMenu
 import app.theme.AppColors
 import app.ui.AccountSettingsKt
+import kotlinx.coroutines.CoroutineScope
 
 // One class backs three composable bodies; kind selects which one invoke renders.
 class AccountBindingContent : (Any?, Any?) -> Any? {
@@ -22,7 +22,7 @@ class AccountBindingContent : (Any?, Any?) -> Any? {
     val kind: Int
 
     /**
-     * Holds an AccountHolder for kind 0, a click callback for kind 1, and a List of reason strings
+     * Holds the screen's CoroutineScope for kind 0, a click callback for kind 1, and a List of reason strings
      * for kind 2.
      */
     @JvmField
@@ -48,9 +48,9 @@ class AccountBindingContent : (Any?, Any?) -> Any? {
         codeState: M.g0_2<Any?>,
         typeState: M.g0_2<Any?>,
         context: Context,
-        accountHolder: AccountHolder,
+        accountHolder: CoroutineScope,
     ) {
-        // Kind 0: the code and type states, the Context and the AccountHolder are all needed by
+        // Kind 0: the code and type states, the Context and the CoroutineScope are all needed by
         // the send and bind requests below.
         kind = 0
         this.accountHolder = accountHolder
@@ -219,7 +219,7 @@ class AccountBindingContent : (Any?, Any?) -> Any? {
                 composerImpl.X(-1210492170)
                 val appContext = context as Context
                 val contextChanged = composerImpl.i(appContext)
-                val holder = accountHolder as AccountHolder
+                val holder = accountHolder as CoroutineScope
                 // The non-short-circuit or makes both i() calls run on every pass, whatever the
                 // first one returns.
                 val sendChanged = contextChanged or composerImpl.i(holder)

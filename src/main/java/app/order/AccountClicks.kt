@@ -97,19 +97,19 @@ suspend fun SubmitAppealLambda(
     repository: Order,
     reason: String,
     desc: String,
-    scope: AccountHolder,
+    scope: CoroutineScope,
     toastSink: SnackbarHostState,
     stateA: MutableState<Any?>,
     onDone: (Any?) -> Unit,
     stateB: MutableState<Any?>,
 ) {
     val missing = if (reason.isBlank()) "请选择申诉原因" else if (desc.isBlank()) "请写明申诉经过" else null
-    if (missing != null) return launchLoad(scope, toastSink, missing)
+    if (missing != null) return OrderScreens.showSnackbar(scope, toastSink, missing)
     if (stateA.value == true) return
     stateA.value = true
     val (ok, message) = DisputeSubmitter(reason, desc.trim(), repository.id).submit()
     stateA.value = false
-    launchLoad(scope, toastSink, message.ifBlank { if (ok) "申诉已提交" else "提交失败" })
+    OrderScreens.showSnackbar(scope, toastSink, message.ifBlank { if (ok) "申诉已提交" else "提交失败" })
     if (ok) {
         stateB.value = false
         onDone(repository)

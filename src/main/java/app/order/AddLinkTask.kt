@@ -2,8 +2,8 @@ package app.order
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import api.ApiClient
-import dispute.DisputeScreens
+import app.api.ApiClient
+import app.custom.DisputeScreens
 
 class AddLinkTask(val orderId: Int, val linkUrl: String, val context: Context, val isAdding: MutableState<Boolean>, val linkInput: MutableState<String>, val links: MutableState<Any?>, val linkCount: MutableState<Int>) {
 

@@ -3,7 +3,7 @@ package app.order
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.api.HttpHelper
-import ui.showToast
+import app.ui.showToast
 
 class `CancelAccountTask`(private val `onCancelled`: () -> Unit, private val `actionLoading`: MutableState<String>, private val `cancelPhoneInput`: MutableState<String?>, private val `cancelPasswordInput`: MutableState<String?>, private val `context`: Context) {
     suspend fun execute() {

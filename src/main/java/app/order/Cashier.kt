@@ -5,15 +5,14 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.api.PayInfo
 import app.boosterprofile.AmountUtils
-import app.boosterprofile.CheckoutScreens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** The scope the cashier's tasks launch and show their snackbars from (account.AccountHolder). */
-typealias AccountHolder = account.AccountHolder
+/** The scope BalanceDeductTask and paymentQuery show their snackbars from, under the name they take it by. */
+typealias AccountHolder = CoroutineScope
 
-/** Shows text in host's snackbar, launched from scope (CheckoutScreens.launchLoad). */
-fun launchLoad(scope: AccountHolder, host: SnackbarHostState, text: String) = CheckoutScreens.launchLoad(scope, host, text)
+/** Shows text in host's snackbar, launched from scope (OrderScreens.showSnackbar), as BalanceDeductTask calls it. */
+fun launchLoad(scope: CoroutineScope, host: SnackbarHostState, text: String) = OrderScreens.showSnackbar(scope, host, text)
 
 fun formatMoney(v: Double): String = AmountUtils.formatMoney(v)
 
@@ -32,7 +31,7 @@ fun BalanceDeductionAction(scope: CoroutineScope, orderId: Int, order: PayInfo, 
 
 /** 支付宝支付: the order's Alipay payment (PaymentOrderTask), busy in loading; paid is set once it is. */
 class PaymentStatusClick(
-    private val scope: AccountHolder,
+    private val scope: CoroutineScope,
     private val orderId: Int,
     private val context: Context,
     private val loading: MutableState<Any?>,

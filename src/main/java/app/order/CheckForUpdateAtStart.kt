@@ -1,8 +1,8 @@
 package app.order
 
-import p2.ListUtils
 import app.api.AppLatest
 import app.api.LatestVersionFetcher
+import app.util.ListUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

@@ -2,7 +2,6 @@ package app.order;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.boosterprofile.AmountUtils;
 import app.boosterprofile.CheckoutScreens;
 import app.custom.DisputeScreens;
 import app.dispute.DisputeScreensKt;
@@ -73,7 +72,7 @@ public final class ComposableCallAdapter implements Function2 {
             case 4: {
                 n3.intValue();
                 n = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AmountUtils.amountRow(this.title, this.text, this.onClick, composer, n);
+                CheckoutScreens.LabeledActionRow(this.title, this.text, this.onClick, composer, n);
                 break;
             }
             case 5: {
@@ -87,13 +86,13 @@ public final class ComposableCallAdapter implements Function2 {
                 // second argument and otherwise ignore it.
                 n3.getClass();
                 n = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AmountUtils.amountAction(this.title, this.text, this.onClick, composer, n);
+                CheckoutScreens.LabeledActionRow(this.title, this.text, this.onClick, composer, n);
                 break;
             }
             case 7: {
                 n3.intValue();
                 n = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AmountUtils.amountPanel(this.title, this.text, this.onClick, composer, n);
+                CheckoutScreens.LabeledActionRow(this.title, this.text, this.onClick, composer, n);
                 break;
             }
             // Any renderId of 8 or above lands here.

@@ -55,7 +55,7 @@ public final class DispatchAction implements Function2 {
                         composer, M.d_2.X(this.index | 1));
                 return Unit.INSTANCE;
             default:
-                CheckoutScreens.dispatchBalanceDeduction((PayInfo) this.state, this.flag, (Function1) this.extra,
+                CheckoutScreens.BalanceDeduction((PayInfo) this.state, this.flag, (Function1) this.extra,
                         composer, M.d_2.X(this.index | 1));
                 return Unit.INSTANCE;
         }

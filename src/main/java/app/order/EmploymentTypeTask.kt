@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import app.api.HttpHelper
-import ui.loadProfile
+import app.ui.loadProfile
 
 class `EmploymentTypeTask`(private val `selected`: String, private val `context`: Context, private val `actionLoading`: MutableState<String>, private val `employmentExpanded`: MutableState<Any?>, private val `employmentType`: MutableState<Any?>) {
     suspend fun execute() {

@@ -3,7 +3,7 @@ package app.order
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.api.OrderAccepter
-import app.dispute.showToast
+import app.ui.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -2,8 +2,8 @@ package app.order
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import app.api.Order
 import app.api.PriceBook
-import app.ui.GameCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ class FilterLambda(
             WalletLoadCoroutine(uiState as MutableState<PriceBook?>, filters as MutableState<Map<Any?, Any?>>)(this)
             // The customer's orders are the home's game cards (OrderLoader); the records it loads too
             // are a player's, which a customer has none of.
-            OrderLoader(refreshing as MutableState<Boolean>, orders as MutableState<List<GameCard>>, mutableStateOf(emptyList())).load(this)
+            OrderLoader(refreshing as MutableState<Boolean>, orders as MutableState<List<Order>>, mutableStateOf(emptyList())).load(this)
             page.value = 0
             refreshing.value = false
         }

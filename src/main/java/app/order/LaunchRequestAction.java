@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import scope.AccountHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler that starts FetchAccountNameCoroutine in the captured scope and returns at once.
@@ -14,11 +14,11 @@ import scope.AccountHolder;
  */
 public final class LaunchRequestAction implements Function0 {
     public final DisputeItem disputeItem;
-    public final AccountHolder scope;
+    public final CoroutineScope scope;
     public final MutableState state;
 
-    public LaunchRequestAction(AccountHolder accountHolder, DisputeItem disputeItem, MutableState mutableState) {
-        this.scope = accountHolder;
+    public LaunchRequestAction(CoroutineScope scope, DisputeItem disputeItem, MutableState mutableState) {
+        this.scope = scope;
         this.disputeItem = disputeItem;
         this.state = mutableState;
     }

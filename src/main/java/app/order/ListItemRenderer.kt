@@ -1,11 +1,11 @@
 package app.order
 
-import A2.AppColors
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.boosterprofile.AmountUtils
+import app.theme.AppColors
 
 class ListItemRenderer(@JvmField val kind: Int) : kotlin.jvm.functions.Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {

@@ -1,9 +1,9 @@
 package app.order
 
 import androidx.compose.runtime.MutableState
+import app.api.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import api.ApiClient
 import app.api.DisputeItem
 import app.api.DisputeSummaryLoader
 

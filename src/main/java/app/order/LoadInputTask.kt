@@ -1,7 +1,7 @@
 package app.order
 
 import androidx.compose.runtime.MutableState
-import api.ApiClient
+import app.api.ApiClient
 
 class LoadInputTask(val inputState: MutableState<String>, val loadingState: MutableState<Boolean>, val countdownState: MutableState<Int>, val resultState: MutableState<String>, val errorState: MutableState<String>) {
 

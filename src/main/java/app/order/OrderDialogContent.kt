@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.api.OnboardingState
-import app.data.AccountHolder
 import app.theme.AppColors
 import app.ui.SettingsWidgets
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class serves three dialog bodies. mode picks the branch in invoke, and the seven slots hold
@@ -29,7 +29,7 @@ class OrderDialogContent private constructor(
 ) : (Any?, Any?) -> Any? {
 
     /**
-     * Mode 0 layout: data is the AccountHolder, label the Context, state onDone, value the phone
+     * Mode 0 layout: data is the screen's CoroutineScope, label the Context, state onDone, value the phone
      * state, action the password state and callback the status state.
      */
     constructor(
@@ -38,7 +38,7 @@ class OrderDialogContent private constructor(
         statusState: M.g0_2<Any?>,
         onDone: () -> Unit,
         context: Context,
-        holder: AccountHolder
+        holder: CoroutineScope
     ) : this(0, holder, context, onDone, phoneState, passwordState, statusState)
 
     /**
@@ -55,13 +55,13 @@ class OrderDialogContent private constructor(
     ) : this(2, title, text, onCancel, onTextChange, placeholder, onSubmit)
 
     /**
-     * Mode 1 layout: data is the AccountHolder, label the Context and state the nullable
+     * Mode 1 layout: data is the screen's CoroutineScope, label the Context and state the nullable
      * OnboardingState. The three remaining states are only passed through to the selection
      * handler.
      */
     constructor(
         onboarding: OnboardingState?,
-        holder: AccountHolder,
+        holder: CoroutineScope,
         context: Context,
         valueState: M.g0_2<Any?>,
         actionState: M.g0_2<Any?>,
@@ -117,7 +117,7 @@ class OrderDialogContent private constructor(
                 // it shows the idle confirm text.
                 val confirmButtonText = if ((callback as M.g0_2<Any?>).value as String? == "cancel") "处理中…" else "确认注销"
                 composerImpl.X(200536350)
-                val holder = data as AccountHolder
+                val holder = data as CoroutineScope
                 // The submit handler is rebuilt when the holder, the context or onDone changes.
                 // The three states are not part of that key.
                 val submitChanged = composerImpl.i(holder) or composerImpl.i(label as Context) or
@@ -209,7 +209,7 @@ class OrderDialogContent private constructor(
                         y.e_2.a(corner)
                     )
                     composerImpl.X(1123885479)
-                    val holder = data as AccountHolder
+                    val holder = data as CoroutineScope
                     val keyChanged = composerImpl.i(holder) or composerImpl.g(value)
                     val context = label as Context
                     val selectChanged = keyChanged or composerImpl.i(context)

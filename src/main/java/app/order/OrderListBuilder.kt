@@ -6,7 +6,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import app.api.Order
 import app.api.WalletInfo
 import app.api.DemoCatalog
-import app.lazylist.ItemKeyLambda
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 
@@ -89,11 +88,11 @@ class OrderListBuilder(
                         )
                     } else {
                         val recharges = (keywordState.value as WalletInfo).recharges
-                        // No keys are given, so rows are tracked by position; ItemKeyLambda
+                        // No keys are given, so rows are tracked by position; ListIndexAccessor
                         // supplies the content type.
                         this.items(
                             count = recharges.size,
-                            contentType = ItemKeyLambda(3, recharges),
+                            contentType = ListIndexAccessor(3, recharges),
                             itemContent = composableLambdaInstance(-632812321, true,
                                 ItemProviderLambda(
                                     variant = 1,
@@ -120,7 +119,7 @@ class OrderListBuilder(
                         val payments = (keywordState.value as WalletInfo).payments
                         this.items(
                             count = payments.size,
-                            contentType = ItemKeyLambda(4, payments),
+                            contentType = ListIndexAccessor(4, payments),
                             itemContent = composableLambdaInstance(-632812321, true,
                                 ItemProviderLambda(
                                     variant = 2,

@@ -3,13 +3,14 @@ package app.order
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Emits the header, the filter bar, one row per loaded order, and the footer, in that order.
  */
 class OrderListContent(
     private val isReloadingOrders: MutableState<Any?>,
-    private val isUserLoggedIn: AccountHolder,
+    private val isUserLoggedIn: CoroutineScope,
     private val effectiveOrders: MutableState<Any?>,
     private val filteredOrders: MutableState<Any?>,
     private val hallFilterCouponId: MutableState<Any?>,

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.api.Order
 import app.boosterprofile.AmountUtils
 import app.theme.AppColors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** OrderListContent's title over the list and its space under the last row. */
@@ -38,7 +39,7 @@ object OrderListSlots {
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun FilterBar(reloading: MutableState<Any?>, scope: AccountHolder, effective: MutableState<Any?>, filtered: MutableState<Any?>, selected: MutableState<Any?>) {
+fun FilterBar(reloading: MutableState<Any?>, scope: CoroutineScope, effective: MutableState<Any?>, filtered: MutableState<Any?>, selected: MutableState<Any?>) {
     val orders = (effective.value as List<*>?).orEmpty().filterIsInstance<Order>()
     val busy = reloading.value == true
     Row(Modifier.horizontalScroll(rememberScrollState()), Arrangement.spacedBy(8.dp), Alignment.CenterVertically) {

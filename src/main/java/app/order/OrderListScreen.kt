@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.CustomRequest
 import app.api.Order
-import app.ui.AppColors
+import app.theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 
 /**

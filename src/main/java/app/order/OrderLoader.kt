@@ -2,6 +2,7 @@ package app.order
 
 import app.api.HttpHelper
 import androidx.compose.runtime.MutableState
+import app.api.Order
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 class OrderLoader(
     private val loadingState: MutableState<Boolean>,
-    private val hotState: MutableState<List<app.ui.GameCard>>,
-    private val orderState: MutableState<List<app.ui.OrderData>>,
+    private val hotState: MutableState<List<Order>>,
+    private val orderState: MutableState<List<Order>>,
 ) {
     /**
      * Loading is flagged before the fetches so the UI shows it throughout both.

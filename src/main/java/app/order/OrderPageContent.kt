@@ -31,7 +31,7 @@ import app.dispute.SelectableChipList
 import app.dispute.CheckboxRow
 import app.dispute.formFieldColors
 import app.api.PriceItem
-import app.custom.AppColors
+import app.theme.AppColors
 
 @Composable
 internal fun OrderPageContent(

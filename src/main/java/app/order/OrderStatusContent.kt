@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -17,12 +18,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.api.Order
 import app.api.PlayerWallet
-import app.ui.AppColors
-import app.ui.TypographyTokens
-import app.ui.applyScrollModifier
 import androidx.compose.foundation.rememberScrollState
+import app.theme.AppColors
 
 /**
  * Acts as the padding-taking composable body: a header, the wallet summary, the in-progress orders
@@ -47,14 +47,14 @@ class OrderStatusContent(
             // here.
             WorkbenchScreens.showWorkbenchHeader(items.size, 0, onItemClick)
             Column(
-                modifier = applyScrollModifier(Modifier.fillMaxSize(), rememberScrollState()).padding(horizontal = 20.dp),
+                modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 20.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
                 Spacer(modifier = Modifier.height(16.dp))
                 WorkbenchScreens.showWithdrawalSummary(dataState.value)
                 Spacer(modifier = Modifier.height(20.dp))
-                Text("进行中", color = AppColors.primaryText, fontSize = TypographyTokens.fontSize(17), fontWeight = FontWeight.SemiBold)
+                Text("进行中", color = AppColors.primaryText, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
                 Spacer(modifier = Modifier.height(10.dp))
                 // An empty list shows the empty-state block instead of cards; the heading and
                 // closing note are shown either way.
@@ -73,7 +73,7 @@ class OrderStatusContent(
                 }
                 Spacer(modifier = Modifier.height(16.dp))
                 // Fixed note shown under the list whether or not it is empty.
-                Text("接单后 2 小时内要开工，超时系统会回收订单", modifier = Modifier.padding(8.dp), color = AppColors.secondaryText, fontSize = TypographyTokens.fontSize(11))
+                Text("接单后 2 小时内要开工，超时系统会回收订单", modifier = Modifier.padding(8.dp), color = AppColors.secondaryText, fontSize = 11.sp)
                 Spacer(modifier = Modifier.height(24.dp))
             }
         }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import scope.AccountHolder
 
 // Names that callers in app.order use for things that are here under another name.
 typealias StateAction = ResetStateAction
@@ -32,7 +31,7 @@ typealias ValueSetter = FieldSetter
 @Suppress("UNCHECKED_CAST")
 private fun Any.asClick() = this as () -> Unit
 
-fun SendCodeClick(holder: AccountHolder, text: MutableState<*>, context: Context, busy: MutableState<*>, kind: Int) =
+fun SendCodeClick(holder: CoroutineScope, text: MutableState<*>, context: Context, busy: MutableState<*>, kind: Int) =
     ValidateInputAction(holder, text, context, busy, kind).asClick()
 
 fun AmountSelect(amount: String, state: MutableState<*>, kind: Int) = StringSetter(amount, state, kind).asClick()

@@ -26,11 +26,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.boosterprofile.AccountHolder
-import app.ui.AppColors
+import app.theme.AppColors
 import app.ui.LabeledText
 import app.ui.NoticeItem
 import app.ui.WithdrawRecordsScreen
+import kotlinx.coroutines.CoroutineScope
 
 /** 修改密码表单（mode 0）与充值卡片（mode 1） */
 class PasswordChangeContent : Function2<Composer, Int, Unit> {
@@ -41,7 +41,7 @@ class PasswordChangeContent : Function2<Composer, Int, Unit> {
     @JvmField val mode: Int
     @JvmField val textState: MutableState<*>
     @JvmField val context: Context
-    @JvmField val holder: AccountHolder
+    @JvmField val holder: CoroutineScope
     /**
      * Holds the busy state in mode 0 and the Activity in mode 1. content casts it back according
      * to mode, so the two must stay paired.
@@ -53,7 +53,7 @@ class PasswordChangeContent : Function2<Composer, Int, Unit> {
 
     constructor(
         textState: MutableState<*>, secondState: MutableState<*>, thirdState: MutableState<*>,
-        fourthState: MutableState<*>, activity: Activity, context: Context, holder: AccountHolder,
+        fourthState: MutableState<*>, activity: Activity, context: Context, holder: CoroutineScope,
     ) {
         mode = 1
         this.textState = textState
@@ -66,7 +66,7 @@ class PasswordChangeContent : Function2<Composer, Int, Unit> {
     }
 
     constructor(
-        context: Context, holder: AccountHolder, textState: MutableState<*>, secondState: MutableState<*>,
+        context: Context, holder: CoroutineScope, textState: MutableState<*>, secondState: MutableState<*>,
         thirdState: MutableState<*>, fourthState: MutableState<*>, busy: MutableState<*>,
     ) {
         mode = 0

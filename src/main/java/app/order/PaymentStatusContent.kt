@@ -9,9 +9,9 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import app.api.PayInfo
-import app.data.AccountHolder
 import app.theme.AppColors
 import app.util.Formatters
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Content lambda for the payment row. isLoading, remainingTime, paymentState and cancelState are
@@ -20,7 +20,7 @@ import app.util.Formatters
  */
 class PaymentStatusContent(
     @JvmField val order: PayInfo?,
-    @JvmField val viewModel: AccountHolder,
+    @JvmField val viewModel: CoroutineScope,
     @JvmField val orderId: Int,
     @JvmField val context: Context,
     @JvmField val isLoading: M.g0_2<Any?>,

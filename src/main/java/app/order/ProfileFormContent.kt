@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.OnboardingState
 import app.theme.AppColors
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 等级记录列表与提交等级表单。
@@ -38,7 +39,7 @@ fun ProfileFormContent(
     methodDropdownExpanded: MutableState<String>,
     isLoading: ManagedActivityResultLauncher<String, Uri?>,
     context: Context,
-    onSubmit: AccountHolder,
+    onSubmit: CoroutineScope,
     passwordInput: MutableState<ByteArray?>,
     typeLevel: MutableState<String>,
     typeGame_loading: MutableState<Boolean>,

@@ -7,7 +7,7 @@ import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.AppColors
+import app.theme.AppColors
 
 /**
  * Meant for a BoxScope, since align needs it. The state is remembered here and shared with nothing

@@ -3,12 +3,12 @@ package app.order
 import androidx.compose.material3.SnackbarHostState
 import app.api.ApiClient
 import app.api.Order
-import account.AccountHolder
 import M.g0_2
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun RefreshStatusCoroutine(
     item: Order,
-    sm: AccountHolder,
+    sm: CoroutineScope,
     ctx: SnackbarHostState,
     status: g0_2<String>,
     refreshing: g0_2<Boolean>

@@ -3,10 +3,11 @@ package app.order
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.api.Order
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ReportFailureHandler(
-    private val scope: AccountHolder,
+    private val scope: CoroutineScope,
     private val repository: Order,
     private val toastSink: SnackbarHostState,
     private val stateA: MutableState<Any?>,

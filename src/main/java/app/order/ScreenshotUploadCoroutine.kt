@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.api.ApiClient
-import app.custom.showToast
 import app.custom.loadData
+import app.ui.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -33,7 +33,6 @@ import app.api.Announcement
 import app.api.Order
 import app.api.PriceItem
 import app.theme.AppColors
-import app.ui.GameCard
 import app.ui.GameGrid
 import app.ui.MainContent
 import app.ui.PriceRow
@@ -52,7 +51,7 @@ class ServiceOrderPanel(
     private val onRetry: () -> Unit,
     private val onCancel: () -> Unit,
     private val onDetail: () -> Unit,
-    private val gameCards: List<GameCard>,
+    private val gameCards: List<Order>,
     private val serviceIcons: Map<String, Int>,
     private val onServiceClick: (PriceItem) -> Unit,
     private val onAllServices: () -> Unit,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.api.HttpHelper
 import app.api.Order
 import app.api.OrderProofUpload
-import app.dispute.showToast
+import app.ui.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +20,7 @@ suspend fun uploadStartScreenshot( order: Order, imageBytes: ByteArray, status: 
     status.value = ""
     // A non-blank message from the call wins; otherwise the text depends on ok.
     val msg = if (statusText.isNotBlank()) statusText else if (ok) "开始截图已上传" else "上传失败"
-    context.showToast(msg)
+    showToast(context, msg)
     // Set only on success, and never reset here.
     if (ok) doneFlag.value = true
 }

@@ -74,7 +74,7 @@ public final class StateResetAction implements Function0 {
                 mutableState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 11:
-                AmountUtils.setFlagD(mutableState2, false);
+                AmountUtils.setFlag(mutableState2, false);
                 AmountUtils.setFlag(mutableState, true);
                 return Unit.INSTANCE;
             case 12:
@@ -90,8 +90,8 @@ public final class StateResetAction implements Function0 {
                 mutableState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 15:
-                AmountUtils.setFlagD(mutableState2, false);
-                AmountUtils.setFlagC(mutableState, true);
+                AmountUtils.setFlag(mutableState2, false);
+                AmountUtils.setFlag(mutableState, true);
                 return Unit.INSTANCE;
             case 16:
                 mutableState2.setValue(Boolean.FALSE);

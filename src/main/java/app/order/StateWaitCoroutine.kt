@@ -4,8 +4,8 @@ import app.boosterprofile.AmountUtils
 import androidx.compose.runtime.MutableState
 
 /**
- * Forwards both states to AmountUtils.refresh in the same order.
+ * Forwards both states to AmountUtils.refreshStates in the same order.
  */
 suspend fun stateWait(first: MutableState<Any?>, second: MutableState<Any?>) {
-    AmountUtils.refresh(first, second)
+    AmountUtils.refreshStates(first, second)
 }

@@ -3,9 +3,9 @@ package app.order
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import app.api.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import api.ApiClient
 import app.api.submitTask
 import app.boosterprofile.AmountUtils
 

@@ -7,14 +7,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
-import scope.AccountHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two submit handlers over the same fields. The (scope, …) constructor sets renderId 0 and the
  * (context, …) constructor sets 1, so overload choice picks the behaviour.
  */
 public final class SubmitPostAction implements Function0 {
-    public final AccountHolder scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final MutableState contentState;
     public final MutableState categoryState;
@@ -23,7 +23,7 @@ public final class SubmitPostAction implements Function0 {
     public final MutableState tagState;
     public final int renderId;
 
-    public SubmitPostAction(AccountHolder scope, MutableState titleState, MutableState contentState, MutableState tagState, MutableState imageState, MutableState categoryState, Context context) {
+    public SubmitPostAction(CoroutineScope scope, MutableState titleState, MutableState contentState, MutableState tagState, MutableState imageState, MutableState categoryState, Context context) {
         this.renderId = 0;
         this.scope = scope;
         this.titleState = titleState;
@@ -34,7 +34,7 @@ public final class SubmitPostAction implements Function0 {
         this.context = context;
     }
 
-    public SubmitPostAction(Context context, AccountHolder scope, MutableState titleState, MutableState contentState, MutableState tagState, MutableState imageState, MutableState categoryState) {
+    public SubmitPostAction(Context context, CoroutineScope scope, MutableState titleState, MutableState contentState, MutableState tagState, MutableState imageState, MutableState categoryState) {
         this.renderId = 1;
         this.context = context;
         this.scope = scope;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.api.ApiClient
 import app.api.Order
 import app.api.RecordingSubmitter
-import app.dispute.SubmitHelper
+import app.ui.SubmitHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -3,13 +3,14 @@ package app.order
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.api.Order
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SubmitTextHandler(
     private val toastSink: SnackbarHostState,
     private val submittedRating: MutableState<Int?>,
     private val reviewDialogVisible: MutableState<Boolean>,
-    private val scope: AccountHolder,
+    private val scope: CoroutineScope,
     private val order: Order
 ) : Function2<Int, String, Unit> {
 

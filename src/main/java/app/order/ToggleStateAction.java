@@ -31,10 +31,10 @@ public final class ToggleStateAction implements Function0 {
         MutableState mutableState2 = this.stateC;
         MutableState mutableState3 = this.stateB;
         if (z) {
-            AmountUtils.setFlagB(mutableState3, true);
+            AmountUtils.setFlag(mutableState3, true);
             return Unit.INSTANCE;
         }
-        AmountUtils.setFlagC(mutableState2, true);
+        AmountUtils.setFlag(mutableState2, true);
         return Unit.INSTANCE;
     }
 }

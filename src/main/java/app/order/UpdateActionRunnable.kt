@@ -10,12 +10,12 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.core.content.ContextCompat
 import app.api.AppLatest
 import app.api.CouponItem
 import app.api.Order
 import app.api.PeiwanGame
 import app.api.PlayerWallet
-import app.compat.registerReceiverCompat
 import app.update.DownloadCompleteReceiver
 import app.util.ListUtils
 import kotlinx.coroutines.CoroutineScope
@@ -113,7 +113,8 @@ class UpdateActionRunnable(
                                         ListUtils.receiver = receiver
                                         val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                                         if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
-                                            registerReceiverCompat(applicationContext, receiver, filter)
+                                            // The download service is another app, so the receiver is exported.
+                                            ContextCompat.registerReceiver(applicationContext, receiver, filter, ContextCompat.RECEIVER_EXPORTED)
                                         } else {
                                             applicationContext.registerReceiver(receiver, filter)
                                         }

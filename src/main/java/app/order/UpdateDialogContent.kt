@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.AppLatest
-import app.ui.AppColors
+import app.theme.AppColors
 
 /**
  * Returns a composable lambda for the caller to host. When forceUpdate is true, onUpdate is the

@@ -3,8 +3,8 @@ package app.order
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import api.ApiClient
-import settings.loadProfile
+import app.api.ApiClient
+import app.ui.loadProfile
 
 class UploadScreenshotTask(val screenshotBytes: ByteArray, val context: Context, val progressState: MutableState<String>, val gameNameState: MutableState<String>, val serverNameState: MutableState<String>, val levelState: MutableState<String>, val selectedState: MutableState<Any?>, val reloadState: MutableState<Int>, val reloadFlag: MutableState<Boolean>) {
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
-import scope.AccountHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two click handlers. renderId 0 requires non-blank input before PasswordCodeSender runs. Any
@@ -17,12 +17,12 @@ import scope.AccountHolder;
  */
 public final class ValidateInputAction implements Function0 {
     public final int renderId;
-    public final AccountHolder scope;
+    public final CoroutineScope scope;
     public final MutableState emailState;
     public final Context context;
     public final MutableState sendingState;
 
-    public ValidateInputAction(AccountHolder scope, MutableState emailState, Context context, MutableState sendingState, int n) {
+    public ValidateInputAction(CoroutineScope scope, MutableState emailState, Context context, MutableState sendingState, int n) {
         this.renderId = n;
         this.scope = scope;
         this.emailState = emailState;

@@ -4,16 +4,14 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import app.api.HttpHelper
-import app.compose.ComposeHelper
 import app.custom.DisputeScreens
-import app.util.ListUtils
 
 suspend fun voteOnDispute(disputeId: Int, choice: String, context: Context, votingState: MutableState<Boolean>, resultState: MutableState<Any?>, refreshState: MutableState<Any?>) {
     votingState.value = true
     HttpHelper.cookieManager
     val pair = HttpHelper.submitMessages(
-        ComposeHelper.buildPath(disputeId, "/api/app/disputes/", "/vote"),
-        ListUtils.toParamList(Pair("choice", choice))
+        "/api/app/disputes/$disputeId/vote",
+        listOf(Pair("choice", choice))
     )
     val success = pair.first
     val message = pair.second

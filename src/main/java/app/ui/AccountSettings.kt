@@ -60,6 +60,8 @@ import app.order.PanelContent
 import app.order.OrderScreens
 import app.order.UpdateDialog
 import app.order.checkForUpdate
+import app.theme.AppColors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
@@ -73,7 +75,6 @@ import android.content.ActivityNotFoundException
 import app.order.PasswordChangeContent
 import app.util.ListUtils
 import graphics.ShapeBrush
-import scope.AccountHolder
 
 /** A post's top bar: back, then who wrote it and when. */
 @Composable
@@ -145,19 +146,18 @@ fun WithdrawRecordsScreen(label: String, danger: Boolean = false, onClick: () ->
 
 /**
  * An account screen that 我的 opens: its title with a back, then the form in a card; the form gets
- * the context and the screen's scope as the AccountHolder its clicks launch in.
+ * the context and the screen's scope, which its clicks launch in.
  */
 @Composable
-internal fun SettingsPage(title: String, onBack: () -> Unit, form: @Composable (Context, AccountHolder) -> Unit) {
+internal fun SettingsPage(title: String, onBack: () -> Unit, form: @Composable (Context, CoroutineScope) -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val holder = remember(scope) { AccountHolder(scope) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
         PanelHeader(title, "返回" to onBack)
         Column(
             Modifier.fillMaxWidth().padding(top = 12.dp).clip(RoundedCornerShape(20.dp)).background(AppColors.CardBackground).padding(18.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
-        ) { form(context, holder) }
+        ) { form(context, scope) }
     }
 }
 

@@ -27,12 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.api.Announcement
 import app.api.Order
 import app.api.PriceItem
-
-/** A home game card: one of the customer's orders, whose game and service the card offers again. */
-typealias GameCard = Order
-
-/** What OrderLoader loads beside the home's cards (HttpHelper.fetchPlayerOrders): orders, a player's own. */
-typealias OrderData = Order
+import app.theme.AppColors
 
 /** The home's top row: refresh, notices and after-sales; the one at selectedTab is marked. */
 @Composable
@@ -59,7 +54,7 @@ fun MainContent(selectedTab: Int, onRetry: () -> Unit, onCancel: () -> Unit, onD
  * game when there is none. The last tile opens every service.
  */
 @Composable
-fun GameGrid(cards: List<GameCard>, gameIcons: Map<String, Int>, onClick: (PriceItem) -> Unit, onMoreClick: () -> Unit) {
+fun GameGrid(cards: List<Order>, gameIcons: Map<String, Int>, onClick: (PriceItem) -> Unit, onMoreClick: () -> Unit) {
     val badges = listOf(AppColors.Accent, AppColors.GradientEnd, AppColors.Warning, AppColors.Primary)
     // One tile per game, then the "更多" tile (null).
     val tiles: List<String?> = gameIcons.keys.toList() + null

@@ -47,8 +47,9 @@ import app.order.loadDashboard
 import app.order.loadState
 import app.order.loadSubscriptions
 import app.order.saveSubscriptions
+import app.theme.AppColors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import scope.AccountHolder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -169,7 +170,7 @@ fun WalletScreen(onBack: () -> Unit) {
     Column(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
         PanelHeader("钱包与充值", "返回" to onBack)
         if (recharging.value == true) {
-            remember(scope) { PasswordChangeContent(mutableStateOf(""), recharging, paying, wallet, context as Activity, context, AccountHolder(scope)) }(currentComposer, 0)
+            remember(scope) { PasswordChangeContent(mutableStateOf(""), recharging, paying, wallet, context as Activity, context, scope) }(currentComposer, 0)
         }
         if (wallet.value == null) {
             Text(if (loading.value) "加载中…" else "加载失败", color = AppColors.TextMuted)

@@ -23,6 +23,7 @@ import app.order.PostInputItem
 import app.order.RecordItemsContent
 import app.order.RefreshDetailState
 import app.order.StateSetterLambda
+import app.theme.AppColors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -55,6 +55,7 @@ import app.boosterprofile.CheckoutScreens
 import app.order.RefreshCountsAndPrice
 import app.order.SubmitFormCoroutine
 import app.order.UploadLambda
+import app.theme.AppColors
 import kotlinx.coroutines.launch
 import app.api.OnboardingState
 import app.order.ImagePicker

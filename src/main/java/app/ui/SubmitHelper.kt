@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.sp
 import app.api.PriceItem
 import app.boosterprofile.AmountUtils
 import app.order.OrderPageContent
+import app.theme.AppColors
 import app.util.ListUtils
 
 /** The submit and upload pieces that the forms and their Java actions call, and the price list's (ServiceSelector). */

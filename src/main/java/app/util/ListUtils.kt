@@ -12,7 +12,6 @@ import java.io.File
 /**
  * The updater's process-wide state (the silent check's once-flag, the download under way, the file it
  * writes and the receiver waiting for it) and the small helpers the actions call under this name.
- * checkForUpdateAtStart reaches the same object as p2.ListUtils.
  */
 object ListUtils {
     /** Set once the silent update check has started in this process. */
@@ -40,7 +39,4 @@ object ListUtils {
             context.startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
-
-    /** The form parameters of a post, in order. */
-    fun toParamList(vararg params: Pair<String, String?>): List<Pair<String, String?>> = params.toList()
 }

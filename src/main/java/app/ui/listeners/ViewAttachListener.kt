@@ -1,10 +1,11 @@
 package app.ui.listeners
 
 import android.view.View
+import kotlinx.coroutines.Job
 
 /**
  * kind picks the behaviour and the type target is cast to: 0 means AccessibilityStateHolder, 1
- * means DrawerHostView, any other value means ViewCallback.
+ * means DrawerHostView, any other value means Job.
  */
 class ViewAttachListener(
     private val kind: Int,
@@ -56,7 +57,7 @@ class ViewAttachListener(
         }
         // The listener removes itself first, so cancel runs once per detach.
         view.removeOnAttachStateChangeListener(this)
-        val self = target as ViewCallback
+        val self = target as Job
         self.cancel(null)
     }
 

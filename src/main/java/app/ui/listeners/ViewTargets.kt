@@ -5,7 +5,6 @@ import android.os.Handler
 import android.view.accessibility.AccessibilityManager
 import android.widget.FrameLayout
 import kotlinx.coroutines.DisposableHandle
-import kotlinx.coroutines.Job
 
 /** What ViewAttachListener kind 0 registers while its view is attached, and the update it drops on detach. */
 class AccessibilityStateHolder(
@@ -20,6 +19,3 @@ class AccessibilityStateHolder(
 open class DrawerHostView(context: Context) : FrameLayout(context) {
     var disposable: DisposableHandle? = null
 }
-
-/** The work bound to a view, cancelled by ViewAttachListener's other kinds when the view is detached. */
-typealias ViewCallback = Job

@@ -1,3 +1,0 @@
-package app.boosterprofile
-
-typealias AccountHolder = scope.AccountHolder

@@ -1,3 +1,0 @@
-package app.data
-
-typealias AccountHolder = scope.AccountHolder

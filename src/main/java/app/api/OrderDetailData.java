@@ -3,7 +3,7 @@ package app.api;
 import java.util.ArrayList;
 
 import app.compose.ComposeHelper;
-import app.context.ContextUtilsKt;
+import app.context.HashIntKt;
 
 /**
  * Value holder whose constructor order (shots, reports, videos, rating, comment, notes,
@@ -37,7 +37,7 @@ public final class OrderDetailData {
         int iHashCode = this.shots.hashCode() * 31;
         int iHashCode2 = (this.reports.hashCode() + iHashCode) * 31;
         int iHashCode3 = (this.videos.hashCode() + iHashCode2) * 31;
-        int iHashInt = ContextUtilsKt.hashInt(this.rating, iHashCode3, 31);
+        int iHashInt = HashIntKt.hashInt(this.rating, iHashCode3, 31);
         int iHashString = ComposeHelper.hashString(this.comment, iHashInt, 31);
         int iHashString2 = ComposeHelper.hashString(this.notes, iHashString, 31);
         int iHashString3 = ComposeHelper.hashString(this.serverRegion, iHashString2, 31);

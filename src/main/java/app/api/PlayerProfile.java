@@ -3,7 +3,7 @@ package app.api;
 import java.util.List;
 
 import app.compose.ComposeHelper;
-import app.context.ContextUtilsKt;
+import app.context.HashIntKt;
 
 public final class PlayerProfile {
     public final boolean canClaim;
@@ -68,9 +68,9 @@ public final class PlayerProfile {
         // The fold follows constructor order, not field order, multiplying by 31 before each next
         // field. Example: a name hashing to 2 starts at 62 before level is added.
         int iHashCode = this.name.hashCode() * 31;
-        int iHashInt = ContextUtilsKt.hashInt(this.level, iHashCode, 31);
+        int iHashInt = HashIntKt.hashInt(this.level, iHashCode, 31);
         // credit and certified are folded in one nested step. Splitting it must keep credit first.
-        int iHashBool = ComposeHelper.hashBool(ContextUtilsKt.hashInt(this.credit, iHashInt, 31), 31, this.certified);
+        int iHashBool = ComposeHelper.hashBool(HashIntKt.hashInt(this.credit, iHashInt, 31), 31, this.certified);
         int iHashString = ComposeHelper.hashString(this.verificationStatus, iHashBool, 31);
         int iHashString2 = ComposeHelper.hashString(this.verificationReason, iHashString, 31);
         int iHashString3 = ComposeHelper.hashString(this.realName, iHashString2, 31);

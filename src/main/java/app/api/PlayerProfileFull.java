@@ -3,7 +3,7 @@ package app.api;
 import java.util.ArrayList;
 
 import app.compose.ComposeHelper;
-import app.context.ContextUtilsKt;
+import app.context.HashIntKt;
 
 /**
  * Value holder with eighteen fields. Every string and list is dereferenced in equals and hashCode,
@@ -85,13 +85,13 @@ public final class PlayerProfileFull {
         // equipmentDesc, acceptsPeiwan and avatarExists are folded in one nested step. Unnesting
         // must keep that order, or hashes change.
         int iHashBool2 = ComposeHelper.hashBool(ComposeHelper.hashBool(ComposeHelper.hashString(this.equipmentDesc, iHashString5, 31), 31, this.acceptsPeiwan), 31, this.avatarExists);
-        int iHashInt = ContextUtilsKt.hashInt(this.envCount, iHashBool2, 31);
-        int iHashBool3 = ComposeHelper.hashBool(ContextUtilsKt.hashInt(this.equipCount, iHashInt, 31), 31, this.certified);
+        int iHashInt = HashIntKt.hashInt(this.envCount, iHashBool2, 31);
+        int iHashBool3 = ComposeHelper.hashBool(HashIntKt.hashInt(this.equipCount, iHashInt, 31), 31, this.certified);
         // The lists use element-wise hashCode, so two profiles with equal missing items hash
         // alike.
         int iHashCode2 = (this.certMissing.hashCode() + iHashBool3) * 31;
         int iHashCode3 = (this.gateMissing.hashCode() + iHashCode2) * 31;
-        int iHashInt2 = ContextUtilsKt.hashInt(this.doingCount, iHashCode3, 31);
+        int iHashInt2 = HashIntKt.hashInt(this.doingCount, iHashCode3, 31);
         // doneCount is added last without a further multiply, as the final field of the fold.
         return Integer.hashCode(this.doneCount) + iHashInt2;
     }

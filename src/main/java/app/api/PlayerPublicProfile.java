@@ -1,7 +1,7 @@
 package app.api;
 
 import app.compose.ComposeHelper;
-import app.context.ContextUtilsKt;
+import app.context.HashIntKt;
 import java.util.ArrayList;
 
 /**
@@ -80,7 +80,7 @@ public final class PlayerPublicProfile {
     public final int hashCode() {
         // Folds the fields from id outward with multiplier 31. It must use only fields that equals
         // compares, or equal profiles could hash differently. Int arithmetic wraps on overflow.
-        return this.prices.hashCode() + ((this.reviews.hashCode() + ContextUtilsKt.hashInt(this.completed, ContextUtilsKt.hashInt(this.ratingCount, ComposeHelper.hashDouble(this.rating, ComposeHelper.hashString(this.intro, ComposeHelper.hashString(this.games, ContextUtilsKt.hashInt(this.level, ComposeHelper.hashString(this.name, Integer.hashCode(this.id) * 31, 31), 31), 31), 31), 31), 31), 31)) * 31);
+        return this.prices.hashCode() + ((this.reviews.hashCode() + HashIntKt.hashInt(this.completed, HashIntKt.hashInt(this.ratingCount, ComposeHelper.hashDouble(this.rating, ComposeHelper.hashString(this.intro, ComposeHelper.hashString(this.games, HashIntKt.hashInt(this.level, ComposeHelper.hashString(this.name, Integer.hashCode(this.id) * 31, 31), 31), 31), 31), 31), 31), 31)) * 31);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.api;
 
 import app.compose.ComposeHelper;
-import app.context.ContextUtilsKt;
+import app.context.HashIntKt;
 import java.util.List;
 
 /**
@@ -92,7 +92,7 @@ public final class PlayerWallet {
         // with frozen folded between totalWithdrawn and alipayAccount. Reordering the calls
         // changes the hash values but keeps the contract, as long as each field is also compared
         // in equals.
-        int d = ComposeHelper.hashString(this.withdrawError, ComposeHelper.hashString(this.alipayName, ComposeHelper.hashString(this.alipayAccount, ComposeHelper.hashBool(ComposeHelper.hashDouble(this.totalWithdrawn, ComposeHelper.hashDouble(this.deposit, ContextUtilsKt.hashInt(this.holdDays, ComposeHelper.hashDouble(this.heldIncome, ComposeHelper.hashDouble(this.available, Double.hashCode(this.balance) * 31, 31), 31), 31), 31), 31), 31, this.frozen), 31), 31), 31);
+        int d = ComposeHelper.hashString(this.withdrawError, ComposeHelper.hashString(this.alipayName, ComposeHelper.hashString(this.alipayAccount, ComposeHelper.hashBool(ComposeHelper.hashDouble(this.totalWithdrawn, ComposeHelper.hashDouble(this.deposit, HashIntKt.hashInt(this.holdDays, ComposeHelper.hashDouble(this.heldIncome, ComposeHelper.hashDouble(this.available, Double.hashCode(this.balance) * 31, 31), 31), 31), 31), 31), 31, this.frozen), 31), 31), 31);
         // pendingWithdraw is folded onto d, and the transactions hash is then added without a
         // multiplier.
         return this.transactions.hashCode() + ComposeHelper.hashDouble(this.pendingWithdraw, d, 31);

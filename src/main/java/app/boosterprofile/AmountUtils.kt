@@ -230,13 +230,13 @@ object AmountUtils {
     // ActivityClipboardAction kind 0: the window's screenshot guard (FLAG_SECURE), switched and read.
 
     @JvmStatic
-    fun toggle(activity: Activity) {
-        if (isEnabled(activity)) activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+    fun toggleSecureFlag(activity: Activity) {
+        if (isSecureFlagSet(activity)) activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         else activity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
     @JvmStatic
-    fun isEnabled(activity: Activity): Boolean = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
+    fun isSecureFlagSet(activity: Activity): Boolean = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
 
     // The setters StateResetAction and ToggleStateAction write through, and the pieces the
     // Java replays (ActionDialogLambda, ComposableActionLambda, ComposableCallLambda, ComposableContent,

@@ -35,7 +35,6 @@ import app.api.SubscriptionFetcher
 import app.api.PublicDispute
 import app.boosterprofile.CheckoutScreens
 import app.order.FormRenderers
-import app.order.loadPublicDispute
 import app.order.loadPublicDisputes
 import app.order.voteOnDispute
 import app.theme.AppColors
@@ -95,14 +94,14 @@ object DisputeScreens {
     // The public disputes and their votes.
 
     /** A public dispute's detail with its votes (DisputePublicLoader) into detail; loading turns false. */
-    suspend fun loadSubscriptionState(disputeId: Int, detail: MutableState<Any?>, loading: MutableState<Any?>) {
+    suspend fun loadPublicDisputeDetail(disputeId: Int, detail: MutableState<Any?>, loading: MutableState<Any?>) {
         detail.value = withContext(Dispatchers.IO) { DisputePublicLoader.load(disputeId) }
         loading.value = false
     }
 
     /**
      * 大家评判: the public disputes (loadPublicDisputes) with their votes; a tapped one opens its detail under it
-     * (loadPublicDispute), and while a vote is open to the user, 支持顾客 / 支持打手 vote (voteOnDispute), which
+     * (loadPublicDisputeDetail), and while a vote is open to the user, 支持顾客 / 支持打手 vote (voteOnDispute), which
      * loads the dispute again, and the list with it. onResult hears each detail loaded.
      */
     @JvmStatic
@@ -127,7 +126,7 @@ object DisputeScreens {
             items(list.value) { d ->
                 Column(
                     Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(AppColors.CardBackground)
-                        .clickable { scope.launch { loadPublicDispute(d.id, detail, opening) } }.padding(14.dp),
+                        .clickable { scope.launch { loadPublicDisputeDetail(d.id, detail, opening) } }.padding(14.dp),
                 ) {
                     Text("${d.game} · ${d.task}", color = AppColors.TextPrimary, fontSize = 14.sp, fontWeight = FontWeight.Medium)
                     Text(d.reason, color = AppColors.TextBody, fontSize = 12.sp)

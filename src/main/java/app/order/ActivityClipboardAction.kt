@@ -20,11 +20,11 @@ internal class ActivityClipboardAction(
               // A non-Activity context makes this a no-op.
               val activity = context as? Activity
               if (activity != null) {
-                  AmountUtils.toggle(activity)
+                  AmountUtils.toggleSecureFlag(activity)
                   // The cast is unchecked, so for kind 0 stateHolder must hold a Boolean; a
                   // mismatch is not caught here.
                   @Suppress("UNCHECKED_CAST")
-                  val toggled = AmountUtils.isEnabled(activity)
+                  val toggled = AmountUtils.isSecureFlagSet(activity)
                   (stateHolder as androidx.compose.runtime.MutableState<Boolean>).value = toggled
               }
             }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds every argument of AccountSettingsKt.MemberPage so the call can be replayed later with the
+ * Holds every argument of AccountSettingsKt.GameLoginPanel so the call can be replayed later with the
  * same values once a composer is supplied.
  */
 public final class GameLoginAction implements Function2 {
@@ -81,9 +81,9 @@ public final class GameLoginAction implements Function2 {
         Function0 resetClick = this.onPause;
         Function0 swipeValue = this.onResume;
 
-        // Arguments follow MemberPage's positional order. onClose, onPause and onResume fill the
+        // Arguments follow GameLoginPanel's positional order. onClose, onPause and onResume fill the
         // last three callback slots, so reordering here silently swaps handlers.
-        AccountSettingsKt.MemberPage(account, pwd, serverId, px, py, success, fail, cancel, start, stop, retry, done, error, click, startClick, resetClick, swipeValue, composer, changed, changed1);
+        AccountSettingsKt.GameLoginPanel(account, pwd, serverId, px, py, success, fail, cancel, start, stop, retry, done, error, click, startClick, resetClick, swipeValue, composer, changed, changed1);
         return Unit.INSTANCE;
     }
 }

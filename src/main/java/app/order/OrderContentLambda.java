@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays one showOrderList call with the nineteen values captured at construction. Field order
+ * Replays one CustomerHome call with the nineteen values captured at construction. Field order
  * follows that call's parameter order, so adding or reordering a parameter means changing the
  * constructor, the fields and the call together.
  */
@@ -74,7 +74,7 @@ public final class OrderContentLambda implements Function2 {
         // exactly as captured.
         int updatedBits = M.d_2.X(this.changedBits | 1);
         int updatedBits2 = M.d_2.X(this.changedBits2);
-        AccountSettingsKt.showOrderList((UserProfile) this.session, this.pageCount, (Function0) this.onDismiss, (List) this.items, (Map) this.options, (List) this.filters, this.price, this.quantity, this.sortMode, this.flags, (List) this.tags, (Function1) this.onSelect, (Function0) this.onConfirm, (Function0) this.onCancel, (Function0) this.onBack, (Function1) this.onChange, (Function0) this.onRetry, this.enabled, (Function0) this.onClose, composer, updatedBits, updatedBits2);
+        AccountSettingsKt.CustomerHome((UserProfile) this.session, this.pageCount, (Function0) this.onDismiss, (List) this.items, (Map) this.options, (List) this.filters, this.price, this.quantity, this.sortMode, this.flags, (List) this.tags, (Function1) this.onSelect, (Function0) this.onConfirm, (Function0) this.onCancel, (Function0) this.onBack, (Function1) this.onChange, (Function0) this.onRetry, this.enabled, (Function0) this.onClose, composer, updatedBits, updatedBits2);
         return Unit.INSTANCE;
     }
 }

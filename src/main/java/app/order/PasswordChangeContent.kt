@@ -27,9 +27,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
+import app.ui.FieldButton
 import app.ui.LabeledText
-import app.ui.NoticeItem
-import app.ui.WithdrawRecordsScreen
+import app.ui.SubmitButton
 import kotlinx.coroutines.CoroutineScope
 
 /** 修改密码表单（mode 0）与充值卡片（mode 1） */
@@ -99,7 +99,7 @@ class PasswordChangeContent : Function2<Composer, Int, Unit> {
                     val sendLabel = if (busy.value == "pwdcode") "发送中…" else "发验证码"
                     // Recreated only when context or holder change. The state references are
                     // captured once.
-                    NoticeItem(sendLabel, remember(context, holder) { SendCodeClick(holder, textState, context, busy, 0) })
+                    FieldButton(sendLabel, remember(context, holder) { SendCodeClick(holder, textState, context, busy, 0) })
                 }
                 val submitLabel = if (busy.value == "pwd") "提交中…" else "确认修改"
                 // Keyed like the send-code click, so a new holder or context rebuilds it with the
@@ -107,7 +107,7 @@ class PasswordChangeContent : Function2<Composer, Int, Unit> {
                 val submit = remember(holder, context) {
                     SubmitPasswordClick(holder, busy, textState, secondState, thirdState, fourthState, context)
                 }
-                WithdrawRecordsScreen(submitLabel) { submit() }
+                SubmitButton(submitLabel) { submit() }
             }
             else -> {
                 val activity = extra as Activity

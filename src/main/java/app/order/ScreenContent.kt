@@ -19,20 +19,21 @@ import app.api.Order
 import app.api.PriceBook
 import app.api.Session
 import app.api.UserProfile
-import app.boosterprofile.BoosterDetail
 import app.boosterprofile.BoosterList
-import app.boosterprofile.BoosterPanel
 import app.boosterprofile.CheckoutScreens
 import app.boosterprofile.LoadingPanel
 import app.boosterprofile.MessageCenter
+import app.boosterprofile.OrdersTab
+import app.boosterprofile.PlayerMessagesTab
 import app.boosterprofile.ProfileScreen
+import app.dispute.CustomerOrderTab
 import app.dispute.DisputeContent
-import app.dispute.OrderDetailScreen
-import app.dispute.OrderPanel
+import app.dispute.OrderHallTab
 import app.dispute.ReportScreen
 import app.ui.ApplyPlayerScreen
 import app.ui.BindEmailScreen
 import app.ui.CancelAccountScreen
+import app.ui.CustomerHome
 import app.ui.InviteScreen
 import app.ui.MemberScreen
 import app.ui.ContractScreen
@@ -46,7 +47,6 @@ import app.ui.PasswordScreen
 import app.ui.SubscriptionScreen
 import app.ui.WalletScreen
 import app.ui.VerifyScreen
-import app.ui.showOrderList
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -134,7 +134,7 @@ internal class ScreenContent(
                 stateU.isOpen -> Opened(stateU) { back -> ApplyPlayerScreen(progress, onBack = back) }
                 // stateB is also the customer's picked service (ServicePage); 入驻资质 sets it for a player.
                 stateB.isOpen && isPlayer -> Opened(stateB) { back -> OnboardingScreen(onBack = back) }
-                // 去补齐 on the hall's gate banner (OrderPanel puts the first item it lists in gateItem):
+                // 去补齐 on the hall's gate banner (OrderHallTab puts the first item it lists in gateItem):
                 // the screen where that is done opens under its own state; the profile's items are 编辑资料's.
                 gateItem.isOpen && isPlayer -> SideEffect {
                     val item = gateItem.value as String
@@ -175,7 +175,7 @@ internal class ScreenContent(
                 // A when picks its first match, so the player-only tab 0 must stay above the
                 // general tab 0 branch.
                 selectedTab.value as Int == 0 && isPlayer ->
-                    OrderPanel(
+                    OrderHallTab(
                         screenModel,
                         pageCount.value as Int,
                         remember { ResetStateAction2(29, selectedTab) },
@@ -194,7 +194,7 @@ internal class ScreenContent(
                 // reads -1, which keeps "no data" apart from a real zero. At most four products
                 // are passed.
                 selectedTab.value as Int == 0 ->
-                    showOrderList(
+                    CustomerHome(
                         screenModel,
                         pageCount.value as Int,
                         remember { StateSetterAction(6, selectedTab) },
@@ -232,7 +232,7 @@ internal class ScreenContent(
                     )
                 // As with tab 0, the player variant of tab 1 must come before the general one.
                 selectedTab.value as Int == 1 && isPlayer ->
-                    BoosterPanel(
+                    PlayerMessagesTab(
                         isPlayer,
                         items.value as List<Any?>?,
                         navigator,
@@ -242,10 +242,10 @@ internal class ScreenContent(
                         remember(controller) { MessageLambda(controller, items, bannerItems, 3) },
                         remember { ResetStateAction2(27, playerNoticesOpen) },
                     )
-                // A null selection is passed through as is, so OrderDetailScreen sees null when
+                // A null selection is passed through as is, so CustomerOrderTab sees null when
                 // nothing is selected.
                 selectedTab.value as Int == 1 ->
-                    OrderDetailScreen(
+                    CustomerOrderTab(
                         screenModel,
                         remember { ResetStateAction2(28, titleState) },
                         remember { StateSetterLambda(21, stateA) },
@@ -256,7 +256,7 @@ internal class ScreenContent(
                 // Tab 2 uses one screen for both roles and passes isPlayer in. Its toggle callback
                 // is rebuilt only when controller changes.
                 selectedTab.value as Int == 2 ->
-                    BoosterDetail(
+                    OrdersTab(
                         isPlayer,
                         navigator,
                         actions,

@@ -19,6 +19,6 @@ suspend fun voteOnDispute(disputeId: Int, choice: String, context: Context, voti
     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     if (success) {
         // Reload the dispute after a successful vote.
-        DisputeScreens.loadSubscriptionState(disputeId, resultState, refreshState)
+        DisputeScreens.loadPublicDisputeDetail(disputeId, resultState, refreshState)
     }
 }

@@ -40,7 +40,7 @@ import app.api.PlayerWallet
 import app.api.WithdrawItem
 import app.boosterprofile.AmountUtils
 import app.ui.PanelHeader
-import app.ui.WithdrawRecordsScreen
+import app.ui.SubmitButton
 import kotlinx.coroutines.launch
 
 /** A withdrawal record as RefreshListState lists it (app.api reads it as WithdrawItem). */
@@ -55,7 +55,7 @@ enum class PaymentMethod(val label: String) { ALIPAY("支付宝") }
 /**
  * The player's wallet, which 我的 → 钱包与提现 and the workbench's summary open: the balance card
  * (WalletBalanceItem) and, below it, the wallet page (PayPageLambda) or, once 申请提现 is tapped, the
- * withdrawal form, whose submit button (WithdrawRecordsScreen) runs withdraw. The wallet and its
+ * withdrawal form, whose submit button (SubmitButton) runs withdraw. The wallet and its
  * withdrawal records are loaded on entry and again whenever the form closes (withdraw closes it once
  * a withdrawal went through).
  */
@@ -97,7 +97,7 @@ fun PlayerWalletScreen(onBack: () -> Unit) {
                 HintField(account, PromptInputAction.PROMPT_14)
                 HintField(accountName, PromptInputAction.PROMPT_16)
                 HintField(password, PromptInputAction.PROMPT_15, KeyboardType.Password)
-                WithdrawRecordsScreen("确认提现") {
+                SubmitButton("确认提现") {
                     scope.launch { withdraw(context, amount.value.toDoubleOrNull() ?: 0.0, password, account, accountName, withdrawing, method, amount) }
                 }
                 TextButton({ withdrawing.value = false }, Modifier.fillMaxWidth()) { Text("取消") }

@@ -131,13 +131,13 @@ fun LabeledText(value: String, onChange: (String) -> Unit, label: String, isPass
 
 /** The small button beside a field (发验证码). */
 @Composable
-fun NoticeItem(label: String, onClick: () -> Unit) {
+fun FieldButton(label: String, onClick: () -> Unit) {
     OutlinedButton(onClick) { Text(label) }
 }
 
 /** A form's full-width submit button; a danger one (确认注销) in the danger colour. */
 @Composable
-fun WithdrawRecordsScreen(label: String, danger: Boolean = false, onClick: () -> Unit) {
+fun SubmitButton(label: String, danger: Boolean = false, onClick: () -> Unit) {
     Button(
         onClick, Modifier.fillMaxWidth().padding(top = 12.dp), shape = RoundedCornerShape(12.dp),
         colors = if (danger) ButtonDefaults.buttonColors(containerColor = AppColors.danger) else ButtonDefaults.buttonColors(),
@@ -224,7 +224,7 @@ fun PriceRow(item: PriceItem, priceRate: Double, modifier: Modifier, onClick: ()
  * and server to log into, drawn at the given offset, and one button for each step the caller hands in.
  */
 @Composable
-fun MemberPage(
+fun GameLoginPanel(
     accountName: String, password: String, serverName: String, offsetX: Double, offsetY: Double,
     onSuccess: () -> Unit, onFailure: () -> Unit, onCancel: () -> Unit, onStart: () -> Unit, onStop: () -> Unit, onRetry: () -> Unit,
     onDone: () -> Unit, onError: () -> Unit, onClick: () -> Unit, onClose: () -> Unit, onPause: () -> Unit, onResume: () -> Unit,

@@ -144,7 +144,7 @@ fun SubscriptionScreen(onBack: () -> Unit) = SettingsPage("游戏订阅", onBack
             Text(game.name, color = AppColors.TextPrimary, fontSize = 15.sp)
         }
     }
-    WithdrawRecordsScreen(if (saving.value) "保存中…" else "保存") { holder.launch { saveSubscriptions(keys, context, saving, email, games, picked) } }
+    SubmitButton(if (saving.value) "保存中…" else "保存") { holder.launch { saveSubscriptions(keys, context, saving, email, games, picked) } }
 }
 
 /**

@@ -74,7 +74,7 @@ fun ApplyPlayerScreen(summary: MutableState<Any?>, onBack: () -> Unit) = Setting
     val applying = remember { mutableStateOf(false) }
     Text("开通打手身份后可以在接单大厅接单；接单前还需完成实名认证、缴纳押金和签署接单协议。", color = AppColors.TextBody, fontSize = 13.sp)
     val apply = remember(holder) { LaunchAction(holder, applying, context, onBack, summary) }
-    WithdrawRecordsScreen(if (applying.value) "提交中…" else "提交申请") { apply() }
+    SubmitButton(if (applying.value) "提交中…" else "提交申请") { apply() }
 }
 
 /** A section's title on the player's setup screens. */
@@ -168,9 +168,9 @@ fun EditProfileScreen(user: UserProfile, onBack: () -> Unit) = SettingsPage("编
     val photos = List(3) { remember { mutableStateOf<ByteArray?>(null) } }
     listOf("头像", "环境照片", "设备照片").forEachIndexed { i, label ->
         val picker = imagePicker(context, photos[i], 2)
-        NoticeItem(if (photos[i].value == null) "选择$label" else "已选$label（可重选）") { picker.launch("image/*") }
+        FieldButton(if (photos[i].value == null) "选择$label" else "已选$label（可重选）") { picker.launch("image/*") }
     }
-    WithdrawRecordsScreen(if (saving.value) "保存中…" else "保存资料") {
+    SubmitButton(if (saving.value) "保存中…" else "保存资料") {
         holder.launch {
             SubmitFormCoroutine(
                 context, saving, fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], peiwan,
@@ -215,7 +215,7 @@ fun DepositScreen(onBack: () -> Unit) = SettingsPage("押金", onBack) { context
     if (info.paid) Text("押金已缴足", color = AppColors.TextBody)
     else {
         val pay = remember(holder) { ActionSwitch(holder, context, paying, context as Activity, deposit, profile) as () -> Unit }
-        WithdrawRecordsScreen(if (paying.value) "支付中…" else "支付宝缴纳 ￥${AmountUtils.formatAmount(info.topUp)}") { pay() }
+        SubmitButton(if (paying.value) "支付中…" else "支付宝缴纳 ￥${AmountUtils.formatAmount(info.topUp)}") { pay() }
     }
 }
 
@@ -241,7 +241,7 @@ fun ContractScreen(onBack: () -> Unit) = SettingsPage("签约合同", onBack) { 
     HintField(signature, PromptInputAction.PROMPT_12)
     TickRow(agreed, "我已阅读并同意以上条款")
     val sign = remember(holder) { SubmitPaymentAction(context, holder, signature, agreed, signing, contract, reloading) as () -> Unit }
-    WithdrawRecordsScreen(if (signing.value) "签署中…" else "签署协议") { sign() }
+    SubmitButton(if (signing.value) "签署中…" else "签署协议") { sign() }
 }
 
 /**
@@ -268,7 +268,7 @@ fun VerifyScreen(phone: String, onBack: () -> Unit) = SettingsPage("实名认证
         Text("认证费 ￥" + AmountUtils.formatAmount(it.fee), color = AppColors.TextMuted, fontSize = 12.sp)
         val mobile = remember { mutableStateOf(phone) }
         val start = remember(holder) { SubmitValidationAction(context, holder, texts[0], texts[1], busy[0], certify, verify, mobile, nonce, 2) as () -> Unit }
-        WithdrawRecordsScreen(if (busy[0].value) "处理中…" else "去支付宝刷脸认证") { start() }
+        SubmitButton(if (busy[0].value) "处理中…" else "去支付宝刷脸认证") { start() }
     }
     SectionTitle("证件照认证")
     HintField(texts[0], PromptInputAction.PROMPT_10)
@@ -276,13 +276,13 @@ fun VerifyScreen(phone: String, onBack: () -> Unit) = SettingsPage("实名认证
     val photo = remember { mutableStateOf<ByteArray?>(null) }
     val photoName = remember { mutableStateOf("") }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), remember { IdPhotoPickedLambda(context, photo, photoName) })
-    NoticeItem(if (photo.value == null) "选择证件照" else "已选证件照（可重选）") { picker.launch("image/*") }
+    FieldButton(if (photo.value == null) "选择证件照" else "已选证件照（可重选）") { picker.launch("image/*") }
     val agreed = remember { mutableStateOf(false) }
     TickRow(agreed, "同意平台核验以上身份信息")
     val submit = remember(holder) {
         IdentityVerifyAction(context, holder, photo, texts[0], texts[1], agreed, busy[1], texts[2], verify, certify, nonce) as () -> Unit
     }
-    WithdrawRecordsScreen(if (busy[1].value) "提交中…" else "提交证件照认证") { submit() }
+    SubmitButton(if (busy[1].value) "提交中…" else "提交证件照认证") { submit() }
 }
 
 /**
@@ -303,13 +303,13 @@ fun MyPricesScreen(onBack: () -> Unit) = SettingsPage("我的价目", onBack) { 
     HintField(texts[2], FormFieldRenderer.variant21)
     HintField(texts[3], FormFieldRenderer.variant20, isPassword = true)
     val save = remember(holder) { SubmitValidationAction(context, holder, texts[2], texts[0], texts[1], texts[3], saving, keys[0], keys[1], 1) as () -> Unit }
-    WithdrawRecordsScreen(if (saving.value) "保存中…" else "保存价格") { save() }
+    SubmitButton(if (saving.value) "保存中…" else "保存价格") { save() }
     val importing = remember { mutableStateOf("") }
     val picker = rememberLauncherForActivityResult(
         ActivityResultContracts.GetContent(),
         remember(holder) { UploadLambda(context, holder, importing as MutableState<Boolean>, prices as MutableState<String?>) } as (Uri?) -> Unit,
     )
-    NoticeItem(importing.value.ifEmpty { "从截图导入" }) { picker.launch("image/*") }
+    FieldButton(importing.value.ifEmpty { "从截图导入" }) { picker.launch("image/*") }
     SectionTitle("我的价格")
     val rows = prices.value as List<PriceRow>?
     when {

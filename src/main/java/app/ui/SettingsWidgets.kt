@@ -16,11 +16,11 @@ object SettingsWidgets {
     /** The form's submit button; a danger one (确认注销) in the danger colour. */
     @JvmStatic
     fun PrimaryButton(label: String, danger: Boolean, onClick: () -> Any?, composer: Composer, changed: Int, default: Int) =
-        drawWith(composer) { WithdrawRecordsScreen(label, danger) { onClick() } }
+        drawWith(composer) { SubmitButton(label, danger) { onClick() } }
 
-    /** The small button beside a field (NoticeItem). */
+    /** The small button beside a field (FieldButton). */
     @JvmStatic
-    fun smallButton(label: String, onClick: () -> Any?, composer: Composer, changed: Int) = drawWith(composer) { NoticeItem(label) { onClick() } }
+    fun smallButton(label: String, onClick: () -> Any?, composer: Composer, changed: Int) = drawWith(composer) { FieldButton(label) { onClick() } }
 
     @JvmStatic
     fun textField(value: String?, onChange: (String) -> Any?, label: String, isPassword: Boolean, composer: Composer, changed: Int, default: Int) =

@@ -35,18 +35,18 @@ class ViewAttachListener(
             val self = target as DrawerHostView
             // 祖先 View 中有带此标记为 true 的，就不释放
             val roots = generateSequence(self.parent) { it.parent }
-            var hasDialogX = false
+            var inPoolingContainer = false
             for (it in roots) {
                 if (it is View) {
                     if ((it.getTag(2131034167) as? Boolean) == true) {
-                        hasDialogX = true
+                        inPoolingContainer = true
                         break
                     }
                 }
             }
-            // If any ancestor has the tag set to true, the disposable is kept and no relayout is
-            // requested.
-            if (!hasDialogX) {
+            // If any ancestor has the tag set to true (it sits in a pooling container), the disposable
+            // is kept and no relayout is requested.
+            if (!inPoolingContainer) {
                 self.disposable?.dispose()
 
                 // Cleared so a later detach does not dispose the same object again.

@@ -31,7 +31,7 @@ import app.theme.AppColors
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
-fun OrderDetailScreen(
+fun CustomerOrderTab(
     user: UserProfile,
     onReloaded: ResetStateAction2,
     onPay: StateSetterLambda,

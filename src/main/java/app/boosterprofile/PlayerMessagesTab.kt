@@ -50,7 +50,7 @@ import app.theme.AppColors
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
-fun BoosterPanel(
+fun PlayerMessagesTab(
     isPlayer: Boolean,
     chats: List<Any?>?,
     threads: SnapshotStateMap<Any?, Any?>,

@@ -36,7 +36,7 @@ private val filters = listOf("全部", "待支付", "待接单", "进行中", "�
 @OptIn(ExperimentalMaterial3Api::class)
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 @Composable
-fun BoosterDetail(
+fun OrdersTab(
     isPlayer: Boolean,
     state: SnapshotStateMap<Any?, Any?>,
     expanded: SnapshotStateList<Any?>,

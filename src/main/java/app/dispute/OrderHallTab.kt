@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-fun OrderPanel(
+fun OrderHallTab(
     user: UserProfile,
     page: Int,
     onAfterSales: ResetStateAction2,

@@ -31,7 +31,7 @@ import app.order.ServiceOrderPanel
 @OptIn(ExperimentalMaterial3Api::class)
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 @Composable
-fun showOrderList(
+fun CustomerHome(
     user: UserProfile,
     page: Int,
     onAfterSales: () -> Any?,

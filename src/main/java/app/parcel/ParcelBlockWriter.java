@@ -3,7 +3,6 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import app.compose.ComposeHelper;
 import app.util.IntArrayList;
 
 /**
@@ -32,13 +31,11 @@ public final class ParcelBlockWriter extends ParcelWriter {
 
     @Override
     public final ParcelBlockWriter openNested() {
-        Parcel parcel = this.parcel;
         int dataPosition = parcel.dataPosition();
-        int position = this.position;
         // Before any block has been skipped, the nested writer is bounded by this writer's end.
         // Afterwards it is bounded by the position reached so far.
         int end = position == startPosition ? endPosition : position;
-        String nestedIndent = ComposeHelper.appendAndClose(new StringBuilder(), indent, "  ");
+        String nestedIndent = indent + "  ";
         return new ParcelBlockWriter(parcel, dataPosition, end, nestedIndent, keys, nestedMarks, nestedSizes);
     }
 

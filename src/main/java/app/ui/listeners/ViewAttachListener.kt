@@ -60,7 +60,4 @@ class ViewAttachListener(
         val self = target as Job
         self.cancel(null)
     }
-
-    private fun handleAttached(view: View) {}
-    private fun handleDetached(view: View) {}
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.api.WalletInfo
-import app.ui.theme.AppColors
+import app.theme.AppColors
 import app.util.formatAmount
 
 /** Shared content block: 0 = pull-to-refresh list, 1 = account balance card, otherwise the search result count. */

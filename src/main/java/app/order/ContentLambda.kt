@@ -26,13 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.boosterprofile.CheckoutScreens
-import app.ui.theme.BorderColor
-import app.ui.theme.CardBackground
-import app.ui.theme.GradientEnd
-import app.ui.theme.GradientStart
-import app.ui.theme.OnGradient
-import app.ui.theme.TextPrimary
-import app.ui.theme.TextSecondary
+import app.theme.AppColors
 
 /**
  * Draws content picked by screenKind: 0 gives three menu rows, and any other value gives the
@@ -62,7 +56,7 @@ class ContentLambda(
                     modifier = Modifier
                         .fillMaxWidth(0.86f)
                         .clip(RoundedCornerShape(26.dp))
-                        .background(CardBackground)
+                        .background(AppColors.CardBackground)
                         .padding(24.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -70,17 +64,17 @@ class ContentLambda(
                         modifier = Modifier
                             .size(64.dp)
                             .clip(CircleShape)
-                            .background(Brush.linearGradient(listOf(GradientStart, GradientEnd))),
+                            .background(Brush.linearGradient(listOf(AppColors.GradientStart, AppColors.GradientEnd))),
                         contentAlignment = Alignment.Center
                     ) {
                         // Decorative only: the null contentDescription keeps the icon out of
                         // accessibility.
-                        Icon(Icons.Filled.Check, contentDescription = null, modifier = Modifier.size(32.dp), tint = OnGradient)
+                        Icon(Icons.Filled.Check, contentDescription = null, modifier = Modifier.size(32.dp), tint = AppColors.OnGradient)
                     }
                     Spacer(Modifier.height(16.dp))
-                    Text("下单成功", color = TextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                    Text("下单成功", color = AppColors.TextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
                     Spacer(Modifier.height(6.dp))
-                    Text("订单已生成（待支付），去收银台付款后进入可接单大厅", color = TextSecondary, fontSize = 12.sp)
+                    Text("订单已生成（待支付），去收银台付款后进入可接单大厅", color = AppColors.TextSecondary, fontSize = 12.sp)
                     Spacer(Modifier.height(18.dp))
                     // The primary button runs onClickAction, the same callback that backs the
                     // first row when kind is 0.
@@ -89,11 +83,11 @@ class ContentLambda(
                             .fillMaxWidth()
                             .height(48.dp)
                             .clip(RoundedCornerShape(14.dp))
-                            .background(Brush.horizontalGradient(listOf(GradientStart, GradientEnd)))
+                            .background(Brush.horizontalGradient(listOf(AppColors.GradientStart, AppColors.GradientEnd)))
                             .clickable { onClickAction() },
                         contentAlignment = Alignment.Center
                     ) {
-                        Text("去支付宝付款", color = OnGradient, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                        Text("去支付宝付款", color = AppColors.OnGradient, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
                     }
                     Spacer(Modifier.height(10.dp))
                     Box(
@@ -101,11 +95,11 @@ class ContentLambda(
                             .fillMaxWidth()
                             .height(46.dp)
                             .clip(RoundedCornerShape(14.dp))
-                            .border(1.dp, BorderColor, RoundedCornerShape(14.dp))
+                            .border(1.dp, AppColors.BorderColor, RoundedCornerShape(14.dp))
                             .clickable { (stateHolder as () -> Unit)() },
                         contentAlignment = Alignment.Center
                     ) {
-                        Text("稍后支付", color = TextSecondary, fontSize = 14.sp)
+                        Text("稍后支付", color = AppColors.TextSecondary, fontSize = 14.sp)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import app.util.IntArrayList;
+import java.util.ArrayList;
 
 /**
  * Writes and seeks keyed blocks within a range of a {@link Parcel}. Each block starts with
@@ -25,8 +25,8 @@ public final class ParcelBlockWriter extends ParcelWriter {
     public final String indent;
 
     public ParcelBlockWriter(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new IntArrayList(0), new IntArrayList(0),
-                new IntArrayList(0));
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayList<>(0), new ArrayList<>(0),
+                new ArrayList<>(0));
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class ParcelBlockWriter extends ParcelWriter {
         return nextKey == key;
     }
 
-    public ParcelBlockWriter(Parcel parcel, int startPosition, int endPosition, String indent, IntArrayList keys,
-            IntArrayList marks, IntArrayList sizes) {
+    public ParcelBlockWriter(Parcel parcel, int startPosition, int endPosition, String indent, ArrayList<Integer> keys,
+            ArrayList<Integer> marks, ArrayList<Integer> sizes) {
         super(keys, marks, sizes);
         this.parcel = parcel;
         this.startPosition = startPosition;

@@ -1,17 +1,17 @@
 package app.parcel;
 
-import app.util.IntArrayList;
+import java.util.ArrayList;
 
 /**
  * A writer of keyed blocks into a parcel: a block opens with a header for its key, a reader seeks a
  * key, and a nested writer continues in a block. The three lists are shared with the nested writers.
  */
 public abstract class ParcelWriter {
-    protected final IntArrayList keys;
-    protected final IntArrayList nestedMarks;
-    protected final IntArrayList nestedSizes;
+    protected final ArrayList<Integer> keys;
+    protected final ArrayList<Integer> nestedMarks;
+    protected final ArrayList<Integer> nestedSizes;
 
-    public ParcelWriter(IntArrayList keys, IntArrayList marks, IntArrayList sizes) {
+    public ParcelWriter(ArrayList<Integer> keys, ArrayList<Integer> marks, ArrayList<Integer> sizes) {
         this.keys = keys;
         this.nestedMarks = marks;
         this.nestedSizes = sizes;

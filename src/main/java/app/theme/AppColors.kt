@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.Color
  * accent and the gradients. Callers name one colour in several ways (`accent` and `Accent`;
  * `textPrimary`, `primaryText` and `TitleText`), so each colour is written once and its other names
  * hand on to it; a camelCase name whose PascalCase twin would share its JVM getter gets a JvmName of
- * its own. The `AppColors` of app.ui.theme, app.order and theme, theme.Palette
- * and the single colours of app.ui.theme and theme all hand on to this object.
+ * its own. The `AppColors` of app.order and theme, theme.Palette and the single colours of theme all
+ * hand on to this object.
  */
 object AppColors {
     // Deep indigo: primary buttons, selected chips, headers and own chat bubbles; also title text.

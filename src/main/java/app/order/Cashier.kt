@@ -5,14 +5,15 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.api.PayInfo
 import app.boosterprofile.AmountUtils
+import app.boosterprofile.CheckoutScreens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The scope BalanceDeductTask and paymentQuery show their snackbars from, under the name they take it by. */
 typealias AccountHolder = CoroutineScope
 
-/** Shows text in host's snackbar, launched from scope (OrderScreens.showSnackbar), as BalanceDeductTask calls it. */
-fun launchLoad(scope: CoroutineScope, host: SnackbarHostState, text: String) = OrderScreens.showSnackbar(scope, host, text)
+/** Shows text in host's snackbar, launched from scope (CheckoutScreens.launchLoad), as BalanceDeductTask calls it. */
+fun launchLoad(scope: CoroutineScope, host: SnackbarHostState, text: String) = CheckoutScreens.launchLoad(scope, host, text)
 
 fun formatMoney(v: Double): String = AmountUtils.formatMoney(v)
 
